@@ -1,0 +1,46 @@
+package gold.everest.android.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import gold.everest.android.R;
+import gold.everest.android.asset.AssetDocument;
+
+/**
+ * Keeps the image and two text views. The vendor document is set through setVendor.
+ */
+public abstract class ItemVendorBinding extends ViewDataBinding {
+  public final ImageView image;
+
+  public final TextView mLabel;
+
+  public final TextView textView3;
+
+  protected AssetDocument mVendor;
+
+  protected ItemVendorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier barrier, ImageView image, TextView mLabel, TextView textView3) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.mLabel = mLabel;
+    this.textView3 = textView3;
+  }
+
+  @Deprecated
+  public static ItemVendorBinding bind(View view, Object component) {
+    // Casts the binding created for item_vendor. A view from another layout makes the cast fail.
+    return (ItemVendorBinding)ViewDataBinding.bind(component, view, R.layout.item_vendor);
+  }
+
+  public static ItemVendorBinding inflate(View view) {
+    // Binds an existing view with the default component and does not inflate anything.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public abstract void setVendor(AssetDocument vendor);
+}

@@ -1,0 +1,30 @@
+package gold.everest.android.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import gold.everest.android.ui.common.position.PositionViewModel;
+import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
+
+/**
+ * Holds two variables, a position event handler and a trade view model, each set through its own
+ * abstract setter; only two text views are kept.
+ */
+public abstract class OpenTradeBinding extends ViewDataBinding {
+    protected PositionViewModel eventHandler;
+    protected TradeViewModel viewModel;
+    public final TextView textView3;
+    public final TextView textView4;
+
+    protected OpenTradeBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, AppCompatTextView textView, AppCompatTextView textView2, TextView textView3, TextView textView4, View view, View view2) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+    }
+    public abstract void setEventHandler(PositionViewModel EventHandler);
+    public abstract void setViewModel(TradeViewModel ViewModel);
+}

@@ -1,0 +1,59 @@
+package gold.everest.android.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaychang.srv.SimpleRecyclerView;
+
+import gold.everest.android.R;
+import gold.everest.android.order.detail.OrderItem;
+
+/**
+ * Binding base for a summary history order row with one variable, summaryModel. The recycler view
+ * and four texts are kept; the layout and image are not stored.
+ */
+public abstract class SummaryHistoryOrderBinding extends ViewDataBinding {
+  protected OrderItem summaryModel;
+  @NonNull
+  public final SimpleRecyclerView recyclerView;
+  @NonNull
+  public final TextView firstText;
+  @NonNull
+  public final TextView secondText;
+  @NonNull
+  public final TextView thirdText;
+  @NonNull
+  public final TextView fourthText;
+
+  protected SummaryHistoryOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout layout, ImageView image, SimpleRecyclerView recyclerView, TextView firstText,
+      TextView secondText, TextView thirdText, TextView fourthText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+  }
+
+  public abstract void setSummaryModel(@Nullable OrderItem summaryModel);
+
+  public static SummaryHistoryOrderBinding bind(@NonNull View view) {
+    // Binds with the application's default DataBindingComponent.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SummaryHistoryOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must have been inflated from item_summary_history_order. The cast assumes the
+    // binding returned for that layout is this type.
+    return (SummaryHistoryOrderBinding)bind(component, view, R.layout.item_summary_history_order);
+  }
+}

@@ -1,0 +1,60 @@
+package gold.everest.android.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import gold.everest.android.R;
+import gold.everest.android.bank.model.DepositHistory;
+
+/**
+ * Row binding for item_withdrawal_history. Its model type is DepositHistory.
+ */
+public abstract class WithdrawalHistoryItemBinding extends ViewDataBinding {
+  protected DepositHistory mModel;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView tvAmount;
+
+  public final AppCompatTextView tvDate;
+
+  public final TextView tvFee;
+
+  public final AppCompatTextView tvStatus;
+
+  public final AppCompatTextView typeText;
+
+  /**
+   * statusErrorText is accepted but not kept, so it is reachable only through the root view.
+   */
+  protected WithdrawalHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, LinearLayout statusErrorText, TextView tvAmount, AppCompatTextView tvDate,
+      TextView tvFee, AppCompatTextView tvStatus, AppCompatTextView typeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.tvAmount = tvAmount;
+    this.tvDate = tvDate;
+    this.tvFee = tvFee;
+    this.tvStatus = tvStatus;
+    this.typeText = typeText;
+  }
+
+  public abstract void setModel(DepositHistory model);
+
+  @Deprecated
+  public static WithdrawalHistoryItemBinding bind(View view, Object component) {
+    // The cast assumes the view was inflated from item_withdrawal_history.
+    return (WithdrawalHistoryItemBinding)ViewDataBinding.bind(component, view, R.layout.item_withdrawal_history);
+  }
+
+  public static WithdrawalHistoryItemBinding bind(View view) {
+    // Passes the default component from DataBindingUtil, which is null unless one was set.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+}

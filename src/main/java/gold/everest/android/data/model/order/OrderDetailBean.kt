@@ -1,0 +1,71 @@
+package gold.everest.android.data.model.order
+
+import com.google.gson.annotations.SerializedName
+import gold.everest.android.cache.PublicInfoCache
+import gold.everest.android.util.NumberUtil
+
+data class OrderDetailBean(
+    @SerializedName("trade_list") val tradeList: List<Trade>?,
+    @SerializedName("count") private val count: Int
+) {
+    data class Trade(
+        @SerializedName("volume") private val volume: String = "",
+        @SerializedName("side") private val side: String = "",
+        @SerializedName("feeCoin") private val feeCoin: String = "",
+        @SerializedName("time_long") private val timeLong: Long = 0,
+        @SerializedName("price") private val price: String = "",
+        @SerializedName("fee") private val fee: String = "",
+        @SerializedName("ctime") val ctime: String = "",
+        @SerializedName("deal_price") private val dealPrice: String = "",
+        @SerializedName("id") private val id: Int = 0
+    ) {
+        private var priceFormated = ""
+        private var amountFormated = ""
+        private var dealPriceFormated = ""
+
+        /**
+         * Scales the raw volume by PublicInfoCache.decimalScale, then formats it to four digits;
+         * any parse or format failure shows "0" instead of throwing.
+         */
+        fun getFormattedVolume(): String {
+            // Gson may leave the field null despite the declared type
+            if (volume == null) return "0"
+            return try {
+                NumberUtil.formatFourDigits(
+                    NumberUtil.parseScaled(
+                        volume = volume,
+                        scale = PublicInfoCache.decimalScale
+                    ).toPlainString()
+                )
+            } catch (e: Exception) {
+                "0"
+            }
+        }
+
+        /**
+         * Passes 2 as the maximum decimals for the deal price; a null or unparsable value yields
+         * "0".
+         */
+        fun getFormattedDealPrice(): String {
+            if (dealPrice == null) return "0"
+            return try {
+                "${NumberUtil.formatFraction(volume = dealPrice, valueUnitMaxDecimals = 2)}"
+            } catch (e: Exception) {
+                "0"
+            }
+        }
+
+        /**
+         * Passes 3 as the maximum decimals for the order price, one more than the deal price;
+         * failures yield "0".
+         */
+        fun getFormattedPrice(): String {
+            if (price == null) return "0"
+            return try {
+                "${NumberUtil.formatFraction(volume = price, valueUnitMaxDecimals = 3)}"
+            } catch (e: Exception) {
+                "0"
+            }
+        }
+    }
+}

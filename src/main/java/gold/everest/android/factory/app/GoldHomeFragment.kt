@@ -1,0 +1,411 @@
+package gold.everest.android.factory.app
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.p
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import gold.everest.android.R
+import gold.everest.android.base.BaseFragment
+import gold.everest.android.base.BaseViewModel
+import gold.everest.android.binding.KLineFragmentBinding
+import gold.everest.android.components.AutoScrollHandler
+import gold.everest.android.components.kline.data.CandleDecorationHelper
+import gold.everest.android.components.kline.data.KLineChartAdapter
+import gold.everest.android.components.kline.entity.CandleEntry
+import gold.everest.android.components.kline.view.ChartIndicator
+import gold.everest.android.role.Quote
+import gold.everest.android.role.TransactionData
+import gold.everest.android.market.coinmap.CoinMapBean
+import gold.everest.android.socket.KlineSocketClient
+import gold.everest.android.socket.SocketListener
+import gold.everest.android.callback.InjectableFragment
+import gold.everest.android.ui.common.position.PositionViewModel
+import gold.everest.android.ui.home.HomeActivity
+import gold.everest.android.ui.home.widgets.BannerCell
+import gold.everest.android.ui.kyc.KYCMainActivity
+import gold.everest.android.ui.opentrade.OpenTradeTabActivity
+import gold.everest.android.ui.summary.SummaryActivity
+import gold.everest.android.util.AnalyticsTracker
+import gold.everest.android.util.AppLog
+import gold.everest.android.util.ClickUtils
+import gold.everest.android.util.JsonUtils
+import gold.everest.android.util.PriceFormatter
+import kotlinx.android.synthetic.main.fragment_gold.*
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+import org.json.JSONObject
+
+/**
+ * Home screen that combines a live candle chart fed by the socket, the user's position card and a
+ * trading banner. The socket client exists only while the fragment is resumed.
+ */
+class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragment, SocketListener {
+    override val layoutId: Int
+        get() = R.layout.fragment_gold
+    override val isDataBound: Boolean
+        get() = true
+
+    var subscription: KlineSocketClient? = null
+
+    /**
+     * The same period goes into the history request and the live subscription, so the incoming
+     * channel matches the one that was subscribed.
+     */
+    private val chartPeriod = "1day"
+
+    val viewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[GoldHomeViewModel::class.java]
+    }
+    override val viewModel2: BaseViewModel?
+        get() = viewModel
+
+    lateinit var dataCardTop: PositionViewModel
+    lateinit var coinMapBean: CoinMapBean
+
+    /**
+     * Replaced wholesale by loadCandles, then patched or extended by each live kline tick.
+     */
+    var candles = arrayListOf<CandleEntry>()
+
+    private val adapterChart by lazy { KLineChartAdapter() }
+
+    override fun setupViews() {
+        dataCardTop = PositionViewModel()
+        binding.chartModel = viewModel
+        binding.amountModel = dataCardTop
+
+        coinMapBean = viewModel.coinMap()
+
+        setupChart()
+        setupClickListeners()
+        setupBanner()
+        observeViewModel()
+        scheduleSubscription()
+
+        viewModel.refreshTradingList()
+    }
+
+    private fun setupChart() {
+        progress_chart.visibility = View.VISIBLE
+        v_kline?.setMainDrawLine(true)
+        v_kline?.setIndicator(ChartIndicator.NONE)
+        // Colour ints are ARGB, so 0 is fully transparent.
+        v_kline?.setBoundaryValueColor(0)
+        v_kline?.adapter = adapterChart
+        v_kline?.notifyDataChanged()
+        v_kline?.resetView()
+    }
+
+    private fun setupClickListeners() {
+        // Turn off the simple UI theme
+        activity!!.getSharedPreferences("localThemeSimpleUI", Context.MODE_PRIVATE).edit()
+            .putBoolean("localThemeSimpleUI", false).apply()
+
+        Log.d("isSysBetaRepository", "Value is " + viewModel.account.session.token.toString())
+        activity!!.getSharedPreferences("isCurrentScreenSummary", Context.MODE_PRIVATE).edit()
+            .putBoolean("isCurrentScreenSummary", false).apply()
+
+
+        // setup layoutBuy button
+        layout_btn_buy.setOnClickListener {
+            ClickUtils.handle(it)
+            navigator.navigateToWithExtras(
+                OpenTradeTabActivity::class.java,
+                Bundle().apply { putBoolean("IS_BUY_EXTRA", true) }
+            )
+        }
+        // setup layoutSell button
+        layout_btn_sell.setOnClickListener {
+            ClickUtils.handle(it)
+            navigator.navigateToWithExtras(
+                OpenTradeTabActivity::class.java,
+                Bundle().apply { putBoolean("IS_BUY_EXTRA", false) }
+            )
+        }
+        // setup GoldStats button
+        layout_gold_stats.setOnClickListener {
+            // The host activity must be HomeActivity, otherwise this cast throws
+            // ClassCastException.
+            val mainActivity = activity as HomeActivity
+            val GoldDetailFragment = GoldDetailFragment()
+            mainActivity.showFragment(bundle = null, fragment = GoldDetailFragment)
+        }
+
+        // setup live chart button
+        live_gold_view_chart.setOnClickListener {
+            val mainActivity = activity as HomeActivity
+            val GoldDetailFragment = GoldDetailFragment()
+            mainActivity.showFragment(bundle = null, fragment = GoldDetailFragment)
+        }
+
+
+        //Trading History button
+        tradeHistoryBtn.setOnClickListener {
+            openTradingHistory()
+        }
+    }
+
+    //Button for Trading History
+    private fun openTradingHistory() {
+        Log.d(">>", "btn_trading_history clicked")
+        val homeActivity = activity as HomeActivity
+        homeActivity.navigator.navigateTo(SummaryActivity::class.java)
+    }
+
+    private fun setupBanner() {
+        p().a(list_banner)
+
+        val autoScrollHandler = AutoScrollHandler()
+        autoScrollHandler.startAutoScroll(list_banner)
+    }
+
+    private fun observeViewModel() {
+        // These writes repeat the ones in setupClickListeners. Each preference file holds one
+        // boolean stored under a key with the same name as the file.
+        activity!!.getSharedPreferences("localThemeSimpleUI", Context.MODE_PRIVATE).edit()
+            .putBoolean("localThemeSimpleUI", false).apply()
+
+        activity!!.getSharedPreferences("isCurrentScreenSummary", Context.MODE_PRIVATE).edit()
+            .putBoolean("isCurrentScreenSummary", false).apply()
+
+        activity!!.getSharedPreferences("isCurrentHome", Context.MODE_PRIVATE).edit()
+            .putBoolean("isCurrentHome", true).apply()
+
+        //Get Infos about User Position e.g. BuyValue, SellValue, Totalsum
+        var egtPosition: String = "egtsgd";
+        viewModel.queryUserPosition(egtPosition)
+        viewModel.userPosition.a(this) {
+            dataCardTop.userPositionInfo = it
+            dataCardTop.sellVolume = it.sellVolume.toString()
+            dataCardTop.posAvgPrice = it.posAvgPrice.toString()
+            dataCardTop.posVolume = it.posVolume.toString()
+            dataCardTop.buyVolume = it.buyVolume.toString()
+            Log.d("ObserveUserPositionInfo","UserPostitionInfo= " + it.buyVolume)
+            Log.d("ObserveUserPositionInfo","dataCardTop= " + dataCardTop)
+            Log.d("ObserveUserPositionInfo","tick= " + dataCardTop.tick.close)
+            Log.d("ObserveUserPositionInfo","totalBalanceCoin= " + dataCardTop.totalBalanceCoin)
+        }
+        //Get Infos about the TradingRollBanner
+        viewModel.tradingList.a(this, Observer {
+            // A null list is ignored. Each emission appends cells, and existing cells are not
+            // removed here.
+            if (it != null) for (hp in it) {
+                val cell = BannerCell(hp)
+                list_banner.a(cell)
+            }
+        })
+        viewModel.egtPriceTotal.a(this, Observer {
+            dataCardTop.totalBalanceCoin = it
+            tv_gold_value.invalidate()
+        })
+        viewModel.egtChange.a(this, Observer {
+            dataCardTop.totalBalanceCash = it
+        })
+
+        viewModel.egtBuyPriceLive.a(this, Observer {
+            dataCardTop.unitGold = it
+        })
+        viewModel.goldPrice.a(this, Observer {
+            dataCardTop.tick = it
+        })
+
+        viewModel.buySellData.a(this, Observer {
+
+
+            // True only when there is a position, user info exists, the user is not verified and
+            // the KYC flag asks for the alert. The "== true" check turns a null user into false.
+            val shouldShowKYCAlert = viewModel.hasPosition() && viewModel.getUserInfo()?.run {
+                !isVerified() && viewModel.account.kyc.shouldShowKYCAlert()
+            } == true
+
+            val status: Int? = viewModel.getUserInfo()?.getStatus()
+
+            // Status 0 or 1 stays on this screen and 2 always opens KYC. Any other status,
+            // including null, opens KYC unless the alert case above applies.
+            when {
+
+                status != null && status == 0 || status != null && status == 1 -> {}
+                status != null && status == 2 -> navigator.navigateTo(KYCMainActivity::class.java)
+                else -> {
+                    if (!shouldShowKYCAlert) {
+                        navigator.navigateTo(KYCMainActivity::class.java)
+                    }
+                }
+            }
+            Log.i("dataUserInfo.observe", "isBankAdded? ${viewModel.hasPosition()}")
+            Log.i("dataUserInfo.observe", "isVerified? ${viewModel.getUserInfo()?.isVerified()}")
+            Log.i("dataUserInfo.observe", "shouldShowKYCAlert()? ${viewModel.account.kyc.shouldShowKYCAlert()}")
+            Log.i("dataUserInfo.observe", "shouldShowKYCAlert? $shouldShowKYCAlert")
+        })
+    }
+
+
+    /**
+     * Runs 200 ms later. setupViews and onResume both schedule this, and the null check keeps the
+     * later run from creating a second client.
+     */
+    fun scheduleSubscription() {
+        Handler().postDelayed({
+            if (subscription == null) subscription = KlineSocketClient(this)
+        }, 200)
+    }
+
+    /**
+     * Clearing the reference lets the next onResume build a fresh client. It also turns later
+     * sendMessage calls into no-ops while paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        subscription?.disconnect()
+        subscription = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        scheduleSubscription()
+        viewModel.refreshBuySell()
+        viewModel.refreshEgtPrice()
+        viewModel.refreshShanghaiTime()
+
+        AnalyticsTracker.trackScreenView(requireActivity(), AnalyticsTracker.ScreenName.GOLD_HOME.value)
+    }
+
+    // SocketListener
+    override fun onOpen() {
+        // Order on connect is depth, ticker, kline history request, then the live kline
+        // subscription, all for the symbol read in setupViews.
+        subscription?.sendMessage(PriceFormatter.Formatter.depth(coinMapBean.symbol).message)
+        subscription?.sendMessage(PriceFormatter.Formatter.ticker(coinMapBean.symbol))
+        subscription?.sendMessage(PriceFormatter.Formatter.klineRequest(coinMapBean.symbol, chartPeriod).message)
+        subscription?.sendMessage(PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).message)
+    }
+
+    override fun onMessage(data: JSONObject, channel: String) {
+        doAsync {
+            // Channels are rebuilt with the same formatter that built the requests, so they
+            // compare equal to the server's channel names.
+            if (channel == PriceFormatter.Formatter.depth(coinMapBean.symbol).channel) {
+                val transactionData = JsonUtils.fromJson(data.toString(), TransactionData::class.java)
+
+                uiThread {
+                    if (transactionData.getTick() != null && transactionData.getTick().getBuys() != null && transactionData.getTick().getBuys().isNotEmpty())
+                        // Uses the first element of the first buy level. An empty level shows "-".
+                        viewModel.updateGoldSum(transactionData.getTick().getBuys().first().firstOrNull()?.toString() ?: "-")
+                    if (transactionData.getTick() != null && transactionData.getTick().getAsks() != null && transactionData.getTick().getAsks().isNotEmpty())
+                        viewModel.updateGoldValue(transactionData.getTick().getAsks().first().firstOrNull()?.toString() ?: "-")
+                }
+            }
+
+            if (channel == PriceFormatter.Formatter.ticker(coinMapBean.symbol, false, true)) {
+                // isNull is true both for a missing key and for JSON null.
+                if (!data.isNull("tick")) {
+                    val tickJSONObject = data.optJSONObject("tick")
+                    val quote = JsonUtils.fromJson(tickJSONObject.toString(), Quote::class.java)
+                    uiThread { viewModel.goldPrice.a(quote) }
+                }
+            }
+
+            // One tick carries the current candle of the period.
+            if (channel == PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).channel) {
+                // Build the candle on a further background task
+                doAsync {
+                    val candle = CandleEntry().apply {
+                        val tick = data.optJSONObject("tick")
+                        id = tick.optLong("id")
+                        open = java.math.BigDecimal(tick.optString("open")).toFloat()
+                        close = java.math.BigDecimal(tick.optString("close")).toFloat()
+                        high = java.math.BigDecimal(tick.optString("high")).toFloat()
+                        low = java.math.BigDecimal(tick.optString("low")).toFloat()
+                        volume = java.math.BigDecimal(tick.optString("vol")).toFloat()
+                    }
+                    try {
+                        // The same id as the last candle means the current period is still open,
+                        // so that candle is replaced. A new id starts a new period and is
+                        // appended. Either way the decorations are recalculated over the whole
+                        // list.
+                        if (candles.isNotEmpty() && candles.last().id == data.optJSONObject("tick").optLong("id")) {
+                            candles[candles.lastIndex] = candle
+                            CandleDecorationHelper.calculate(candles)
+                            requireActivity().runOnUiThread {
+                                try {
+                                    adapterChart.updateCandle(candles.lastIndex, candle)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        } else {
+                            candles.add(candle)
+                            CandleDecorationHelper.calculate(candles)
+                            requireActivity().runOnUiThread {
+                                try {
+                                    adapterChart.addCandle(candle)
+                                    v_kline?.notifyDataChanged()
+                                    v_kline?.invalidateChart()
+                                    // The progress indicator is hidden by whichever arrives first,
+                                    // a live candle or the history.
+                                    progress_chart.visibility = View.GONE
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                }
+            }
+
+            // Any message carrying a "data" array is taken as the history reply and replaces the
+            // whole candle list.
+            if (!data.isNull("data")) {
+                AppLog.log("Candle Chart：$data")
+                loadCandles(data)
+            }
+        }
+    }
+
+    override fun onError(ex: Exception) {
+
+    }
+
+    /**
+     * Parses the full history and recalculates decorations off the main thread. The chart is then
+     * updated on the UI thread.
+     */
+    private fun loadCandles(data: JSONObject) {
+        doAsync {
+            val type = object : TypeToken<ArrayList<CandleEntry>>() {}.type
+
+            val gsonBuilder = GsonBuilder().apply { c() }
+            val gson = gsonBuilder.create()
+            candles = gson.fromJson(data.getJSONArray("data").toString(), type)
+
+            CandleDecorationHelper.calculate(candles)
+
+            uiThread {
+                try {
+                    adapterChart.setCandles(candles)
+                    v_kline?.notifyDataChanged()
+                    v_kline?.invalidateChart()
+                    progress_chart.visibility = View.GONE
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+
+            // Sent again after every history load. Nothing is sent if onPause dropped the client
+            // in the meantime.
+            subscription?.sendMessage(PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).message)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package gold.everest.android.role
+
+import com.google.gson.i_2
+
+data class TransactionData(val channel: String? = null,
+                           val tick: Tick?,
+                           private val ts: String? = null) {
+    /**
+     * Both sides default to empty lists, so a Tick built without arguments is valid.
+     */
+    data class Tick(
+            val buys: List<i_2> = arrayListOf(),
+            val asks: List<i_2> = arrayListOf()
+    )
+}

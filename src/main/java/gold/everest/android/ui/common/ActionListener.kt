@@ -1,0 +1,8 @@
+package gold.everest.android.ui.common
+
+/**
+ * Callback for a single action that takes no arguments and returns nothing.
+ */
+interface ActionListener {
+    fun onAction()
+}

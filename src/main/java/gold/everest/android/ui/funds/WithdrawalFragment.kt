@@ -1,0 +1,175 @@
+package gold.everest.android.ui.funds
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.ViewModelProvider
+import gold.everest.android.R
+import gold.everest.android.bank.model.FundLimit
+import gold.everest.android.base.BaseFragment
+import gold.everest.android.base.BaseViewModel
+import gold.everest.android.binding.BaseEddLimitBinding
+import gold.everest.android.cache.PublicInfoCache
+import gold.everest.android.callback.InjectableFragment
+import gold.everest.android.ui.home.HomeActivity
+import gold.everest.android.ui.kyc.DueDiligenceFragment
+import gold.everest.android.ui.kyc.KYCMainActivity
+import gold.everest.android.util.CurrencyFormatter
+import gold.everest.android.util.NumberUtil
+
+class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragment {
+
+    /**
+     * Activity-scoped, so fragments in the same activity share this instance and its LiveData.
+     */
+    private val viewModelLazy =  lazy {
+        ViewModelProvider(requireActivity(), getViewModelFactory()).get(FundMainViewModel2::class.java)
+    }
+
+
+    override fun getViewModel(): BaseViewModel? {
+        return initBaseAction()
+    }
+
+    override fun setupViews() {
+        // Starts non-null so that toggleLimitInfo, which ignores null, can flip it.
+        binding.hasLimit = false
+        // Shows the last cached limit right away, before the network result arrives.
+        val cached = initBaseAction().repository().fundLimit().value
+        cached?.let { showSummary(it) }
+        binding.hasDiligence = initBaseAction().isDiligenceRequired()
+        updateDiligenceButton()
+        observeViewModel()
+        setupClickListeners()
+        initBaseAction().loadFundSummary()
+        initBaseAction().loadAccount()
+    }
+
+    fun updateDiligenceButton() {
+        val isRequired = initBaseAction().isDiligenceRequired()
+        // Hidden only when diligence is both required and completed; visible in every other case.
+        view!!.findViewById<AppCompatImageButton>(R.id.btnOpenDiligence).visibility =
+            when {
+                !isRequired -> View.VISIBLE
+                initBaseAction().isDiligenceCompleted() -> View.GONE
+                else -> View.VISIBLE
+            }
+    }
+
+    private fun observeViewModel() {
+        initBaseAction().getAccount().observe(this, androidx.lifecycle.Observer { account ->
+            binding.hasDiligence = account.diligenceRequired
+            updateDiligenceButton()
+        })
+
+        initBaseAction().getFundSummary().observe(this, androidx.lifecycle.Observer { summary ->
+            summary?.let { showSummary(it) }
+        })
+    }
+
+    private fun setupClickListeners() {
+        (view!!.findViewById<LinearLayout>(R.id.btn_direct_bank)).setOnClickListener {
+            // Beta builds show a message instead of opening direct-bank withdrawal.
+            if (initBaseAction().repository().appConfig().isBeta()) {
+                getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
+                return@setOnClickListener
+            }
+            getBaseAction().navigateTo(WithDrawDirectBankActivity::class.java)
+        }
+
+        (view!!.findViewById<CardView>(R.id.btn_history)).setOnClickListener {
+            getBaseAction().navigateTo(WithdrawalHistoryListActivity::class.java)
+        }
+
+        view!!.findViewById<AppCompatImageButton>(R.id.btnOpenDiligence).setOnClickListener {
+            // The host must be HomeActivity; any other host makes the cast throw.
+            if (initBaseAction().isDiligenceRequired()) {
+                (requireActivity() as HomeActivity)
+                    .showFragment(null, DueDiligenceFragment())
+            } else {
+                getBaseAction().navigateTo(KYCMainActivity::class.java)
+            }
+        }
+
+        (view!!.findViewById<TextView>(R.id.label_limit)).setOnClickListener { toggleLimitInfo() }
+        (view!!.findViewById<ImageView>(R.id.imgInfo)).setOnClickListener { toggleLimitInfo() }
+    }
+
+    /**
+     * Same beta block as the direct-bank button, applied before the limit panel can toggle.
+     */
+    private fun toggleLimitInfo() {
+        if (initBaseAction().repository().appConfig().isBeta()) {
+            getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
+            return
+        }
+        val hasLimit = binding.hasLimit
+        if (hasLimit != null) {
+            binding.hasLimit = !hasLimit
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads everything on each resume, so values are fresh after returning from the screens
+        // opened here.
+        initBaseAction().loadBalances()
+        initBaseAction().loadAccount()
+        initBaseAction().loadFundSummary()
+    }
+
+    fun showSummary(data: FundLimit) {
+        // Daily maximum, with currency symbol
+        val totalMax = try {
+            // A parse failure shows "0.00" with no currency symbol.
+            val bd = NumberUtil.parseScaled(data.withdrawMaxDay.toString(),
+                PublicInfoCache.fiatPrecision())
+            PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(bd.toPlainString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "0.00"
+        }
+
+        val currentWithdraw = try {
+            val bd = NumberUtil.parseScaled(data.withDrawAmount.toString(),
+                PublicInfoCache.fiatPrecision())
+            PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(bd.toPlainString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "0.00"
+        }
+
+        // The format takes the current amount first and the daily maximum second.
+        binding.textTopDetailCard = getString(R.string.daily_deposit_withdrawal_format, currentWithdraw, totalMax)
+
+        binding.textLabelDetailCard = CurrencyFormatter.prefixDollar(totalMax)
+
+        // Compare the current withdrawal amount against the formatted daily maximum
+        val currentRaw = data.withDrawAmount.toString()
+        // True when compareNumbers ranks the current amount at or above totalMax.
+        binding.hasCanNotDecrease =
+            NumberUtil.compareNumbers(currentRaw, totalMax) >= 0
+
+        // && binds before ||, so a completed diligence makes this true whatever the comparison
+        // gives.
+        binding.visibleForRaise = binding.hasCanNotDecrease == true &&
+            initBaseAction().isDiligenceRequired() || initBaseAction().isDiligenceCompleted()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_withdrawal
+    }
+
+    override fun isDataBound(): Boolean {
+        return true
+    }
+
+    fun initBaseAction(): FundMainViewModel2
+    {
+        return viewModelLazy.value
+    }
+
+}

@@ -1,0 +1,12 @@
+package gold.everest.android.ui.funds.tabs
+
+import gold.everest.android.R
+
+/**
+ * The order must match TabsPagerAdapter.getItem: deposit, withdrawal, collect gold.
+ */
+val titles = arrayOf(
+    R.string.deposit,
+    R.string.withdrawal,
+    R.string.collect_gold
+)

@@ -1,0 +1,373 @@
+package gold.everest.android.ui.home
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import gold.everest.android.cache.PublicInfoCache
+import gold.everest.android.api.model.AccountInfo
+import gold.everest.android.role.AppVersion
+import gold.everest.android.role.UserInfo
+import gold.everest.android.role.WebUserRoleResponse
+import gold.everest.android.api.model.bank.BankAccountInfo
+import gold.everest.android.bank.model.FundLimit
+import gold.everest.android.bank.model.Pagination
+import gold.everest.android.ieo.IeoDetail
+import gold.everest.android.ieo.PrimaryMarketListResponse
+import gold.everest.android.luckywheel.response.LuckyWheelConfigResponse
+import gold.everest.android.luckywheel.response.LuckyWheelTotalCountResponse
+import gold.everest.android.market.bean.NoticeBean
+import gold.everest.android.api.model.market.NoticeListBean
+import gold.everest.android.base.BaseViewModel
+import gold.everest.android.config.AppConfig
+import gold.everest.android.data.networking.HttpResult
+import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.DecimalUtil
+import io.reactivex.functions.Consumer
+import kotlin.t.i_2
+
+class HomeViewModel : BaseViewModel() {
+    private val noticeLoading = MutableLiveData<Boolean>()
+    private var noticeRequest = Pagination()
+    val notice = MutableLiveData<NoticeBean>()
+    val noticeItems = MutableLiveData<NoticeBean.NoticeInfo>()
+    val totalBalance = MutableLiveData<String>()
+    val localBalance = MutableLiveData<String>()
+    val gpsBalance = MutableLiveData<String>()
+    val userProfile = MutableLiveData<UserInfo>()
+    private val count = MutableLiveData<String>()
+    val primaryData = MutableLiveData<IeoDetail>()
+    val luckyWheelData = MutableLiveData<LuckyWheelTotalCountResponse>()
+    var luckyWheelConfig = MutableLiveData<LuckyWheelConfigResponse>()
+    var versionInfo = MutableLiveData<AppVersion>()
+
+
+    init {
+        // Starting values until loadAccountBalance replaces them with a formatted amount or a zero
+        // string.
+        count.a("0")
+        totalBalance.a("-")
+        localBalance.a("-")
+    }
+
+    fun loadNotices() {
+        request(dataRepository.getPagedMessages(noticeRequest), object : Callback<NoticeBean> {
+            override fun onResult(item: NoticeBean?) {
+                notice.a(item)
+                // noticeItems changes only when count is positive. An empty or null result leaves
+                // its previous value.
+                if (item != null){
+                    Log.d("", "NoticeBean Count ${item.count}")
+                    if(item.count > 0)
+                        noticeItems.a(i_2.d(item.noticeInfoList))
+                }
+            }
+        }, noticeLoading)
+    }
+
+
+    fun loadUser() {
+
+            request(dataRepository.getRecordList(), object :Callback<UserInfo>{
+                override fun onResult(userInfo: UserInfo?) {
+                    userProfile.a(userInfo)
+                    // userProfile gets null too, but only a non-null profile is persisted.
+                    if(userInfo!=null) dataRepository.getLoginManager().saveUserInfo(userInfo)
+                }
+            })
+    }
+
+    fun loadLeaderboardFlags() {
+        request(dataRepository.getOrderStatus(), object : Callback<WebUserRoleResponse> {
+            override fun onResult(item: WebUserRoleResponse?) {
+                if (item != null) {
+                    // The role is saved before parsing, so checkLeaderboards can repeat these
+                    // checks offline.
+                    dataRepository.getLoginManager().saveUserRole(item)
+
+
+                    // Both lookups share one try. If the "leaderboards" lookup throws, the
+                    // "simpleUI" check is skipped.
+                    try {
+                        val roleList = item.webUserRole.roleAccessList
+
+                        val findStat =  roleList.filter { it.menuCode=="leaderboards" }
+
+
+                        val checkRole = i_2.d(findStat)
+                        val leaderboard = checkRole.acessStatus
+                        // Only a status of exactly 1 changes anything. Neither flag is ever
+                        // switched back off here.
+                        if (leaderboard == 1L)
+                            leaderboardsEnabled.a(true)
+
+
+
+                        val findAccess =  roleList.filter { it.menuCode=="simpleUI" }
+                        val checkAccess = i_2.d(findAccess)
+                        val accessLeaderboard = checkAccess.acessStatus
+                        if (accessLeaderboard == 1L)
+                            AppConfig.setEnabled(true)
+                    } catch (e: Exception) {
+                        Log.e("get_level_user", "get_level_user ${e.message}")
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Repeats the loadLeaderboardFlags checks against the cached role without a request. Returns
+     * that cached response, or null when none is stored.
+     */
+    fun checkLeaderboards() : WebUserRoleResponse? {
+        val userInfo = dataRepository.getLoginManager().getUserRole()
+        if (userInfo != null) {
+            try {
+                val roleList = userInfo.webUserRole.roleAccessList
+                val findRole =  roleList.filter { it.menuCode=="leaderboards" }
+                val checkRole = i_2.d(findRole)
+                val leaderboard = checkRole.acessStatus
+                if (leaderboard == 1L)
+                    leaderboardsEnabled.a(true)
+
+
+                val findLuckyWheel =  roleList.filter { it.menuCode=="simpleUI" }
+                val checkLuckyWheel = i_2.d(findLuckyWheel)
+                val luckyWheel = checkLuckyWheel.acessStatus
+                if (luckyWheel == 1L)
+                    AppConfig.setEnabled(true)
+            } catch (e: Exception) {
+                Log.d("", "isShowLeaderboards ${e.message}")
+            }
+        }
+        return userInfo
+    }
+
+
+
+    /**
+     * The response is only logged.
+     */
+    fun trackScreen(trackingScreenName : String) {
+        request(dataRepository.sendScreenAccessed(trackingScreenName),
+            ScreenAccessedCallback())
+    }
+
+    fun checkAppVersion() {
+        // A null response throws at the !!, which is caught and logged, so versionInfo keeps its
+        // earlier value.
+        execute(dataRepository.getKycInfo(), object :Callback<AppVersion?>{
+            override fun onResult(kycInfo: AppVersion?) {
+                try {
+                    Log.d("checkAppVersionNUpdate", "$kycInfo")
+                    versionInfo.a(kycInfo!!)
+                } catch (e : Exception){
+                    Log.d("checkAppVersionNUpdate", "$e")
+                }
+            }
+        })
+    }
+
+    fun loadAnnouncements() {
+        // The result is only saved to the public-info manager. No LiveData is updated.
+        execute(dataRepository.getBalanceList(), object : Callback<AccountInfo> {
+            override fun onResult(item: AccountInfo?) {
+                if (item != null)
+                    dataRepository.getPublicInfoManager().saveAccountInfo(item)
+            }
+        })
+    }
+
+    fun loadAccountBalance(){
+        request(dataRepository.getAuthStatus(), object : Callback<BankAccountInfo> {
+            override fun onResult(item: BankAccountInfo?) {
+                Log.d("getAccountBalance", "totalPointsBalance")
+
+                // EGT is scaled by pointsPrecision. A missing entry or a parse failure shows "0".
+                totalBalance.a(item?.allCoinMap?.get("EGT")?.normalBalance.takeIf { it != null }?.let {
+                    try {
+                        BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(it, PublicInfoCache.pointsPrecision).toPlainString())
+                    }catch (e:Exception) {
+                        "0"
+                    }
+                } ?: "0"
+                )
+
+                // With "RM" the amount is shown bare. Other currencies are prefixed with
+                // currentCoinMap, and both fall back to "0.00".
+                if (PublicInfoCache.currentCoin == "RM")
+                    localBalance.a(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                        try {
+                            BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.currencyPrecision).toPlainString())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            "0.00"
+                        }
+                    }?: "0.00")
+                else
+                    localBalance.a(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                        try {
+                            PublicInfoCache.currentCoinMap +
+                                    BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.currencyPrecision).toPlainString())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            "0.00"
+                        }
+                    }?: "0.00")
+
+
+                gpsBalance.a(item?.allCoinMap?.get("GPS")?.normalBalance.takeIf { it != null }?.let{
+                    it.toDouble().toString().let {
+                        try {
+                            BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(it, 2).toPlainString())
+                        } catch (e: Exception) {
+                            "0"
+                        }
+                    }
+                })
+                Log.d("getAccountBalance", "${gpsBalance.value}")
+
+            }
+        })
+    }
+
+    /**
+     * Null when no user is stored or the user has no level.
+     */
+    fun getLevel(): Int? {
+        val user = dataRepository.getLoginManager().getUserInfo()
+       return user?.level
+    }
+
+    fun loadPrimaryData() {
+        // Only the first project of page 1 (up to 100 entries) is used, and its detail is fetched
+        // in a nested request.
+        val observable = dataRepository.getPrimaryMarketList(Pagination(page = 1, pageSize = 100)).doOnNext(object :
+            Consumer<HttpResult<PrimaryMarketListResponse>> {
+            override fun accept(result: HttpResult<PrimaryMarketListResponse>) {
+                if (result.hasData()){
+                    if(!result.data?.list.isNullOrEmpty()){
+                        val primaryMarketInfo = result.data?.list?.get(0)
+                        // -1 is stored when the first entry is null.
+                        dataRepository.getPreferencesHelper().setIeoProjectId(primaryMarketInfo?.projectId ?: -1)
+                        val api = dataRepository
+                        if (primaryMarketInfo != null) {
+                            subscribe(api.getProjectInfo(primaryMarketInfo.projectId), object :
+                                Callback<IeoDetail> {
+                                override fun onResult(ieoDetail: IeoDetail?) {
+                                    primaryData.a(ieoDetail)
+                                }
+                            })
+                        }
+
+                    }
+                }
+            }
+        })
+        // All handling happens in doOnNext, so the final callback ignores the result.
+        execute(observable, EmptyCallback())
+    }
+
+    private class EmptyCallback : BaseViewModel.Callback<PrimaryMarketListResponse> {
+        // the response is already handled in doOnNext
+        override fun onResult(item: PrimaryMarketListResponse?) {}
+    }
+
+    private class ScreenAccessedCallback : BaseViewModel.Callback<Any> {
+        override fun onResult(item: Any?) {
+            Log.d("sendScreenAccessed", "sendScreenAccessed$item")
+        }
+
+    }
+
+    fun loadStatus() {
+        request(dataRepository.getSymbolStatus(), object : Callback<FundLimit?> {
+            override fun onResult(item: FundLimit?) {
+                // A null limit leaves the stored one unchanged.
+                if (item != null) dataRepository.getPreferencesHelper().setFundLimit(item)
+            }
+        })
+    }
+
+    /**
+     * Returns the project id cached by loadPrimaryData, despite the name.
+     */
+    fun getCachedLevel(): Int {
+        return dataRepository.getPreferencesHelper().getIeoProjectId()
+    }
+
+    fun loadLuckyWheelConfig() {
+
+        execute(dataRepository.getBankTransferList(), object : Callback<LuckyWheelConfigResponse?> {
+            override fun onResult(config: LuckyWheelConfigResponse?) {
+                try {
+                    Log.d("LuckyWheelConfig", "$config")
+                    val helper = dataRepository.getPreferencesHelper()
+                    // Saved before publishing. A null config throws at the !! and updates neither.
+                    helper.setLuckyWheelConfig(config!!)
+                    luckyWheelConfig.a(config)
+                }  catch (e : Exception){
+                    Log.d("LuckyWheelConfigErrror", "$e")
+                }
+            }
+        })
+
+    }
+
+    fun loadLuckyWheelData() {
+
+        execute(dataRepository.getBankTransferDetail(), object : Callback<LuckyWheelTotalCountResponse?> {
+            override fun onResult(data: LuckyWheelTotalCountResponse?) {
+                try {
+                    Log.d("LuckyWheelData", "$data")
+                    val helper = dataRepository.getPreferencesHelper()
+                    // A null response throws at the !!, so neither the preference nor
+                    // luckyWheelData changes.
+                    helper.setLuckyWheelTotalCount(data!!)
+                    luckyWheelData.a(data)
+                }  catch (e : Exception){
+                    Log.d("LuckyWheelErrror", "$e")
+                }
+            }
+        })
+
+    }
+
+    private val notificationLoading = MutableLiveData<Boolean>()
+    val notificationData = MutableLiveData<NoticeListBean>()
+    /**
+     * One paging state is shared by every messageType and is never reset here.
+     */
+    private var pagingRequest = Pagination()
+
+    /**
+     * Each call requests the current pagingRequest page. updateNotificationPaging then advances it
+     * for the next call.
+     */
+    fun loadNotificationPage(messageType: Int) {
+
+        request(dataRepository.getPagedMessagesByType(messageType, pagingRequest),
+            object : Callback<NoticeListBean?> {
+                override fun onResult(item: NoticeListBean?) {
+                    notificationData.a(item)
+                    if (item != null)
+                        updateNotificationPaging(item)
+                    Log.d(DecimalUtil.getTag(), "==NotificationViewModel Data From Server=====data:$item=====")
+                }
+            }, notificationLoading)
+    }
+
+    fun updateNotificationPaging(data: NoticeListBean) {
+        // pages hold 20 notifications; more remain while fewer than the total have been loaded
+        pagingRequest.canLoadMore = pagingRequest.page * 20 < data.total
+        // Example with total 45: page 1 moves to 2, page 2 moves to 3, then 60 ≥ 45 stops it at 3
+        // with canLoadMore false.
+        if (pagingRequest.canLoadMore)
+            pagingRequest.page ++
+        pagingRequest.firstLoad = false
+    }
+
+    /**
+     * Starts false. The role checks only ever set it to true.
+     */
+    var leaderboardsEnabled = MutableLiveData<Boolean>(false)
+}

@@ -1,0 +1,52 @@
+package gold.everest.android.ui.leaderboard
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.jaychang.srv.h_2
+import com.jaychang.srv.k_2
+import gold.everest.android.R
+import gold.everest.android.binding.LeaderboardItemBinding
+import gold.everest.android.leaderboard.ProfitRankItem
+
+/**
+ * Row of the top and lowest profit lists. Ranks start at 1 and rows are striped by rank.
+ */
+class TopLowestItem(item: ProfitRankItem) : h_2<ProfitRankItem, k_2>(item) {
+    override fun c(): Int {
+        return R.layout.item_leaderboard_toplowest
+    }
+
+    override fun a(parent: ViewGroup, cellView: View): k_2 {
+        return TopLowestViewHolder(cellView)
+    }
+
+    override fun a(holder: k_2, i: Int, context: Context, payload: Any?) {
+        val viewHolder = holder as TopLowestViewHolder
+        val linearLayout = viewHolder.itemView.findViewById<LinearLayout>(R.id.layout)
+
+        // The index is 0-based and the shown rank is 1-based, so index 0 shows "1".
+        val position = i + 1
+
+        // set item background color
+        if (position % 2 == 0) {
+            // Even ranks (index 1, 3, …) take the point colour and odd ranks take the odd colour.
+            linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color_point_item))
+        } else {
+            linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color_odd_point_item))
+        }
+
+        // This is set before the binding assignment below, so the bound item already carries its
+        // rank.
+        a().sn = position.toString()
+
+        viewHolder.binding.item = a()
+    }
+
+    class TopLowestViewHolder(itemView: View) : k_2(itemView) {
+
+        val binding = LeaderboardItemBinding.bind(itemView)
+    }
+}

@@ -1,0 +1,107 @@
+package gold.everest.android.ui.rewards
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jaychang.srv.OnLoadMoreListener
+import com.jaychang.srv.SimpleRecyclerView
+import gold.everest.android.R
+import gold.everest.android.ResourceIds
+import gold.everest.android.base.BaseFragment
+import gold.everest.android.callback.InjectableFragment
+import gold.everest.android.ui.common.endoflist.EndOfListCell
+import gold.everest.android.ui.rewards.earn.PointHistoryItem
+
+/**
+ * Points-history tab; shows point records one page per response and an end-of-list cell once
+ * paging has no more pages.
+ */
+class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
+
+  override val layoutId = R.layout.fragment_points_rewards_history
+  override val viewModel by lazy {
+    ViewModelProviders
+        .of(this, viewModelFactory)
+        .get(RewardViewModel::class.java)
+  }
+
+  override val isDataBound = false
+
+  override fun setupViews() {
+    // Observers and listeners are attached before the first loadPoints call, so the first result
+    // reaches a configured list.
+    observeViewModel()
+    setupViews3()
+
+    viewModel.loadPoints()
+  }
+
+  private fun observeViewModel() {
+    viewModel.pointsPage.observe(this, Observer { response ->
+      val rv = requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory)
+      // The list is rebuilt from this response only; a null response or null record list leaves it
+      // empty.
+      rv.clear()
+
+      if (viewModel.pointsPaging.isLoading) {
+        rv.isLoadMoreEnabled = false
+      }
+
+      response?.record?.forEach { rv.addCell(PointHistoryItem(it)) }
+    })
+
+    viewModel.pointsLoading.observe(this, Observer { loading ->
+      requireView().findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).isRefreshing =
+          loading && viewModel.pointsPaging.isLoading
+      // Throws if pointsLoading ever emits null.
+      if (!viewModel.pointsPaging.isLoading && !loading!!) {
+        requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).clear()
+      }
+
+      // The end marker is added only after the last page, and the last-cell check keeps repeated
+      // emissions from adding it twice.
+      if (viewModel.pointsPaging.hasMore) {
+        return@Observer
+      }
+
+      requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).apply {
+        val lastCell = allCells?.lastOrNull()
+        if (lastCell is EndOfListCell) {
+          return@Observer
+        }
+        addCell(EndOfListCell(getString(R.string.end_of_history)))
+      }
+    })
+  }
+
+  private fun setupViews3() {
+    requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).apply {
+      autoLoadMoreThreshold = 10
+      setOnLoadMoreListener(LoadMoreListener())
+    }
+    requireView().findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).apply {
+      setOnRefreshListener {
+        viewModel.resetPointsPaging()
+      }
+    }
+  }
+
+  private inner class LoadMoreListener : OnLoadMoreListener {
+    override fun shouldLoadMore(): Boolean {
+      // A null loading value fails the == false test, so nothing loads before pointsLoading is
+      // first set.
+      return viewModel.pointsPaging.hasMore && viewModel.pointsLoading.value == false
+    }
+
+    override fun onLoadMore() {
+      val rv = requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory)
+      // Deferred to the view's message queue rather than run inside the library's load-more
+      // callback.
+      rv.post {
+        rv.notifyLoadMoreFinished()
+        viewModel.loadPoints()
+      }
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package gold.everest.android.ui.setting.fragment
+
+import android.view.View
+import android.widget.Button
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProviders
+import gold.everest.android.R
+import gold.everest.android.base.BaseFragment
+import gold.everest.android.base.BaseViewModel
+import gold.everest.android.callback.InjectableFragment
+import gold.everest.android.components.SelectorSpinner
+import gold.everest.android.ui.home.HomeActivity
+import gold.everest.android.ui.setting.SettingViewModel
+import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.AnalyticsTracker
+import gold.everest.android.util.LanguageManager
+
+class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
+
+    val viewModel: SettingViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[SettingViewModel::class.java]
+    }
+
+    var selectedLanguagePosition: Int = 0
+    var selectedCurrencyPosition: Int = 0
+
+    override fun Y() {
+        super.Y()
+        AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.ScreenName.GENERAL_SETTINGS.screenName)
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_general_setting
+    }
+
+    override fun isDataBound(): Boolean {
+        return false
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    private fun setupSaveChangesButton() {
+        requireView().findViewById<Button>(R.id.btn_save_changes)
+            .setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    when (selectedLanguagePosition) {
+                        0 -> context?.let { ActivityRouter.navigateToPage(it, "", HomeActivity::class.java) }
+                        1 -> context?.let { ActivityRouter.navigateToPage(it, "", HomeActivity::class.java) }
+                    }
+                }
+            })
+    }
+
+    override fun setupViews() {
+        //Language
+        val currentMainLocaleLanguage = LanguageManager.getCurrentLanguage()
+        var defaultSelectedLanguageIndex = 0
+
+        defaultSelectedLanguageIndex = if (currentMainLocaleLanguage == LanguageManager.getFallbackLanguage()) {
+            0
+        } else {
+            if (currentMainLocaleLanguage == LanguageManager.getDefaultLanguage()) {
+                1
+            } else {
+                0
+            }
+        }
+        this.selectedLanguagePosition = defaultSelectedLanguageIndex
+        requireView().findViewById<SelectorSpinner>(R.id.spn_language)
+            .setItems(arrayListOf(), defaultSelectedLanguageIndex)
+
+        requireView().findViewById<SelectorSpinner>(R.id.spn_language)
+            .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+                override fun onItemSelected(position: Int, item: String?) {
+                    selectedLanguagePosition = position
+                }
+            })
+
+
+        //Currency
+        val userInfo = viewModel.getCurrencyRepository().getUserSetting()
+        val allCurrency = viewModel.getCurrencyRepository().getCurrencies()
+        val defaultCurrencyPosition = allCurrency.indexOf(userInfo?.getCurrency())
+        this.selectedCurrencyPosition = defaultCurrencyPosition
+        requireView().findViewById<SelectorSpinner>(R.id.spn_currency)
+            .setItems(allCurrency, defaultCurrencyPosition)
+
+        requireView().findViewById<SelectorSpinner>(R.id.spn_currency)
+            .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+                override fun onItemSelected(position: Int, item: String?) {
+                    if (item != null) {
+                        viewModel.getCurrencyRepository().setCurrency(item)
+                        val coinInfoArr = viewModel.getCurrencyRepository().getCoinInfoList(item)
+                        if (coinInfoArr.size > 0) {
+                            viewModel.getCurrencyRepository().setSelectedCoin(coinInfoArr[0].getSymbol())
+                        }
+                        selectedCurrencyPosition = position
+                    }
+                }
+            })
+        setupSaveChangesButton()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+
+    }
+}

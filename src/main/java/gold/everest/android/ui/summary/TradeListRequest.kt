@@ -1,0 +1,13 @@
+package gold.everest.android.ui.summary
+
+import gold.everest.android.order.detail.OrderDetail
+import gold.everest.android.ui.summary.cells.HistoryOrderCell
+
+/**
+ * Pairs an order's trades with the HistoryOrderCell that asked for them, so they can be shown in
+ * that row.
+ */
+data class TradeListRequest(
+        var tradeList: MutableList<OrderDetail.Trade?>,
+        var cell: HistoryOrderCell
+)

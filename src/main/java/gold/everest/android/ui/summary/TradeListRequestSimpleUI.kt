@@ -1,0 +1,12 @@
+package gold.everest.android.ui.summary
+
+import gold.everest.android.order.detail.OrderDetail
+import gold.everest.android.ui.summary.cells.HistoryOrderSimpleCell
+
+/**
+ * Pairs an order's trades with the HistoryOrderSimpleCell that asked for them.
+ */
+data class TradeListRequestSimpleUI(
+        var tradeList: MutableList<OrderDetail.Trade?>,
+        var cell: HistoryOrderSimpleCell
+)
