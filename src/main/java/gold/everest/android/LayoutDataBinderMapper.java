@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import gold.everest.android.binding.AccountSettingsBinding;
 import gold.everest.android.binding.ActivityAddBankAccountBinding;
@@ -139,7 +139,7 @@ import java.util.List;
  * binding, after checking the root view's tag. Adding a layout needs both a table entry and a case
  * in the helper that owns its index.
  */
-public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
+public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
   /**
    * Keys are R.layout resource ids and values are dense indices 1 through 122, each used once. The
@@ -152,7 +152,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
 
   static {
     // Indices run in the alphabetical order of the layout names, with no gaps. The group
-    // arithmetic in a depends on this: indices 1 to 50 go to the first helper, 51 to 100 to the
+    // arithmetic in getDataBinder depends on this: indices 1 to 50 go to the first helper, 51 to 100 to the
     // second, and 101 to 150 to the third. If an index changes here but its case is not moved to
     // match, the result changes. An index that lands on another layout's case throws, because that
     // case's tag will not match. An index with no case returns null.
@@ -288,7 +288,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
    * binding or throws; it never returns null. The caller has already thrown on a null tag, so tag
    * is never null here.
    */
-  private final ViewDataBinding bindLayoutsGroupOne(e_2 bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding bindLayoutsGroupOne(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     switch (layoutId) {
       // Returns null for an index with no case. This happens only if the table and this switch
       // fall out of step.
@@ -512,7 +512,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
    * that range with no case returns null from default. This helper is declared before the one for
    * 51 to 100; declaration order has no effect.
    */
-  private final ViewDataBinding bindLayoutsGroupThree(e_2 bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding bindLayoutsGroupThree(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     switch (layoutId) {
       default:
         return null;
@@ -615,7 +615,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
    * Builds bindings for dense indices 51 to 100. It follows the same exact tag rule and the same
    * null default as the other two helpers.
    */
-  private final ViewDataBinding bindLayoutsGroupTwo(e_2 bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding bindLayoutsGroupTwo(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     switch (layoutId) {
       default:
         return null;
@@ -831,7 +831,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
    * known layout's view has no tag, or a tag that does not match.
    */
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // From here on, layoutId holds the dense index, not the resource id; the helpers' case labels
     // are these indices. A resource id missing from the table yields 0.
     layoutId = layoutIdLookup.get(layoutId);
@@ -876,7 +876,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
    * first view. It then returns null for every input, because no helper here accepts a view array.
    */
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // The conditions run left to right. A null array, an empty array or an unknown layout
     // therefore returns null before views[0] is read. Unlike the single-view overload, this one
     // keeps the raw resource id; the dense index is used only for the greater-than-zero test.
@@ -888,14 +888,14 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
   }
 
   /**
-   * Returns a new list on each call holding exactly one c_2 instance. The capacity of 1 matches
+   * Returns a new list on each call holding exactly one DataBinderMapper instance. The capacity of 1 matches
    * that single entry.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> dependencies = new ArrayList<>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> dependencies = new ArrayList<>(1);
     // Creates a new instance on each call; nothing here keeps or reuses it.
-    dependencies.add(new androidx.databinding.o.b.a());
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return dependencies;
   }
 }

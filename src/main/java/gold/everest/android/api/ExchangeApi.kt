@@ -3,20 +3,20 @@ package gold.everest.android.api
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
-import com.google.gson.n
+import com.google.gson.JsonObject
 import gold.everest.android.cache.LocalDataSource
 import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.role.ApiResponse
 import gold.everest.android.role.AppVersion
-import gold.everest.android.api.model.GoldPriceResponse
+import gold.everest.android.data.model.CoinPrice
 import gold.everest.android.role.LoginResult
-import gold.everest.android.api.model.MobileLoginResponse
-import gold.everest.android.api.model.PublicInfo
+import gold.everest.android.role.LoginEvent
+import gold.everest.android.role.AccountInfo as PublicInfo
 import gold.everest.android.role.RegisterResponse
 import gold.everest.android.role.UserInfo
 import gold.everest.android.role.WebUserRoleResponse
 import gold.everest.android.asset.AssetListResponse
-import gold.everest.android.api.model.bank.AccountInfo
+import gold.everest.android.bank.model.AccountInfo
 import gold.everest.android.bank.model.AddBankRequest
 import gold.everest.android.bank.model.BankInfo
 import gold.everest.android.bank.model.BankInfoDetail
@@ -41,10 +41,10 @@ import gold.everest.android.leaderboard.LeaderboardRankResponse
 import gold.everest.android.luckywheel.response.LuckyWheelConfigResponse
 import gold.everest.android.luckywheel.response.LuckyWheelTotalCountResponse
 import gold.everest.android.luckywheel.response.StartLuckyWheelRollResponse
-import gold.everest.android.api.model.message.MessageListBean
+import gold.everest.android.data.model.notification.NotificationData
 import gold.everest.android.market.bean.NoticeBean
 import gold.everest.android.order.detail.EntrustBean
-import gold.everest.android.order.detail.OrderDetail
+import gold.everest.android.data.model.order.OrderDetailBean
 import gold.everest.android.position.BuySellProportion
 import gold.everest.android.position.UserPositionInfo
 import gold.everest.android.storage.UserCache
@@ -60,9 +60,10 @@ import gold.everest.android.data.networking.HttpResult
 import gold.everest.android.data.networking.IntegralApi
 import gold.everest.android.data.networking.ResultMarker
 import gold.everest.android.data.networking.UploadApi
+import gold.everest.android.kyc.RealNameConfig
 import gold.everest.android.util.EmailValidator
 import gold.everest.android.util.ImageUtils
-import h.b.l_2
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -92,7 +93,7 @@ class ExchangeApi(
     private val gson: Gson,
 ) {
     fun submitRegisterVerification(registerCode: String, verificationType: Int,geetest_challenge: String,
-                                   geetest_validate: String,geetest_seccode: String): l_2<HttpResult<n>> {
+                                   geetest_validate: String,geetest_seccode: String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("registerCode", registerCode)
         params.put("verificationType", verificationType.toString())
@@ -105,7 +106,7 @@ class ExchangeApi(
         return apiService.searchStepOne(toJsonBody(params))
     }
 
-    fun registerAccount( registerCode: String, loginPword:String, newPassword:String, invitedCode:String,deviceId:String): l_2<HttpResult<RegisterResponse>> {
+    fun registerAccount( registerCode: String, loginPword:String, newPassword:String, invitedCode:String,deviceId:String): Observable<HttpResult<RegisterResponse>> {
         val params = getBaseMap(withTokenIfNeema = true)
         params["registerCode"] = registerCode
         params["loginPword"] = loginPword
@@ -116,7 +117,7 @@ class ExchangeApi(
         return apiService.confirmPassword(toJsonBody(params))
     }
 
-    fun verifyNumberCode( token: String, numberCode: String): l_2<HttpResult<n>> {
+    fun verifyNumberCode( token: String, numberCode: String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // The explicit token replaces any session token getBaseMap put under the same key.
         params.put("token", token)
@@ -125,7 +126,7 @@ class ExchangeApi(
         return apiService.searchStepTwo(toJsonBody(params))
     }
 
-    fun submitCertificate( token: String, certifcateNumber: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun submitCertificate( token: String, certifcateNumber: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("token", token)
         params.put("certifcateNumber", certifcateNumber)
@@ -134,14 +135,14 @@ class ExchangeApi(
         return apiService.searchStepThree(toJsonBody(params))
     }
 
-    fun getSymbolDetail( symbol: String): l_2<HttpResult<UserPositionInfo>> {
+    fun getSymbolDetail( symbol: String): Observable<HttpResult<UserPositionInfo>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", symbol)
         RequestSigner.sign(params)
         return apiService.getUserPositionInfo(toJsonBody(params))
     }
 
-    fun checkNumberCode( registerCode: String, numberCode: String): l_2<HttpResult<ApiResponse>> {
+    fun checkNumberCode( registerCode: String, numberCode: String): Observable<HttpResult<ApiResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("registerCode", registerCode)
         params.put("numberCode", numberCode)
@@ -149,19 +150,19 @@ class ExchangeApi(
         return apiService.validateCode(toJsonBody(params))
     }
 
-    fun getUserProfile(): l_2<HttpResult<n>> {
+    fun getUserProfile(): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
-        return apiService.openGoogleAuthenticator(toJsonBody(params))
+        return apiService.toOpenGoogleAuthenticator(toJsonBody(params))
     }
 
-    fun getTradeSummary(): l_2<HttpResult<HomepageIndexBean>> {
+    fun getHomepageIndex(): Observable<HttpResult<HomepageIndexBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return apiService.getIndex(toJsonBody(params))
     }
 
-    fun verifySecurityCodes(smsValidCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun verifySecurityCodes(smsValidCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("smsValidCode", smsValidCode)
         params.put("googleCode",googleCode)
@@ -169,7 +170,7 @@ class ExchangeApi(
         return apiService.closeGoogleVerify(toJsonBody(params))
     }
 
-    fun getCountryCodes(): l_2<HttpResult<KycInfoBean>> {
+    fun getKycInfo(): Observable<HttpResult<KycInfoBean>> {
         // A bare TreeMap, so neither "time" nor a session token is sent; the signer gets an empty
         // map.
         val params=TreeMap<String,String>()
@@ -177,49 +178,49 @@ class ExchangeApi(
         return apiService.getKycInfo(toJsonBody(params))
     }
 
-    fun getBalanceList(): l_2<HttpResult<PublicInfo>> {
+    fun getPublicInfo(): Observable<HttpResult<PublicInfo>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return apiService.getPublicInfo(toJsonBody(params))
     }
 
-    fun getPrimaryMarketList(): l_2<HttpResult<RewardedPointListResponse>> {
+    fun getRewardedPointList(): Observable<HttpResult<RewardedPointListResponse>> {
         // No parameters, no time and no signing.
         return ioeAppService.getIntegralGroup()
     }
 
-    fun getAssetSnapshot(): l_2<HttpResult<LeaderboardRankResponse>> {
+    fun getTradeRankList(): Observable<HttpResult<LeaderboardRankResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return apiService.getTradeRankList(toJsonBody(params))
 
     }
 
-    fun getRecordList(): l_2<HttpResult<UserInfo>> {
+    fun fetchUserInfo(): Observable<HttpResult<UserInfo>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return ioeAppService.getUserInfo(toJsonBody(params))
     }
 
-    fun getOrderStatus(): l_2<HttpResult<WebUserRoleResponse>> {
+    fun webUserRole(): Observable<HttpResult<WebUserRoleResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return apiService.getLevelUser(toJsonBody(params))
     }
 
-    fun getBankTransferList(): l_2<HttpResult<LuckyWheelConfigResponse>> {
+    fun getLuckyWheelConfig(): Observable<HttpResult<LuckyWheelConfigResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return appBankTransferService.getLuckyWheelConfig(toJsonBody(params))
     }
 
-    fun getBankTransferDetail(): l_2<HttpResult<LuckyWheelTotalCountResponse>> {
+    fun getLuckyWheelTotalCount(): Observable<HttpResult<LuckyWheelTotalCountResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return appBankTransferService.getLuckyWheelTotalCount(toJsonBody(params))
     }
 
-    fun requestOperationAuth(): l_2<HttpResult<Any>> {
+    fun requestOperationAuth(): Observable<HttpResult<Any>> {
         val params=TreeMap<String,String>()
         // Sent as "" when no token is stored, and no "time" key is added.
         params.put("token", loginManager.getToken() ?: "")
@@ -228,7 +229,7 @@ class ExchangeApi(
         return apiService.sendSmsCode(toJsonBody(params))
     }
 
-    fun getDefaultRecord(): l_2<HttpResult<Any>> {
+    fun markAllMessagesRead(): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // This gives the string "0".
         params.put("id", '0'.toString())
@@ -254,21 +255,21 @@ class ExchangeApi(
         return params
     }
 
-    fun verifySmsCode(smsValidCode: String): l_2<HttpResult<Any>> {
+    fun verifySmsCode(smsValidCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("smsValidCode", smsValidCode)
         RequestSigner.sign(params)
         return apiService.closeGoogleVerify(toJsonBody(params))
     }
 
-    fun uploadImageData(imgBase64: String): l_2<HttpResult<n>> {
+    fun uploadImageData(imgBase64: String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("imageData", imgBase64)
         RequestSigner.sign(params)
         return apiService.uploadImage(toJsonBody(params))
     }
 
-    fun getSymbolConfig(): l_2<HttpResult<FiatAccountBalance>> {
+    fun getFiatBalance(): Observable<HttpResult<FiatAccountBalance>> {
         // No time or token is added. The symbol is read from the static
         // PublicInfoCache.currentCoin at call time.
         val params=TreeMap<String,String>()
@@ -277,7 +278,7 @@ class ExchangeApi(
         return appBankTransferService.getFiatBalance(toJsonBody(params))
     }
 
-    fun getDealByOrderId(order_id: String, symbol: String, pageSize: String = "", page: String = ""): l_2<HttpResult<OrderDetail>> {
+    fun getDealByOrderId(order_id: String, symbol: String, pageSize: String = "", page: String = ""): Observable<HttpResult<OrderDetailBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("order_id", order_id)
         params.put("symbol", symbol)
@@ -285,7 +286,7 @@ class ExchangeApi(
         return apiService.listTradesByOrder(toJsonBody(params))
     }
 
-    fun getPagedRecords(pagination: Pagination): l_2<HttpResult<DepositHistoryListData>> {
+    fun getPagedRecords(pagination: Pagination): Observable<HttpResult<DepositHistoryListData>> {
         // No time or token. page and pageSize are sent as decimal strings, with the symbol taken
         // from PublicInfoCache.currentCoin.
         val params=TreeMap<String,String>()
@@ -296,7 +297,7 @@ class ExchangeApi(
         return appBankTransferService.listFiatWithdrawals(toJsonBody(params))
     }
 
-    fun uploadImage(path:String): l_2<HttpResult<n>> {
+    fun uploadImage(path:String): Observable<HttpResult<JsonObject>> {
         val file = File(path)
         // The field name is "img4". The file name is URL-encoded as UTF-8, so spaces become '+'.
         val img = MultipartBody.Part.createFormData(
@@ -308,7 +309,7 @@ class ExchangeApi(
         return uploadImageService.uploadAwsImage(img)
     }
 
-    fun resetLoginPassword( token: String, loginPword: String): l_2<HttpResult<Any>> {
+    fun resetLoginPassword( token: String, loginPword: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("token", token)
         params.put("loginPword", loginPword)
@@ -318,7 +319,7 @@ class ExchangeApi(
         return apiService.searchStepFour(toJsonBody(params))
     }
 
-    fun sendScreenAccessed(pageKey: String, accessType: String = "1"): l_2<HttpResult<Any>> {
+    fun sendScreenAccessed(pageKey: String, accessType: String = "1"): Observable<HttpResult<Any>> {
         // No time or token, whatever the login state.
         val params=TreeMap<String,String>()
         params.put("pageKey", pageKey)
@@ -329,7 +330,7 @@ class ExchangeApi(
         return apiService.appAccessPage(toJsonBody(params))
     }
 
-    fun setHandPassword( token: String, handPwd: String): l_2<HttpResult<Any>> {
+    fun setHandPassword( token: String, handPwd: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("handPwd", handPwd)
         // "token" is put into a map that may already hold the session token from getBaseMap. The
@@ -339,7 +340,7 @@ class ExchangeApi(
         return apiService.openHandPwdTwo(toJsonBody(params))
     }
 
-    fun getPagedTrades(pagination: Pagination): l_2<HttpResult<DepositHistoryListData>> {
+    fun getPagedTrades(pagination: Pagination): Observable<HttpResult<DepositHistoryListData>> {
         // Same parameter set as getPagedRecords but sent to the deposit listing.
         val params=TreeMap<String,String>()
         params.put("symbol",PublicInfoCache.currentCoin)
@@ -356,7 +357,7 @@ class ExchangeApi(
         return requestBody
     }
 
-    fun bindMobile(country: String, mobile: String, smsCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun bindMobile(country: String, mobile: String, smsCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("countryCode", country)
         params.put("mobileNumber", mobile)
@@ -366,14 +367,14 @@ class ExchangeApi(
         return apiService.saveMobileBind(toJsonBody(params))
     }
 
-    fun getKycInfo(): l_2<HttpResult<AppVersion>> {
+    fun checkVersion(): Observable<HttpResult<AppVersion>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         // The signed map is passed as-is instead of being turned into a JSON body.
         return apiService.getVersion(params)
     }
 
-    fun getPagedFunds(pagination: Pagination): l_2<HttpResult<PointHistoryListResponse>> {
+    fun getPagedFunds(pagination: Pagination): Observable<HttpResult<PointHistoryListResponse>> {
         // No time, token or symbol, only the paging fields.
         val params=TreeMap<String,String>()
         params.put("page",pagination.page.toString())
@@ -382,9 +383,9 @@ class ExchangeApi(
         return ioeAppService.listIntegralManage(toJsonBody(params))
     }
 
-    fun getPagedMessages(pagination: Pagination): l_2<HttpResult<NoticeBean>> {
+    fun getPagedMessages(pagination: Pagination): Observable<HttpResult<NoticeBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
-        // Always asks for pop-up notices; getPagedHistory hits the same endpoint without "isPop".
+        // Always asks for pop-up notices; getNotices hits the same endpoint without "isPop".
         params.put("isPop","1")
         params.put("page",pagination.page.toString())
         params.put("pageSize",pagination.pageSize.toString())
@@ -392,8 +393,8 @@ class ExchangeApi(
         return apiService.getNoticeList(toJsonBody(params))
     }
 
-    fun sendMobileCode(countryCode: String = "", mobile: String = "", token: String = "",
-                    operationType: Int = AppConfig.defaultOperationType): l_2<HttpResult<String>> {
+    fun sendSmsCode(countryCode: String = "", mobile: String = "", token: String = "",
+                    type: Int = AppConfig.defaultOperationType): Observable<HttpResult<String>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // An empty token means phone mode. When logged in, getBaseMap has already added the
         // session token, so it is still sent next to countryCode and mobile. A non-empty argument
@@ -406,12 +407,12 @@ class ExchangeApi(
             // Token模式
             params.put("token", token)
         }
-        params.put("operationType", operationType.toString())
+        params.put("operationType", type.toString())
         RequestSigner.sign(params)
         return apiService.resendSmsCode(toJsonBody(params))
     }
 
-    fun getPagedPayRecords(pagination: Pagination): l_2<HttpResult<PrimaryMarketListResponse>> {
+    fun getPrimaryMarketList(pagination: Pagination): Observable<HttpResult<PrimaryMarketListResponse>> {
 
         // No time or token. The pay symbol comes from publicInfoManager.getCountrySign(), and
         // status is always "1".
@@ -424,18 +425,18 @@ class ExchangeApi(
         return ioeAppService.listIeoProjects(toJsonBody(params))
     }
 
-    fun loginByMobile(countryCode: String, mobileNumber: String, loginPword: String, deviceId: String): l_2<HttpResult<MobileLoginResponse>> {
+    fun loginByMobile(countryCode: String, mobileNumber: String, loginPword: String, deviceId: String): Observable<HttpResult<LoginEvent>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("countryCode", countryCode)
         params.put("mobileNumber", mobileNumber)
         params.put("loginPword", loginPword)
         params.put("deviceId", deviceId)
         RequestSigner.sign(params)
-        return apiService.loginByMobile(toJsonBody(params))
+        return apiService.loginAi(toJsonBody(params))
     }
 
-    fun reg4Step1(country: String = "", mobile: String = "", email: String = "", verificationType: Int = 0,
-                  geetest_challenge: String = "", geetest_validate: String = "", geetest_seccode: String = ""): l_2<HttpResult<Any>> {
+    fun submitContactVerification(country: String = "", mobile: String = "", email: String = "", verificationType: Int = 0,
+                  geetest_challenge: String = "", geetest_validate: String = "", geetest_seccode: String = ""): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("country", country)
         // 手机号有效时提交手机号，否则提交邮箱
@@ -451,10 +452,10 @@ class ExchangeApi(
         params.put("geetest_validate", geetest_validate)
         params.put("geetest_seccode", geetest_seccode)
         RequestSigner.sign(params)
-        return apiService.registerStepOne(toJsonBody(params))
+        return apiService.register(toJsonBody(params))
     }
 
-    fun verifyLoginSecurity( loginPwd: String, smsCode:String, googleCode:String): l_2<HttpResult<n>> {
+    fun verifyLoginSecurity( loginPwd: String, smsCode:String, googleCode:String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("loginPwd", loginPwd)
         params.put("smsValidCode", smsCode)
@@ -466,7 +467,7 @@ class ExchangeApi(
     fun loginNormal(account:String, password:String,
                          geetest_challenge: String = "",
                          geetest_validate: String = "",
-                         geetest_seccode:String="") : l_2<HttpResult<n>> {
+                         geetest_seccode:String="") : Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("mobileNumber",account)
         params.put("loginPword",password)
@@ -477,14 +478,14 @@ class ExchangeApi(
         return  apiService.login(toJsonBody(params))
     }
 
-    fun getOperationStatus(operate_type: String): l_2<HttpResult<f.i.a.a.a.a>> {
+    fun getOperationStatus(operate_type: String): Observable<HttpResult<RealNameConfig>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("operate_type",operate_type)
         RequestSigner.sign(params)
         return apiService.getImageToken(toJsonBody(params))
     }
 
-    fun setupHandPassword(account: String, loginPwd: String, handPwd:String): l_2<HttpResult<LoginResult>> {
+    fun loginWithHandPwd(account: String, loginPwd: String, handPwd:String): Observable<HttpResult<LoginResult>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("mobileNumber",account)
         params.put("handPwd",handPwd)
@@ -493,7 +494,7 @@ class ExchangeApi(
         return apiService.loginHandPwd(toJsonBody(params))
     }
 
-    fun confirmLoginSecurity( loginPwd: String, smsCode:String, googleCode:String): l_2<HttpResult<Any>> {
+    fun verifyLoginCode( loginPwd: String, smsCode:String, googleCode:String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("loginPwd", loginPwd)
         params.put("smsValidCode", smsCode)
@@ -502,38 +503,38 @@ class ExchangeApi(
         return apiService.closeHandPwdVerify(toJsonBody(params))
     }
 
-    fun getSymbolQuote(symbol: String): l_2<HttpResult<BuySellProportion>> {
+    fun getBuySellProportion(symbol: String): Observable<HttpResult<BuySellProportion>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", symbol)
         RequestSigner.sign(params)
         return apiService.getBuySellProportion(toJsonBody(params))
     }
 
-    fun changeLoginPassword(loginPwd: String, newLoginPwd: String, smsAuthCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun changeLoginPassword(loginPwd: String, newLoginPwd: String, smsAuthCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("smsAuthCode", smsAuthCode)
         params.put("loginPword", loginPwd)
         params.put("newLoginPword", newLoginPwd)
         params.put("googleCode",googleCode)
         RequestSigner.sign(params)
-        return apiService.changeLoginPassword(toJsonBody(params))
+        return apiService.updatePassword(toJsonBody(params))
     }
 
-    fun getSymbolStatus(): l_2<HttpResult<FundLimit>> {
+    fun fetchFundLimit(): Observable<HttpResult<FundLimit>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", PublicInfoCache.currentCoin)
         RequestSigner.sign(params)
         return appBankTransferService.getDepositWithdrawLimit(toJsonBody(params))
     }
 
-    fun getTradingSymbols(): l_2<HttpResult<BankInfoDetail>> {
+    fun getCompanyBankInfo(): Observable<HttpResult<BankInfoDetail>> {
         val params=TreeMap<String,String>()
         params.put("symbol", PublicInfoCache.currentCoin)
         RequestSigner.sign(params)
         return appBankTransferService.getCompanyBankInfo(toJsonBody(params))
     }
 
-    fun setHandPasswordByToken( token: String, loginPword: String): l_2<HttpResult<Any>> {
+    fun setHandPasswordByToken( token: String, loginPword: String): Observable<HttpResult<Any>> {
         // With the flag false, getBaseMap never adds the session token, so the token argument is
         // the only one in the map.
         val params=getBaseMap(withTokenIfNeema = false)
@@ -543,7 +544,7 @@ class ExchangeApi(
         return apiService.openHandPwdV2(toJsonBody(params))
     }
 
-    fun getSymbolRecords(symbol: String, page: Int, pageSize: Int): l_2<HttpResult<EntrustBean>> {
+    fun getSymbolRecords(symbol: String, page: Int, pageSize: Int): Observable<HttpResult<EntrustBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", symbol)
         params.put("pageSize", pageSize.toString())
@@ -552,26 +553,26 @@ class ExchangeApi(
         return apiService.getEntrustHistory(toJsonBody(params))
     }
 
-    fun getAssetSummary(): l_2<HttpResult<AssetListResponse>> {
+    fun getAssetList(): Observable<HttpResult<AssetListResponse>> {
         // No parameters and no signing.
         return appAssetService.getAssetList()
     }
 
-    fun getRewardRecords(rewardType: String): l_2<HttpResult<StartLuckyWheelRollResponse>> {
+    fun startLuckyWheelRoll(rewardType: String): Observable<HttpResult<StartLuckyWheelRollResponse>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("rewardType", rewardType)
         RequestSigner.sign(params)
         return appBankTransferService.startLuckyWheelRoll(toJsonBody(params))
     }
 
-    fun getQuoteRate(currencyName: String): l_2<HttpResult<GoldPriceResponse>> {
+    fun getCoinPrice(currencyName: String): Observable<HttpResult<CoinPrice>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("quoteSymbol", currencyName)
         RequestSigner.sign(params)
         return ioeAppService.getGoldCurrentPrice(toJsonBody(params))
     }
 
-    fun verifyAuthCode(authCode: String, checkType: String): l_2<HttpResult<Any>> {
+    fun verifyAuthCode(authCode: String, checkType: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("authCode", authCode)
         params.put("checkType", checkType)
@@ -579,7 +580,7 @@ class ExchangeApi(
         return  apiService.confirmLogin(toJsonBody(params))
     }
 
-    fun cancelOrder(order_id: String, symbol: String): l_2<HttpResult<Any>> {
+    fun cancelOrder(order_id: String, symbol: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("orderId", order_id)
         params.put("symbol", symbol)
@@ -590,7 +591,7 @@ class ExchangeApi(
     /**
      * Codes are sent only when non-empty, so a caller can supply just one of the two.
      */
-    fun changeCapitalPassword(oldCapitalPwd: String, smsAuthCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun changeCapitalPassword(oldCapitalPwd: String, smsAuthCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // The first parameter is sent under "newCapitalPwd". The SMS and Google codes are left out
         // of the map when empty, instead of being sent as "".
@@ -605,7 +606,7 @@ class ExchangeApi(
         return otcAppService.resetCapitalPassword(toJsonBody(params))
     }
 
-    fun getPagedHistory(pagination: Pagination): l_2<HttpResult<NoticeBean>> {
+    fun getNotices(pagination: Pagination): Observable<HttpResult<NoticeBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("page",pagination.page.toString())
         params.put("pageSize",pagination.pageSize.toString())
@@ -613,7 +614,7 @@ class ExchangeApi(
         return apiService.getNoticeList(toJsonBody(params))
     }
 
-    fun sendEmailCode(email: String, token: String, operationType: Int): l_2<HttpResult<String>> {
+    fun sendEmailCode(email: String, token: String, operationType: Int): Observable<HttpResult<String>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // An empty token sends the email. A logged-in session token from getBaseMap may still be
         // present; a non-empty argument replaces it.
@@ -627,22 +628,22 @@ class ExchangeApi(
         return apiService.sendEmailCode(toJsonBody(params))
     }
 
-    fun getCommonKV(key:String="h5_url"): l_2<HttpResult<n>> {
+    fun getCommonKv(key:String="h5_url"): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("key",key)
         RequestSigner.sign(params)
-        // As with getKycInfo, the signed map is passed directly, not as a JSON body.
+        // As with checkVersion, the signed map is passed directly, not as a JSON body.
         return apiService.getKv(params)
     }
 
-    fun getSymbolChart(): l_2<HttpResult<ArrayList<BankInfo>>> {
+    fun fetchBanks(): Observable<HttpResult<ArrayList<BankInfo>>> {
         val params=TreeMap<String,String>()
         params.put("symbol", PublicInfoCache.currentCoin)
         RequestSigner.sign(params)
         return appBankTransferService.getAllBanks(toJsonBody(params))
     }
 
-    fun sendEmailCodeByType(email: String, operationType: Int): l_2<HttpResult<String>> {
+    fun sendEmailCodeByType(email: String, operationType: Int): Observable<HttpResult<String>> {
         // The session token is not added by getBaseMap here. It is sent only when email is empty,
         // and as "" when there is no stored token.
         val params=getBaseMap(withTokenIfNeema = false)
@@ -656,7 +657,7 @@ class ExchangeApi(
         return apiService.sendEmailCode(toJsonBody(params))
     }
 
-    fun setCapitalPassword(capitalPwd:String, smsAuthCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun setCapitalPassword(capitalPwd:String, smsAuthCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("capitalPwd",capitalPwd)
         // Empty SMS or Google codes are omitted rather than sent as empty strings, so the signed
@@ -671,7 +672,7 @@ class ExchangeApi(
         return otcAppService.setCapitalPassword(toJsonBody(params))
     }
 
-    fun sendSmsVerification(country: String, mobile: String): l_2<HttpResult<Any>> {
+    fun bindMobileNoCheckSave(country: String, mobile: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("countryCode", country)
         params.put("mobileNumber", mobile)
@@ -679,7 +680,7 @@ class ExchangeApi(
         return apiService.saveMobileBindNoCheck(toJsonBody(params))
     }
 
-    fun verifyEmailBinding(email: String, emailCode: String, smsCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun verifyEmailBinding(email: String, emailCode: String, smsCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("email", email)
         params.put("emailValidCode", emailCode)
@@ -689,7 +690,7 @@ class ExchangeApi(
         return apiService.saveEmailBind(toJsonBody(params))
     }
 
-    fun changeEmail(oldEmailCode: String, newEmail: String, newEmailCode: String, smsCode: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun changeEmail(oldEmailCode: String, newEmail: String, newEmailCode: String, smsCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("emailOldValidCode",oldEmailCode)
         params.put("email",newEmail)
@@ -700,7 +701,7 @@ class ExchangeApi(
         return apiService.updateEmail(toJsonBody(params))
     }
 
-    fun bindGoogleAuth(googleKey:String, loginPwd: String, googleCode: String): l_2<HttpResult<Any>> {
+    fun bindGoogleAuth(googleKey:String, loginPwd: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("googleKey", googleKey)
         params.put("loginPwd", loginPwd)
@@ -709,13 +710,13 @@ class ExchangeApi(
         return apiService.verifyGoogle(toJsonBody(params))
     }
 
-    fun getAuthStatus(): l_2<HttpResult<AccountInfo>> {
+    fun getAccountInfo(): Observable<HttpResult<AccountInfo>> {
         val params=getBaseMap(withTokenIfNeema = true)
         RequestSigner.sign(params)
         return ioeAppService.getAccountBalance(toJsonBody(params))
     }
 
-    fun getAvailableTrading(symbol: String, page: Int? = null, pageSize: Int = 10): l_2<HttpResult<EntrustBean>> {
+    fun getSymbolRecordsPage(symbol: String, page: Int? = null, pageSize: Int = 10): Observable<HttpResult<EntrustBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", symbol)
         // When page is null, neither page nor pageSize is sent, so the default pageSize of 10 only
@@ -728,7 +729,7 @@ class ExchangeApi(
         return apiService.listNewOrders(toJsonBody(params))
     }
 
-    fun placeOrder(side: String, type: Int, volume: String, price: String, symbol: String): l_2<HttpResult<Any>> {
+    fun createOrder(side: String, type: Int, volume: String, price: String, symbol: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("side", side)
         params.put("type", type.toString())
@@ -745,7 +746,7 @@ class ExchangeApi(
         return apiService.createOrder(toJsonBody(params))
     }
 
-    fun getOrderHistory(symbol: String, page: Int, pageSize: Int): l_2<HttpResult<EntrustBean>> {
+    fun getOrderHistory(symbol: String, page: Int, pageSize: Int): Observable<HttpResult<EntrustBean>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("symbol", symbol)
         params.put("pageSize", pageSize.toString())
@@ -754,7 +755,7 @@ class ExchangeApi(
         return apiService.listAllOrders(toJsonBody(params))
     }
 
-    fun getPagedMessagesByType(messageType: Int, pagination: Pagination): l_2<HttpResult<MessageListBean>> {
+    fun getPagedMessagesByType(messageType: Int, pagination: Pagination): Observable<HttpResult<NotificationData>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("messageType", messageType.toString())
         params.put("page",pagination.page.toString())
@@ -763,14 +764,14 @@ class ExchangeApi(
         return apiService.getUserMessages(toJsonBody(params))
     }
 
-    fun updateNickname(nickName: String): l_2<HttpResult<Any>> {
+    fun updateNickname(nickName: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("nickname", nickName)
         RequestSigner.sign(params)
         return apiService.updateNickname(toJsonBody(params))
     }
 
-    fun submitIdentity(countryCode: String, certificateType: Int, certNum: String, userName: String, firstPhoto:String,secondPhoto:String,thirdPhoto:String): l_2<HttpResult<Any>> {
+    fun submitIdentity(countryCode: String, certificateType: Int, certNum: String, userName: String, firstPhoto:String,secondPhoto:String,thirdPhoto:String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("countryCode", countryCode)
         params.put("certificateType", certificateType.toString())
@@ -783,7 +784,7 @@ class ExchangeApi(
         return  apiService.authRealname(toJsonBody(params))
     }
 
-    fun getPagedByType(pagination: Pagination, type: String): l_2<HttpResult<PointListByTypeResponse>> {
+    fun getPagedByType(pagination: Pagination, type: String): Observable<HttpResult<PointListByTypeResponse>> {
         val params=TreeMap<String,String>()
         params.put("page",pagination.page.toString())
         params.put("pageSize",pagination.pageSize.toString())
@@ -792,20 +793,20 @@ class ExchangeApi(
         return ioeAppService.listIntegralGroups(toJsonBody(params))
     }
 
-    fun submitDeposit(deposit: DepositRequest): l_2<HttpResult<Any>> {
+    fun submitDeposit(deposit: DepositRequest): Observable<HttpResult<Any>> {
         // Deposit fields are copied straight from the request without time or token. The symbol
         // comes from PublicInfoCache.currentCoin.
         val params=TreeMap<String,String>()
         params.put("symbol",PublicInfoCache.currentCoin)
-        params.put("transferVoucher",deposit.transferVoucher)
-        params.put("amount",deposit.amount)
-        params.put("refType",deposit.refType)
-        params.put("refId",deposit.refId)
+        params.put("transferVoucher",deposit.getTransferVoucher())
+        params.put("amount",deposit.getAmount())
+        params.put("refType",deposit.getRefType())
+        params.put("refId",deposit.getRefId())
         RequestSigner.sign(params)
         return appBankTransferService.depositFiat(toJsonBody(params))
     }
 
-    fun submitWithdraw(request: WithdrawalRequest): l_2<HttpResult<Any>> {
+    fun submitWithdraw(request: WithdrawalRequest): Observable<HttpResult<Any>> {
         // Built without getBaseMap, so neither time nor session token is included.
         val params=TreeMap<String,String>()
         params.put("symbol",PublicInfoCache.currentCoin)
@@ -817,7 +818,7 @@ class ExchangeApi(
         return appBankTransferService.withdrawFiat(toJsonBody(params))
     }
 
-    fun getPagedWithdrawals(pagination: Pagination): l_2<HttpResult<IeoHistoryListResponse>> {
+    fun getPagedWithdrawals(pagination: Pagination): Observable<HttpResult<IeoHistoryListResponse>> {
         val params=TreeMap<String,String>()
         params.put("page",pagination.page.toString())
         params.put("pageSize",pagination.pageSize.toString())
@@ -825,7 +826,7 @@ class ExchangeApi(
         return ioeAppService.listIeoInvestments(toJsonBody(params))
     }
 
-    fun submitBankCard(request: AddBankRequest): l_2<HttpResult<Any>> {
+    fun addBankAccount(request: AddBankRequest): Observable<HttpResult<Any>> {
         // No time or token. The symbol is taken from PublicInfoCache.currentCoin, not from the
         // request.
         val params=TreeMap<String,String>()
@@ -842,7 +843,7 @@ class ExchangeApi(
         return appBankTransferService.addBank(toJsonBody(params))
     }
 
-    fun getProjectInfo(projectId: Int): l_2<HttpResult<IeoDetail>> {
+    fun getProjectInfo(projectId: Int): Observable<HttpResult<IeoDetail>> {
         // projectId goes into the JSON as a number, not a string. The body is built without
         // getBaseMap or signing.
         val params=mapOf(Pair("projectId",projectId))
@@ -853,7 +854,7 @@ class ExchangeApi(
        return ioeAppService.getIeoProjectDetail(requestBody)
     }
 
-    fun submitPayload(request: PurchaseIOECoinRequest): l_2<HttpResult<Any>> {
+    fun submitPayload(request: PurchaseIOECoinRequest): Observable<HttpResult<Any>> {
         // The body is the Gson serialization of the request as-is. No time, token or signing is
         // added.
         val requestBody = RequestBody.create(
@@ -863,14 +864,14 @@ class ExchangeApi(
         return ioeAppService.createIeoOrder(requestBody)
     }
 
-    fun submitPersonalInfo(request: KycFormState): l_2<HttpResult<Any>> {
+    fun submitKycForm(request: KycFormState): Observable<HttpResult<Any>> {
         val params = TreeMap<String, String>()
         // This map skips getBaseMap, so it has no "time". The token is read directly and is sent
         // as "" when absent.
         params["token"] = loginManager.getToken() ?: ""
         // Sent as "" when there is no cached user info or userName is null.
         params["userName"] = loginManager.getUserInfo()?.userName ?: ""
-        params["name"] = request.name2
+        params["name"] = request.name
         params["gender"] = request.gender.toString()
         params["firstPhoto"] = request.firstPhoto
         // An empty secondPhoto falls back to firstPhoto, so the field is never empty unless
@@ -878,7 +879,7 @@ class ExchangeApi(
         params["secondPhoto"] = request.secondPhoto.ifEmpty {
             request.firstPhoto
         }
-        params["thirdPhoto"] = request.thirdPhotoPath2
+        params["thirdPhoto"] = request.thirdPhoto
         params["fifthPhoto"] = request.fifthPhoto
         params["fourthPhoto"] = request.fourthPhoto
         params["sixthPhoto"] = request.sixthPhoto
@@ -889,17 +890,17 @@ class ExchangeApi(
         params["isPep"] = request.isEdd.toString()
         params["otherIncome"] = request.otherIncome
         params["annualIncome"] = request.annualIncome
-        params["familyName"] = request.familyName2
+        params["familyName"] = request.familyName
         params["countryCode"] = request.countryCode
         params["certificateType"] = request.certificateType.toString()
-        params["certificateNumber"] = request.certificateNumber2
+        params["certificateNumber"] = request.certificateNumber
         params["isEdd"] = loginManager.getUserInfo()?.isEdd?:"0"
         params["resideCountryCode"] = request.resideCountryCode
         RequestSigner.sign(params)
         return apiService.authRealname(toJsonBody(params))
     }
 
-    fun submitFinancialInfo(request: EcddRequest): l_2<HttpResult<Any>> {
+    fun submitEcdd(request: EcddRequest): Observable<HttpResult<Any>> {
         // No time or token. Every field comes from the request object.
         val params=TreeMap<String, String>()
         params["isEdd"] = request.isEdd

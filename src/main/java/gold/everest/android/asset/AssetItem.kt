@@ -87,7 +87,7 @@ data class AssetItem (val summary: AssetSummary?, val information: AssetInformat
 
             var information: AssetInformation? = null
             if (source.readInt() != 0) {
-                information = AssetInformation.createFromParcel(source)
+                information = AssetInformation.CREATOR.createFromParcel(source)
             }
 
             var vendorDocument: ArrayList<AssetDocument>? = null
@@ -97,7 +97,7 @@ data class AssetItem (val summary: AssetSummary?, val information: AssetInformat
                 // Counts down so exactly count elements are read. A count of 0 skips the loop.
                 var i = count
                 while (i != 0) {
-                    vendorDocument.add(AssetDocument.createFromParcel(source))
+                    vendorDocument.add(AssetDocument.CREATOR.createFromParcel(source))
                     i--
                 }
             }
@@ -108,7 +108,7 @@ data class AssetItem (val summary: AssetSummary?, val information: AssetInformat
                 custodianDocument = ArrayList(count)
                 var i = count
                 while (i != 0) {
-                    custodianDocument.add(AssetDocument.createFromParcel(source))
+                    custodianDocument.add(AssetDocument.CREATOR.createFromParcel(source))
                     i--
                 }
             }
@@ -119,7 +119,7 @@ data class AssetItem (val summary: AssetSummary?, val information: AssetInformat
                 assetDocumentEvent = ArrayList(count)
                 var i = count
                 while (i != 0) {
-                    assetDocumentEvent.add(AssetEvent.createFromParcel(source))
+                    assetDocumentEvent.add(AssetEvent.CREATOR.createFromParcel(source))
                     i--
                 }
             }

@@ -16,13 +16,16 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var binding: VDB
+    @get:JvmName("baseAction")
     lateinit var baseAction: ErrorHandler
 
+    fun getBaseAction(): ErrorHandler = baseAction
+
     abstract fun getLayoutId(): Int
-    abstract fun getViewModel(): BaseViewModel
+    abstract fun getViewModel(): BaseViewModel?
     abstract fun isDataBound(): Boolean
     protected abstract fun setupViews()
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 
     /**
      * Without an attached context, baseAction stays uninitialized and reading it throws
@@ -59,8 +62,8 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         setupViews()
     }
 
-    override fun V() {
-        super.V()
+    override fun onDestroyView() {
+        super.onDestroyView()
         onViewDestroyed()
     }
 }

@@ -7,9 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import e.a.a.i_2
+import co.infinum.goldfinger.Goldfinger
 import gold.everest.android.R
 import gold.everest.android.data.networking.HttpError
 import gold.everest.android.data.networking.NetworkError
@@ -27,7 +28,7 @@ import gold.everest.android.util.SnackbarUtils
 open class ErrorHandler(private val context: Context) {
     private var progressDialog: ProgressDialog? = null
     private var viewModel: BaseViewModel? = null
-    private var biometricHelper: i_2? = null
+    private var biometricHelper: Goldfinger? = null
 
     /**
      * True only when the view model and every link down to the token exist and the token is
@@ -44,7 +45,7 @@ open class ErrorHandler(private val context: Context) {
 
     open fun bindViewModel(owner: LifecycleOwner, viewModel: BaseViewModel?) {
         this.viewModel = viewModel
-        biometricHelper = i_2.a(context).a()
+        biometricHelper = Goldfinger.Builder(context).build()
 
         if (viewModel != null) {
             // Both observers follow the owner's lifecycle, and null emissions are skipped.
@@ -79,17 +80,17 @@ open class ErrorHandler(private val context: Context) {
 
     open fun handleError(error: NetworkError) {
         EverestLog.error("Error: $error")
-        EverestLog.error("Error: ${error.message}")
+        EverestLog.error("Error: ${error.getMessage()}")
 
         // Any other NetworkError type produces no message.
         when (error) {
-            is HttpError -> when (error.code) {
+            is HttpError -> when (error.getCode()) {
                 -1 -> showErrorResource(R.string.error_temporarily_unavailable)
                 10050 -> {
                     when (context) {
                         is OnBoardActivity -> {
                             EverestLog.error("Error:10050 - OnBoardActivity")
-                            showErrorDialog(error.message)
+                            showErrorDialog(error.getMessage())
                         }
                         else -> {
                             // The session is cleared before navigating. CLEAR_TASK with NEW_TASK
@@ -112,7 +113,7 @@ open class ErrorHandler(private val context: Context) {
                         is GesturesPasswordActivity,
                         is OnBoardActivity -> {
                             EverestLog.error("Error: 10021, 10002, 3 - OnBoardActivity")
-                            showErrorDialog(error.message)
+                            showErrorDialog(error.getMessage())
                         }
                         else -> {
                             val isBiometricEnabled = viewModel
@@ -124,8 +125,8 @@ open class ErrorHandler(private val context: Context) {
                             // to return true. A null view model or helper skips to the token
                             // check.
                             if (isBiometricEnabled &&
-                                biometricHelper?.b() == true &&
-                                biometricHelper?.a() == true) {
+                                biometricHelper?.hasFingerprintHardware() == true &&
+                                biometricHelper?.hasEnrolledFingerprint() == true) {
                                 navigateWithFlags(
                                         LoginBiometricActivity::class.java,
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -157,11 +158,11 @@ open class ErrorHandler(private val context: Context) {
                 10001 -> {
                     // Ignored
                 }
-                else -> showErrorDialog(error.message)
+                else -> showErrorDialog(error.getMessage())
             }
             is TimeOutError -> showErrorResource(R.string.error_unknown)
             is NoNetworkError -> showErrorResource(R.string.error_no_network_connection)
-            is UnknownError -> showErrorDialog(error.message)
+            is UnknownError -> showErrorDialog(error.getMessage())
         }
     }
 
@@ -204,6 +205,28 @@ open class ErrorHandler(private val context: Context) {
             bundle?.let { putExtras(it) }
         }
         context.startActivity(intent)
+    }
+
+    fun navigateTo(clz: Class<*>, bundle: Bundle?) = navigateToWithExtras(clz, bundle)
+
+    fun startActivity(clz: Class<*>, bundle: Bundle? = null) = navigateToWithExtras(clz, bundle)
+
+    fun openActivity(clz: Class<*>, bundle: Bundle? = null) = navigateToWithExtras(clz, bundle)
+
+    fun openActivityWithExtras(clz: Class<*>, bundle: Bundle?) = navigateToWithExtras(clz, bundle)
+
+    fun hideLoading() = dismissLoading()
+
+    open fun showToast(msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showToast(resId: Int) = showToast(context.getString(resId))
+
+    /** Runs [action] through the hosting screen, which may change what a finished action does. */
+    fun execute(action: () -> Unit = {}) {
+        val screen = context as? BaseActivity<*>
+        if (screen != null) screen.execute(action) else action()
     }
 
     // Navigation with flags helper

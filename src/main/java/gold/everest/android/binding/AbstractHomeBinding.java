@@ -33,9 +33,9 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 	public final AppCompatTextView priceText;
 	public final AppCompatTextView balanceText;
 	public final AppCompatTextView changeText;
-	public final AppCompatTextView highText;
-	public final AppCompatTextView lowText;
-	public final AppCompatTextView usernameText;
+	public final AppCompatTextView tvExperienceTitle;
+	public final AppCompatTextView tvGoldValue;
+	public final AppCompatTextView tvExperience;
 
 	protected AbstractHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
 			, AppCompatImageButton iconLeft
@@ -59,9 +59,9 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 			, AppCompatTextView balanceText
 			, AppCompatTextView changeText
 			, AppCompatTextView volumeText
-			, AppCompatTextView highText
-			, AppCompatTextView lowText
-			, AppCompatTextView usernameText
+			, AppCompatTextView tvExperienceTitle
+			, AppCompatTextView tvGoldValue
+			, AppCompatTextView tvExperience
 			, AppCompatTextView levelText
 			, ImageView arrowUpDown
 			) {
@@ -73,9 +73,9 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 		this.priceText = priceText;
 		this.balanceText = balanceText;
 		this.changeText = changeText;
-		this.highText = highText;
-		this.lowText = lowText;
-		this.usernameText = usernameText;
+		this.tvExperienceTitle = tvExperienceTitle;
+		this.tvGoldValue = tvGoldValue;
+		this.tvExperience = tvExperience;
 	}
 
 	public abstract void setSummary(UserInfo summary) ;

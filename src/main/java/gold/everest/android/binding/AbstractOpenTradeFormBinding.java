@@ -28,7 +28,7 @@ public abstract class AbstractOpenTradeFormBinding extends ViewDataBinding {
 	public final AppCompatTextView feeLabel;
 	public final AppCompatTextView totalLabel;
 	public final TextView hintText;
-	public final TextView submitSubtitleText;
+	public final TextView errorText;
 
 	protected AbstractOpenTradeFormBinding(Object _bindingComponent, View _root, int _localFieldCount
 			, TextView btcTitle
@@ -61,7 +61,7 @@ public abstract class AbstractOpenTradeFormBinding extends ViewDataBinding {
 		this.feeLabel = lbTitleFee;
 		this.totalLabel = lbTitleTotal;
 		this.hintText = tvHint;
-		this.submitSubtitleText = tvSubmitSubTitle;
+		this.errorText = tvSubmitSubTitle;
 	}
 
 	public abstract void setViewModel(TradeViewModel viewModel) ;

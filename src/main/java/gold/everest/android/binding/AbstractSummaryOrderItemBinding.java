@@ -24,8 +24,8 @@ public abstract class AbstractSummaryOrderItemBinding extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final TextView symbolText;
 	public final TextView timeText;
-	public final AppCompatTextView timerText;
-	public final TextView entryPrice;
+	public final AppCompatTextView statusText;
+	public final TextView quantityText;
 
 	protected AbstractSummaryOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount
 			, TextView totalPrice
@@ -34,8 +34,8 @@ public abstract class AbstractSummaryOrderItemBinding extends ViewDataBinding {
 			, ProgressBar progressBar
 			, TextView symbolText
 			, TextView timeText
-			, AppCompatTextView timerText
-			, TextView entryPrice
+			, AppCompatTextView statusText
+			, TextView quantityText
 			) {
 		super(_bindingComponent, _root, _localFieldCount
 		);
@@ -43,8 +43,8 @@ public abstract class AbstractSummaryOrderItemBinding extends ViewDataBinding {
 		this.progressBar = progressBar;
 		this.symbolText = symbolText;
 		this.timeText = timeText;
-		this.timerText = timerText;
-		this.entryPrice = entryPrice;
+		this.statusText = statusText;
+		this.quantityText = quantityText;
 	}
 
 	public abstract void setOrderItem(OrderItem orderItem) ;

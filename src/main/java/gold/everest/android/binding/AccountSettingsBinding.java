@@ -418,7 +418,7 @@ public class AccountSettingsBinding extends SettingsBaseBinding {
             // The switch mirrors connected, so null data leaves it unchecked.
             CompoundButtonBindingAdapter.setChecked(this.notifySwitch, connected);
             // Receives the whole UserInfo, including null.
-            VerifiedBindingAdapter.setVerifiedStatus(this.footerText, data);
+            VerifiedBindingAdapter.bindVerifiedStatus(this.footerText, data);
             TextViewBindingAdapter.setText(this.actionText, nickname);
             TextViewBindingAdapter.setText(this.subtitleText, userId);
         }

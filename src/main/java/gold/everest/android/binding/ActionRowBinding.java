@@ -12,8 +12,8 @@ import gold.everest.android.ieo.IoeTime;
  */
 public abstract class ActionRowBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView actionText;
-    protected String label;
-    protected IoeTime actionModel;
+    protected String mLabel;
+    protected IoeTime mActionModel;
 
     protected ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatButton mplBtnCancel

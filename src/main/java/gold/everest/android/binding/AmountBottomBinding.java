@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import gold.everest.android.R;
 import gold.everest.android.ui.common.position.PositionViewModel;
@@ -103,7 +103,7 @@ public class AmountBottomBinding extends OpenTradeBinding {
       case 0 :
         return onEventHandlerChanged((PositionViewModel) object, fieldId);
       case 1 :
-        return onEgtSuffixChanged((q<String>) object, fieldId);
+        return onEgtSuffixChanged((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
@@ -122,7 +122,7 @@ public class AmountBottomBinding extends OpenTradeBinding {
     }
     return false;
   }
-  private boolean onEgtSuffixChanged(q<String> egtValue, int fieldId) {
+  private boolean onEgtSuffixChanged(MutableLiveData<String> egtValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

@@ -143,6 +143,7 @@ public class AssetDocumentBinding extends ItemStateBinding {
     String itemStateSummaryAssetIdEqualsNullErrorStringEmpty = null;
     boolean itemStateSummaryWeightIsEmpty = false;
     String itemStateSummaryCustodianEqualsNullErrorStringEmpty = null;
+    String itemStateSummaryCustodian = null;
     boolean itemStateSummaryAssetIdEqualsNull = false;
     boolean itemStateSummaryCustodianEqualsNull = false;
     String itemStateSummaryWeight = null;

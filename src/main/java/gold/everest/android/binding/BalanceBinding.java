@@ -35,14 +35,14 @@ public class BalanceBinding extends AbstractIeoHistoryItemBinding {
 	private final AppCompatTextView investPriceText;
 	private final AppCompatTextView payAmountText;
 	/**
-	 * 0x01 means a new item was set, and 0x02 means a full refresh from e(). The constructor's e()
+	 * 0x01 means a new item was set, and 0x02 means a full refresh from invalidateAll(). The constructor's invalidateAll()
 	 * replaces the initial -1 with 0x02.
 	 */
 	private long mDirtyFlags = -1L;
 
 	public BalanceBinding(DataBindingComponent bindingComponent, View root) {
 		// 8 must stay above the highest slot used, which is 7.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private BalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,15 +63,15 @@ public class BalanceBinding extends AbstractIeoHistoryItemBinding {
 		investPriceText.setTag(null);
 		payAmountText = (AppCompatTextView) bindings[6];
 		payAmountText.setTag(null);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
 	 * Nothing is observed, so changes inside the same IeoHistory object reach the views only when
 	 * setIeoItem is called again.
 	 */
-	@Override protected boolean a(int index, Object object, int field) {
+	@Override protected boolean onFieldChange(int index, Object object, int field) {
 		return false;
 	}
 
@@ -80,11 +80,11 @@ public class BalanceBinding extends AbstractIeoHistoryItemBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x01;
 		}
-		a(22);
-		super.f();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
-	@Override protected void a() {
+	@Override protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public class BalanceBinding extends AbstractIeoHistoryItemBinding {
 		// 0x03 covers both bits, so both a new item and the first pass rebuild every view.
 		if ((dirtyFlags & 0x03L) != 0) {
 			if (ieoItem != null) {
-				statusViewAndroidDrawableOvalWhiteLine0GD0GD0E = ieoItem.getStatusColor(c().getContext());
+				statusViewAndroidDrawableOvalWhiteLine0GD0GD0E = ieoItem.getStatusColor(getRoot().getContext());
 				ieoItemSgetPayAmountText = ieoItem.getPayAmountText();
 				amountTextIeoItemSgetInvestGotText = ieoItem.getInvestGotText();
 				ctimeTextIeoItemSgetFormattedCtime = ieoItem.getFormattedCtime();
@@ -115,25 +115,25 @@ public class BalanceBinding extends AbstractIeoHistoryItemBinding {
 		// Same mask as above. Values are gathered first, then all six views are set in one pass.
 		// With a null item, the status background gets color 0 and the texts get null.
 		if ((dirtyFlags & 0x03L) != 0) {
-			ViewBindingAdapter.setBackground(this.statusView, Converters.a(statusViewAndroidDrawableOvalWhiteLine0GD0GD0E));
-			TextViewBindingAdapter.a(this.ctimeText, ctimeTextIeoItemSgetFormattedCtime); // String
-			TextViewBindingAdapter.a(this.amountText, amountTextAmountTextResourcesGetStringIdEgtSufixAmountTextIeoItemSgetInvestGotText); // String
-			TextViewBindingAdapter.a(this.pointsText, pointsTextIeoItemSgetPayPointsAmountText); // String
-			TextViewBindingAdapter.a(this.investPriceText, investPriceTextIeoItemSgetInvestPriceText); // String
-			TextViewBindingAdapter.a(this.payAmountText, ieoItemSgetPayAmountText); // String
+			ViewBindingAdapter.setBackground(this.statusView, Converters.convertColorToDrawable(statusViewAndroidDrawableOvalWhiteLine0GD0GD0E));
+			TextViewBindingAdapter.setText(this.ctimeText, ctimeTextIeoItemSgetFormattedCtime); // String
+			TextViewBindingAdapter.setText(this.amountText, amountTextAmountTextResourcesGetStringIdEgtSufixAmountTextIeoItemSgetInvestGotText); // String
+			TextViewBindingAdapter.setText(this.pointsText, pointsTextIeoItemSgetPayPointsAmountText); // String
+			TextViewBindingAdapter.setText(this.investPriceText, investPriceTextIeoItemSgetInvestPriceText); // String
+			TextViewBindingAdapter.setText(this.payAmountText, ieoItemSgetPayAmountText); // String
 		}
 	}
 
-	@Override public boolean d() {
+	@Override public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	@Override public void e() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x02;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -10,7 +10,7 @@ import gold.everest.android.R;
 import gold.everest.android.homepage.HomepageIndexBean;
 
 public abstract class BannerHomeBinding extends ViewDataBinding {
-    protected HomepageIndexBean.CmsAdvert mBanner;
+    protected HomepageIndexBean.CmsAdvert banner;
     public final ImageView bannerImage;
     protected BannerHomeBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView bannerImage

@@ -147,17 +147,17 @@ public class BuyMarketBindingImpl extends BuyMarketBinding  {
         // nothing and returns false.
         switch (localFieldId) {
             case 0 :
-                return onBalanceChanged((androidx.lifecycle.q<EntrustBean>) object, fieldId);
+                return onBalanceChanged((androidx.lifecycle.MutableLiveData<EntrustBean>) object, fieldId);
             case 1 :
-                return onEstimateChanged((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return onEstimateChanged((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onAmountChanged((LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onPriceChanged((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return onPriceChanged((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onBalanceChanged(androidx.lifecycle.q<EntrustBean> orderResult, int fieldId) {
+    private boolean onBalanceChanged(androidx.lifecycle.MutableLiveData<EntrustBean> orderResult, int fieldId) {
         // Only field id 0 raises the flag; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -167,7 +167,7 @@ public class BuyMarketBindingImpl extends BuyMarketBinding  {
         }
         return false;
     }
-    private boolean onEstimateChanged(androidx.lifecycle.o<java.lang.String> buyTotal, int fieldId) {
+    private boolean onEstimateChanged(androidx.lifecycle.MediatorLiveData<java.lang.String> buyTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class BuyMarketBindingImpl extends BuyMarketBinding  {
         }
         return false;
     }
-    private boolean onPriceChanged(androidx.lifecycle.o<java.lang.String> price, int fieldId) {
+    private boolean onPriceChanged(androidx.lifecycle.MediatorLiveData<java.lang.String> price, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class BuyMarketBindingImpl extends BuyMarketBinding  {
         if (fullRebind != 0) {
             // The currency unit is read only on a full rebind; a later change to the cached value
             // shows only after invalidateAll.
-            java.lang.String currencyUnit = PublicInfoCache.getCurrencyUnit();
+            java.lang.String currencyUnit = PublicInfoCache.getSelectedCurrencyCode();
             estimateAmount = this.estimateText.getResources().getString(R.string.estimate_amount, currencyUnit);
         } else {
             estimateAmount = null;

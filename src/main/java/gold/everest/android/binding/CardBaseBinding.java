@@ -23,10 +23,10 @@ public abstract class CardBaseBinding extends ViewDataBinding  {
     public final CardView cardView;
     public final TextView labelText;
     public final AutoResizeTextView secondaryValueText;
-    public final AutoResizeTextView valueText;
+    public final AutoResizeTextView totalBalanceAltText;
     // variables
     @Nullable
-    protected PositionViewModel amountModel;
+    protected PositionViewModel mAmountModel;
 
     /**
      * Order matters: text becomes labelText, value becomes valueText, and fiatText becomes
@@ -52,7 +52,7 @@ public abstract class CardBaseBinding extends ViewDataBinding  {
         , TextView textVolume2
         , TextView textVolume3
         , LinearLayout textVolumeColumn
-        , AutoResizeTextView value
+        , AutoResizeTextView totalBalanceAltText
         , TextView value2
         , TextView xBtcText
         , AutoResizeTextView fiatText
@@ -61,7 +61,7 @@ public abstract class CardBaseBinding extends ViewDataBinding  {
         this.cardView = carview;
         this.labelText = text;
         this.secondaryValueText = fiatText;
-        this.valueText = value;
+        this.totalBalanceAltText = totalBalanceAltText;
     }
     /**
      * Null is allowed.

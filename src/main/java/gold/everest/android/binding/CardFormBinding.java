@@ -17,29 +17,29 @@ import androidx.databinding.ViewDataBinding;
  * reachable only through the root view.
  */
 public abstract class CardFormBinding extends ViewDataBinding {
-    protected String title;
-    protected String subtitle;
+    protected String mTitle;
+    protected String mSubtitle;
     /**
      * Boxed, so selected is null until it is assigned, and unboxing it before then throws.
      */
-    protected Boolean selected;
-    protected String amount;
+    protected Boolean mSelected;
+    protected String mCode;
     public final LinearLayout container;
-    public final ConstraintLayout topLayout;
-    public final ConstraintLayout middleLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
-    public final AppCompatTextView statusText;
-    public final TextView footerText;
+    public final ConstraintLayout leftLayout;
+    public final ConstraintLayout rightLayout;
+    public final TextView label1;
+    public final TextView label2;
+    public final TextView label3;
+    public final AppCompatTextView badge;
+    public final TextView footer;
 
     protected CardFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout container
             , CardView cardView
             , AppCompatImageButton primaryButton
             , AppCompatImageButton secondaryButton
-            , ConstraintLayout topLayout
-            , ConstraintLayout middleLayout
+            , ConstraintLayout leftLayout
+            , ConstraintLayout rightLayout
             , ConstraintLayout bottomLayout
             , AppCompatImageView startImage
             , AppCompatImageView endImage
@@ -49,21 +49,21 @@ public abstract class CardFormBinding extends ViewDataBinding {
             , AppCompatTextView headerText
             , TextView infoText
             , View divider
-            , TextView titleText
-            , TextView subtitleText
-            , TextView valueText
-            , AppCompatTextView statusText
+            , TextView label1
+            , TextView label2
+            , TextView label3
+            , AppCompatTextView badge
             , AppCompatTextView noteText
-            , TextView footerText
+            , TextView footer
      ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.statusText = statusText;
-        this.footerText = footerText;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.badge = badge;
+        this.footer = footer;
     }
 }

@@ -105,7 +105,7 @@ public class ConfirmAmountBindingImpl extends AbstractOrderItemBinding  {
                 // drops any pending 0x1, which the 0x3 mask still covers.
                 dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ConfirmAmountBindingImpl extends AbstractOrderItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -161,12 +161,12 @@ public class ConfirmAmountBindingImpl extends AbstractOrderItemBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(titleText, orderDataAmountDisplay);
+            TextViewBindingAdapter.setText(titleText, orderDataAmountDisplay);
             BalanceTextFormatter.setPointCount(amountText, orderDataPoints);
             BalanceTextFormatter.setTickerBalance(actionButton, orderDataPurchaseCost);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.a(statusLabel, statusLabelGetResourcesGetStringGOfGoldSufixStatusLabelGetResourcesGetStringEgt);
+            TextViewBindingAdapter.setText(statusLabel, statusLabelGetResourcesGetStringGOfGoldSufixStatusLabelGetResourcesGetStringEgt);
         }
     }
 }

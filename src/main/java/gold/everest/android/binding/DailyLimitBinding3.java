@@ -130,18 +130,18 @@ public class DailyLimitBinding3 extends OpenTradeDetailBinding {
                 (androidx.appcompat.widget.AppCompatTextView) infrastructures[3],
                 (androidx.appcompat.widget.AppCompatTextView) infrastructures[17],
                 (android.widget.TextView) infrastructures[20]);
-        mboundView1.setTag(null);
-        mboundView2.setTag(null);
-        mboundView3.setTag(null);
-        mboundView4.setTag(null);
+        contentLayout.setTag(null);
+        closeButton.setTag(null);
+        leftPanel.setTag(null);
+        rightPanel.setTag(null);
         mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) infrastructures[0];
         mboundView0.setTag(null);
         // The group in slot 7 is held here, not by the parent class.
         mboundView7 = (androidx.constraintlayout.widget.Group) infrastructures[7];
         mboundView7.setTag(null);
-        textView.setTag(null);
-        textView10.setTag(null);
-        tvAction.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
+        tradeButtonText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,7 +175,7 @@ public class DailyLimitBinding3 extends OpenTradeDetailBinding {
         boolean notEnabled = (dirtyFlags & 0x22L) != 0
                 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(enabled))) : false;
         java.lang.String notice = (dirtyFlags & 0x24L) != 0
-                ? this.tvAction.getResources().getString(R.string.edd_daily_deposit_withdrawal_notice, title)
+                ? this.tradeButtonText.getResources().getString(R.string.edd_daily_deposit_withdrawal_notice, title)
                 : null;
         // 0x28 is selected plus full rebind.
         long selectedFlags = dirtyFlags & 0x28L;
@@ -195,7 +195,7 @@ public class DailyLimitBinding3 extends OpenTradeDetailBinding {
             }
             // Selected gets the disabled background and is not clickable. Unselected gets the
             // primary background and is clickable.
-            background = ViewDataBinding.getDrawableFromResource(this.mboundView1,
+            background = ViewDataBinding.getDrawableFromResource(this.contentLayout,
                     isSelected ? R.drawable.bg_button_disable : R.drawable.bg_button_primary);
             notSelected = !isSelected;
             clickable = ViewDataBinding.safeUnbox(Boolean.valueOf(notSelected));
@@ -240,29 +240,29 @@ public class DailyLimitBinding3 extends OpenTradeDetailBinding {
                 ? ViewDataBinding.safeUnbox(Boolean.valueOf(isBuy ? notSelected : false)) : false;
 
         if ((0x28L & dirtyFlags) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, background);
-            this.mboundView1.setClickable(clickable);
-            gold.everest.android.util.ViewUtils.setVisible(this.mboundView3, isSelected);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, background);
+            this.contentLayout.setClickable(clickable);
+            gold.everest.android.util.ViewUtils.setVisible(this.leftPanel, isSelected);
             // The group's visibility follows clickable, so it shows only when not selected.
             gold.everest.android.util.ViewUtils.setVisible(this.mboundView7, clickable);
         }
         if ((0x22L & dirtyFlags) != 0) {
-            gold.everest.android.util.ViewUtils.setVisible(this.mboundView2, notEnabled);
+            gold.everest.android.util.ViewUtils.setVisible(this.closeButton, notEnabled);
         }
         if ((0x20L & dirtyFlags) != 0) {
             // Set only on a full rebind. No other flag touches mboundView3's enabled state.
-            gold.everest.android.util.ViewUtils.setEnabled(this.mboundView3, true);
+            gold.everest.android.util.ViewUtils.setEnabled(this.leftPanel, true);
         }
         if (noticeFlags != 0) {
-            gold.everest.android.util.ViewUtils.setVisible(this.mboundView4, showNotice);
+            gold.everest.android.util.ViewUtils.setVisible(this.rightPanel, showNotice);
         }
         // 0x21 is subtitle plus full rebind. The same subtitle feeds both text views.
         if ((0x21L & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, subtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, notice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradeButtonText, notice);
         }
     }
 

@@ -19,19 +19,19 @@ import gold.everest.android.bank.model.DepositHistory;
 public abstract class DepositHistoryItemBinding extends ViewDataBinding {
   protected DepositHistory historyModel;
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView amountText;
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView dateText;
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView statusText;
 
   protected DepositHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout, AppCompatTextView firstText, AppCompatTextView secondText,
-      AppCompatTextView thirdText) {
+      LinearLayout layout, AppCompatTextView amountText, AppCompatTextView dateText,
+      AppCompatTextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.statusText = statusText;
   }
 
   public abstract void setHistoryModel(@Nullable DepositHistory historyModel);

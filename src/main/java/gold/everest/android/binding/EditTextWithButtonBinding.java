@@ -12,12 +12,12 @@ import gold.everest.android.components.RightButtonEditText;
  * Only inputLabel is kept. The button, edit text and second label are accepted but not stored.
  */
 public abstract class EditTextWithButtonBinding extends ViewDataBinding {
-  public final AppCompatTextView inputLabel;
+  public final AppCompatTextView mInputLabel;
 
   protected EditTextWithButtonBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button mBtnRight, RightButtonEditText mValue,
-      AppCompatTextView inputLabel, AppCompatTextView mLabel) {
+      AppCompatTextView mInputLabel, AppCompatTextView mLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputLabel = inputLabel;
+    this.mInputLabel = mInputLabel;
   }
 }

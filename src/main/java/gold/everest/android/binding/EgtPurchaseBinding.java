@@ -134,17 +134,17 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         // observed slot needs its own case and its own dirty bit.
         switch (id) {
             case 0 :
-                return onChangeViewModelLabel((androidx.lifecycle.o<java.lang.String>) obj, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.MediatorLiveData<java.lang.String>) obj, fieldId);
             case 1 :
-                return onChangeViewModelAmount((androidx.lifecycle.o<java.lang.String>) obj, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MediatorLiveData<java.lang.String>) obj, fieldId);
             case 2 :
                 return onChangeEgtInfo((IeoDetail) obj, fieldId);
             case 3 :
-                return onChangeViewModelStatus((androidx.lifecycle.o<java.lang.String>) obj, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MediatorLiveData<java.lang.String>) obj, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLabel(androidx.lifecycle.o<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelLabel, int fieldId) {
         // Only field id 0 sets the bit; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -154,7 +154,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.lifecycle.o<java.lang.String> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.o<java.lang.String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -203,7 +203,7 @@ public class EgtSubscribeBinding extends FundFlowBinding {
         // leaves ieoTimeText untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BalanceTextFormatter.setEgtFlowModel(this.ieoTimeText, flowModel);
+            BalanceTextFormatter.setCountdown(this.ieoTimeText, flowModel);
         }
     }
 }

@@ -22,34 +22,34 @@ public abstract class FundFlowBinding extends ViewDataBinding {
   protected IeoDetail fundModel;
   protected IoeTime flowModel;
   @NonNull
-  public final TextView firstText;
+  public final TextView discountPercentText;
   @NonNull
-  public final TextView secondText;
+  public final TextView pointPriceText;
   @NonNull
-  public final TextView thirdText;
+  public final TextView detailsText;
   @NonNull
-  public final TextView fourthText;
+  public final TextView egtSupplyText;
   @NonNull
-  public final TextView fifthText;
+  public final TextView endTimeText;
   @NonNull
-  public final TextView sixthText;
+  public final TextView pointCountText;
   @NonNull
-  public final AppCompatTextView seventhText;
+  public final AppCompatTextView ieoTimeText;
 
   protected FundFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton firstButton, AppCompatButton secondButton, RelativeLayout layout,
-      AppCompatTextView leadingText, TextView firstLabel, TextView firstText, TextView secondText,
-      TextView thirdText, View separator, TextView secondLabel, TextView fourthText,
-      TextView fifthText, TextView thirdLabel, TextView sixthText, AppCompatTextView seventhText,
+      AppCompatTextView leadingText, TextView firstLabel, TextView discountPercentText, TextView pointPriceText,
+      TextView detailsText, View separator, TextView secondLabel, TextView egtSupplyText,
+      TextView endTimeText, TextView thirdLabel, TextView pointCountText, AppCompatTextView ieoTimeText,
       AppCompatTextView trailingText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
+    this.discountPercentText = discountPercentText;
+    this.pointPriceText = pointPriceText;
+    this.detailsText = detailsText;
+    this.egtSupplyText = egtSupplyText;
+    this.endTimeText = endTimeText;
+    this.pointCountText = pointCountText;
+    this.ieoTimeText = ieoTimeText;
   }
 
   /**

@@ -204,19 +204,19 @@ public class GoldHomeFragmentBinding extends KLineFragmentBinding {
         // changeTotal and marks 0x2; slot 2 holds shanghaiTime and marks 0x4.
         switch (localFieldId) {
             case 0 :
-                return onChangeGoldCard((androidx.lifecycle.q) object, fieldId);
+                return onChangeGoldCard((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveStatus((androidx.lifecycle.q) object, fieldId);
+                return onChangeLiveStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLivePrice((androidx.lifecycle.q) object, fieldId);
+                return onChangeLivePrice((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModel((PositionViewModel) object, fieldId);
             case 4 :
-                return onChangeBankStatus((androidx.lifecycle.q) object, fieldId);
+                return onChangeBankStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGoldCard(androidx.lifecycle.q<Quote> goldCard, int fieldId) {
+    private boolean onChangeGoldCard(androidx.lifecycle.MutableLiveData<Quote> goldCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class GoldHomeFragmentBinding extends KLineFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeLiveStatus(androidx.lifecycle.q<java.lang.String> liveStatus, int fieldId) {
+    private boolean onChangeLiveStatus(androidx.lifecycle.MutableLiveData<java.lang.String> liveStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class GoldHomeFragmentBinding extends KLineFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeLivePrice(androidx.lifecycle.q<java.lang.String> livePrice, int fieldId) {
+    private boolean onChangeLivePrice(androidx.lifecycle.MutableLiveData<java.lang.String> livePrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -252,7 +252,7 @@ public class GoldHomeFragmentBinding extends KLineFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeBankStatus(androidx.lifecycle.q<java.lang.String> bankStatus, int fieldId) {
+    private boolean onChangeBankStatus(androidx.lifecycle.MutableLiveData<java.lang.String> bankStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
@@ -223,20 +223,20 @@ public class HomeGoldCardBinding extends AccountDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeGoldQuote((q<Quote>) object, fieldId);
+                return onChangeGoldQuote((MutableLiveData<Quote>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((q<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeItemState((PositionViewModel) object, fieldId);
             case 3:
                 return onChangeStatusText((LiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelLabel((q<String>) object, fieldId);
+                return onChangeViewModelLabel((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeGoldQuote(q<Quote> GoldQuote, int fieldId) {
+    private boolean onChangeGoldQuote(MutableLiveData<Quote> GoldQuote, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class HomeGoldCardBinding extends AccountDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(q<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -296,7 +296,7 @@ public class HomeGoldCardBinding extends AccountDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLabel(q<String> ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(MutableLiveData<String> ViewModelLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -106,9 +106,9 @@ public class InfoItemBinding extends DepositHistoryItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.n.e_2.a(this.amountText, historyModelFormattedAmount);
-            androidx.databinding.n.e_2.a(this.dateText, historyModelFormattedDate);
-            androidx.databinding.n.e_2.a(this.statusText, historyModelDisplayStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, historyModelFormattedAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, historyModelFormattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, historyModelDisplayStatus);
         }
     }
 }

@@ -17,18 +17,18 @@ import gold.everest.android.asset.AssetDocument;
 public abstract class ItemVendorBinding extends ViewDataBinding {
   public final ImageView image;
 
-  public final TextView mLabel;
+  public final TextView mTextName;
 
-  public final TextView textView3;
+  public final TextView mTextCount;
 
   protected AssetDocument mVendor;
 
   protected ItemVendorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ImageView image, TextView mLabel, TextView textView3) {
+      Barrier barrier, ImageView image, TextView mTextName, TextView mTextCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.mLabel = mLabel;
-    this.textView3 = textView3;
+    this.mTextName = mTextName;
+    this.mTextCount = mTextCount;
   }
 
   @Deprecated

@@ -32,46 +32,46 @@ public abstract class KLineFragmentBinding extends ViewDataBinding {
   /**
    * No setters for the two Boolean flags are declared here.
    */
-  protected Boolean firstFlag;
+  protected Boolean cardVisible;
   protected PositionViewModel amountModel;
-  protected Boolean secondFlag;
+  protected Boolean chartVisible;
   @NonNull
-  public final ConstraintLayout firstContainer;
+  public final ConstraintLayout cardLayout;
   @NonNull
-  public final ConstraintLayout secondContainer;
+  public final ConstraintLayout chartLayout;
   @NonNull
-  public final ImageView image;
+  public final ImageView priceTrendView;
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView bankAlertText;
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView kycAlertText;
   @NonNull
-  public final TextView thirdText;
+  public final TextView livePriceText;
   @NonNull
-  public final TextView fourthText;
+  public final TextView priceChangeText;
 
   /**
    * The chart view, recycler view, progress bar, buttons, icons, rows and separators are received
    * but not stored.
    */
   protected KLineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout firstContainer, ConstraintLayout secondContainer, Button firstButton,
+      ConstraintLayout cardLayout, ConstraintLayout chartLayout, Button firstButton,
       Button secondButton, Flow flow, AppCompatImageView firstIcon,
       AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon,
-      ImageView image, LinearLayout firstRow, LinearLayout secondRow, FrameLayout frame,
+      ImageView priceTrendView, LinearLayout firstRow, LinearLayout secondRow, FrameLayout frame,
       View firstSeparator, View secondSeparator, LinearLayout thirdRow,
       SimpleRecyclerView recyclerView, RelativeLayout relativeLayout, ProgressBar progressBar,
-      AppCompatTextView firstText, AppCompatTextView secondText, TextView thirdText,
-      TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
+      AppCompatTextView bankAlertText, AppCompatTextView kycAlertText, TextView livePriceText,
+      TextView priceChangeText, TextView fifthText, TextView sixthText, TextView seventhText,
       KLineChartView chartView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.image = image;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.cardLayout = cardLayout;
+    this.chartLayout = chartLayout;
+    this.priceTrendView = priceTrendView;
+    this.bankAlertText = bankAlertText;
+    this.kycAlertText = kycAlertText;
+    this.livePriceText = livePriceText;
+    this.priceChangeText = priceChangeText;
   }
 
   /**

@@ -24,9 +24,9 @@ import gold.everest.android.role.Quote;
  */
 public abstract class KLineTradeBinding extends ViewDataBinding {
 
-    protected Quote tradeDetail;
+    protected Quote mOrderItem;
 
-    protected TradingViewModel platform;
+    protected TradingViewModel mTradeDetail;
 
     protected KLineTradeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 Button btnConfirmBuy, Button btnConfirmBuy2, Button btnConfirmOpenTrade, Button btnMyTrade, ImageView iconBookmark, ImageView iconCancelTrade, ImageButton imageButton, LinearLayout inputAmount, LinearLayout inputPrice, LinearLayout inputQuantity, RecyclerView recyclerView, SmartTabLayout tabs, TextView goldPriceText, TextView quoteTimeText, KLineChartView openTradePanel, WrapContentViewPager viewPager

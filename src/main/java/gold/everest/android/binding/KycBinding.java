@@ -13,22 +13,22 @@ import gold.everest.android.ui.kyc.KycViewModel;
  * in are dropped.
  */
 public abstract class KycBinding extends ViewDataBinding {
-  public final Button btnSave;
+  public final Button submitButton;
   protected KycViewModel viewModel;
-  public final TextView titleText;
+  public final TextView uploadButton;
   protected KycBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.Button btnCancel
-      , android.widget.Button btnSave
+      , android.widget.Button submitButton
       , android.widget.Button btnSkip
       , android.widget.ImageView iconBack
       , android.widget.ImageView iconNext
       , android.widget.ImageView iconClose
       , android.widget.ImageView iconInfo
-      , android.widget.TextView titleText
+      , android.widget.TextView uploadButton
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSave = btnSave;
-    this.titleText = titleText;
+    this.submitButton = submitButton;
+    this.uploadButton = uploadButton;
   }
   /**
    * Subclasses store the model and schedule a rebind.

@@ -17,15 +17,15 @@ import gold.everest.android.ui.kyc.KycViewModel;
 public abstract class KycButtonsBinding extends ViewDataBinding {
   protected KycViewModel kycModel;
   @NonNull
-  public final Button secondButton;
+  public final Button submitButton;
   @NonNull
-  public final TextView textView;
+  public final TextView uploadButton;
 
   protected KycButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton, Button thirdButton, TextView textView) {
+      Button firstButton, Button submitButton, Button thirdButton, TextView uploadButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondButton = secondButton;
-    this.textView = textView;
+    this.submitButton = submitButton;
+    this.uploadButton = uploadButton;
   }
 
   /**

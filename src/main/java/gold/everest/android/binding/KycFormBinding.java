@@ -19,21 +19,21 @@ import gold.everest.android.ui.kyc.KycViewModel;
  */
 public abstract class KycFormBinding extends ViewDataBinding {
     protected KycViewModel viewModel;
-    public final Button continueBtn;
-    public final EditText editText;
-    public final TextView infoText1;
-    public final TextView infoText2;
+    public final Button nextButton;
+    public final EditText certificateNumberInput;
+    public final TextView firstPhotoPathText;
+    public final TextView secondPhotoPathText;
 
     /**
      * Of the twenty views passed by position only four are stored; many share a type, so a
      * reordered list would compile and bind the wrong views.
      */
-    protected KycFormBinding(Object bindingComponent, View root, int localFieldCount, Button btnClose, ImageView buyBtn, Button continueBtn, Button editBtn, Button transferBtn, TextView dateBirthTitle, RelativeLayout editContainer, SelectorSpinner editContainerSelectorSpinner, SelectorSpinner editContainerSelectorSpinner1, TextView editContainerTextView, EditText editText, CountryCodePicker editTextPickerHide, CountryCodePicker editTextPickerHideView, CountryCodePicker editTextPickerHideView1, TextView editTextTextView, TextView errorText, TextView infoText, TextView infoText1, TextView infoText2, TextView infoText3) {
+    protected KycFormBinding(Object bindingComponent, View root, int localFieldCount, Button btnClose, ImageView buyBtn, Button nextButton, Button editBtn, Button transferBtn, TextView dateBirthTitle, RelativeLayout editContainer, SelectorSpinner editContainerSelectorSpinner, SelectorSpinner editContainerSelectorSpinner1, TextView editContainerTextView, EditText certificateNumberInput, CountryCodePicker editTextPickerHide, CountryCodePicker editTextPickerHideView, CountryCodePicker editTextPickerHideView1, TextView editTextTextView, TextView errorText, TextView infoText, TextView firstPhotoPathText, TextView secondPhotoPathText, TextView infoText3) {
         super(bindingComponent, root, localFieldCount);
-        this.continueBtn = continueBtn;
-        this.editText = editText;
-        this.infoText1 = infoText1;
-        this.infoText2 = infoText2;
+        this.nextButton = nextButton;
+        this.certificateNumberInput = certificateNumberInput;
+        this.firstPhotoPathText = firstPhotoPathText;
+        this.secondPhotoPathText = secondPhotoPathText;
     }
     public abstract void setViewModel(KycViewModel ViewModel);
 }

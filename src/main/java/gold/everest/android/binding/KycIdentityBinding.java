@@ -210,15 +210,15 @@ public class KycIdentityBinding extends KycFormBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeCount((androidx.lifecycle.o<Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.MediatorLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeDetails((KycFormState) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(androidx.lifecycle.q<Boolean> LiveDataBooleanEnabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> LiveDataBooleanEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -227,7 +227,7 @@ public class KycIdentityBinding extends KycFormBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.o<Integer> LiveDataIntegerCount, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MediatorLiveData<Integer> LiveDataIntegerCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

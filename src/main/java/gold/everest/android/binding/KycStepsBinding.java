@@ -35,11 +35,11 @@ public class KycStepsBinding extends AbstractKycBinding {
 
 	public KycStepsBinding(DataBindingComponent bindingComponent, View root) {
 		// 7 must stay above the highest slot used, which is 6.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7,sIncludes,sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,sIncludes,sViewsWithIds));
 	}
 
 	private KycStepsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The 0 means no LiveData is observed, matching the a(int, Object, int) below that always
+		// The 0 means no LiveData is observed, matching the onFieldChange below that always
 		// returns false.
 		super(bindingComponent, root, 0
 			, (View) bindings[2]
@@ -52,8 +52,8 @@ public class KycStepsBinding extends AbstractKycBinding {
 		mRoot = (ConstraintLayout) bindings[1];
 		mRoot.setTag(null);
 		scrollView.setTag(null);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override public void setKycViewModel(KycViewModel viewModel) {
@@ -61,28 +61,28 @@ public class KycStepsBinding extends AbstractKycBinding {
 	}
 
 	/**
-	 * There is nothing to bind. Clearing the flags is what lets d() report no pending work after
+	 * There is nothing to bind. Clearing the flags is what lets hasPendingBindings() report no pending work after
 	 * the first pass.
 	 */
-	@Override protected void a() {
+	@Override protected void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
 
-	@Override public boolean d() {
+	@Override public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	@Override public void e() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x02;
 		}
-		f();
+		requestRebind();
 	}
-	@Override protected boolean a(int localFieldId, Object object, int fieldId) {
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -92,15 +92,15 @@ public class KycUploadBinding extends KycButtonsBinding  {
         // executeBindings. Changing one side without the other sends changes to the wrong bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeStepCount((androidx.lifecycle.o<Integer>) object, fieldId);
+                return onChangeStepCount((androidx.lifecycle.MediatorLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeKycData((KycFormState) object, fieldId);
             case 2 :
-                return onChangeCurrentStep((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onChangeCurrentStep((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStepCount(androidx.lifecycle.o<Integer> stepCount, int fieldId) {
+    private boolean onChangeStepCount(androidx.lifecycle.MediatorLiveData<Integer> stepCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class KycUploadBinding extends KycButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeCurrentStep(androidx.lifecycle.q<Integer> currentStep, int fieldId) {
+    private boolean onChangeCurrentStep(androidx.lifecycle.MutableLiveData<Integer> currentStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -225,10 +225,10 @@ public class KycUploadBinding extends KycButtonsBinding  {
 
         // Each button is written only when one of its own inputs changed.
         if ((dirtyFlags & 0x2dL) != 0) {
-            androidx.databinding.n.e_2.a(this.submitButton, submitButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            androidx.databinding.n.e_2.a(this.uploadButton, fileNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadButton, fileNameText);
         }
     }
 }

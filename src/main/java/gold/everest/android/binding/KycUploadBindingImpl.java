@@ -107,15 +107,15 @@ public class KycUploadBindingImpl extends KycBinding {
         // updateRegistration in executeBindings. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount((androidx.lifecycle.o<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MediatorLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewModelUpload((gold.everest.android.kyc.KycFormState) object, fieldId);
             case 2 :
-                return onChangeViewModelStatus((androidx.lifecycle.q<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.lifecycle.o<java.lang.Integer> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MediatorLiveData<java.lang.Integer> ViewModelAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class KycUploadBindingImpl extends KycBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.q<java.lang.Integer> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

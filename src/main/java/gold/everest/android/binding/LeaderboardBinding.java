@@ -144,16 +144,16 @@ public class LeaderboardBinding extends TabPagerBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((androidx.lifecycle.q) object,fieldId);
+                return onChangeHeader((androidx.lifecycle.MutableLiveData) object,fieldId);
             case 1 :
-                return onChangeTab((androidx.lifecycle.q) object,fieldId);
+                return onChangeTab((androidx.lifecycle.MutableLiveData) object,fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the header dirty. Any other id returns false and no rebind follows.
      */
-    private boolean onChangeHeader(androidx.lifecycle.q<TradeRank> HeaderLiveData, int fieldId) {
+    private boolean onChangeHeader(androidx.lifecycle.MutableLiveData<TradeRank> HeaderLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -168,7 +168,7 @@ public class LeaderboardBinding extends TabPagerBinding  {
     /**
      * Same rule as the header, for slot 1 and bit 0x2.
      */
-    private boolean onChangeTab(androidx.lifecycle.q<PersonalInfo> TabLiveData, int fieldId) {
+    private boolean onChangeTab(androidx.lifecycle.MutableLiveData<PersonalInfo> TabLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

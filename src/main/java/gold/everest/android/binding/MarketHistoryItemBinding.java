@@ -14,24 +14,24 @@ import gold.everest.android.order.detail.MarketHistory;
  * Binding for one market-history row, backed by a MarketHistory model.
  */
 public abstract class MarketHistoryItemBinding extends ViewDataBinding {
-  protected MarketHistory mModel;
+  protected MarketHistory model;
 
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatTextView txtAmount;
+  public final AppCompatTextView amountText;
 
-  public final AppCompatTextView txtDate;
+  public final AppCompatTextView dateText;
 
-  public final AppCompatTextView txtTitle;
+  public final AppCompatTextView titleText;
 
   protected MarketHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatTextView txtAmount, AppCompatTextView txtDate,
-      AppCompatTextView txtTitle) {
+      ConstraintLayout rootLayout, AppCompatTextView amountText, AppCompatTextView dateText,
+      AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.txtAmount = txtAmount;
-    this.txtDate = txtDate;
-    this.txtTitle = txtTitle;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.titleText = titleText;
   }
 
   public abstract void setModel(MarketHistory model);

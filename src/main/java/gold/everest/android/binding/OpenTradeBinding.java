@@ -17,13 +17,13 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
 public abstract class OpenTradeBinding extends ViewDataBinding {
     protected PositionViewModel eventHandler;
     protected TradeViewModel viewModel;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final TextView totalBalanceText;
+    public final TextView egtText;
 
-    protected OpenTradeBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, AppCompatTextView textView, AppCompatTextView textView2, TextView textView3, TextView textView4, View view, View view2) {
+    protected OpenTradeBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, AppCompatTextView textView, AppCompatTextView textView2, TextView totalBalanceText, TextView egtText, View view, View view2) {
         super(bindingComponent, root, localFieldCount);
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.totalBalanceText = totalBalanceText;
+        this.egtText = egtText;
     }
     public abstract void setEventHandler(PositionViewModel EventHandler);
     public abstract void setViewModel(TradeViewModel ViewModel);

@@ -135,7 +135,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
 
     // This layout does not bind this variable.
     @Override
-    public void setIsLimitOrder(Boolean isLimitOrder) {}
+    public void setIsEmpty(Boolean isEmpty) {}
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -145,11 +145,11 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
             case 0 :
                 return onChangeMarketPrice((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeBalance((androidx.lifecycle.q<EntrustBean>) object, fieldId);
+                return onChangeBalance((androidx.lifecycle.MutableLiveData<EntrustBean>) object, fieldId);
             case 2 :
-                return onChangeAmount((androidx.lifecycle.o<String>) object, fieldId);
+                return onChangeAmount((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeInputAmount((androidx.lifecycle.o<String>) object, fieldId);
+                return onChangeInputAmount((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -162,7 +162,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
         }
         return false;
     }
-    private boolean onChangeBalance(androidx.lifecycle.q<EntrustBean> balance, int fieldId) {
+    private boolean onChangeBalance(androidx.lifecycle.MutableLiveData<EntrustBean> balance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
         }
         return false;
     }
-    private boolean onChangeAmount(androidx.lifecycle.o<String> amount, int fieldId) {
+    private boolean onChangeAmount(androidx.lifecycle.MediatorLiveData<String> amount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
         }
         return false;
     }
-    private boolean onChangeInputAmount(androidx.lifecycle.o<String> inputAmount, int fieldId) {
+    private boolean onChangeInputAmount(androidx.lifecycle.MediatorLiveData<String> inputAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
         String amountLabelText;
         String estimateSellText;
         if (staticFlags != 0) {
-            String currency = PublicInfoCache.getSelectedCurrency();
+            String currency = PublicInfoCache.getSelectedCurrencyCode();
             String currencyCode = PublicInfoCache.getSelectedCurrencyCode();
             amountLabelText = amountLabel.getResources().getString(R.string.amount_label, currency);
             estimateSellText = estimateText.getResources().getString(R.string.estimate_amount_sell, currencyCode);
@@ -287,27 +287,27 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
 
         // Each view is written only when its source changed, or on a model swap or full rebind.
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.n.e_2.a(this.amountInput, inputAmountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, inputAmountValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.n.e_2.a(this.amountText, marketPriceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, marketPriceValue);
         }
         // These texts depend only on resources and the cache, so they are written once per full
         // rebind.
         if (staticFlags != 0) {
-            androidx.databinding.n.e_2.a(this.estimateText, estimateSellText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.estimateText, estimateSellText);
             ViewUtils.setFormattedText(this.bestMarketPriceInfo,
                     bestMarketPriceInfo.getResources().getString(R.string.egt_is_purchased_at_best_market_price));
             ViewUtils.setFormattedText(this.soldMarketPriceInfo,
                     soldMarketPriceInfo.getResources().getString(R.string.egt_is_purchased_at_sold_market_price_simpleui));
-            androidx.databinding.n.e_2.a(this.amountLabel, amountLabelText);
-            androidx.databinding.n.e_2.a(this.uTotalYourAsset,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountLabel, amountLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uTotalYourAsset,
                     uTotalYourAsset.getResources()
                     .getString(R.string.amount_of_gold_to_sell_grams, uTotalYourAsset.getResources().getString(R.string.gram)));
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.n.e_2.a(this.availableLabel, availableText);
-            androidx.databinding.n.e_2.a(this.tokenText, tokenAvailableText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableLabel, availableText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenText, tokenAvailableText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             BalanceTextFormatter.setTickerBalance(this.textAsset, amountValue);

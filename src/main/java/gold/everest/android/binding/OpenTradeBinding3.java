@@ -52,18 +52,18 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 
 	/**
 	 * Dirty bits: 0x01 amount, 0x02 balance, 0x04 market price, 0x08 limit, 0x10 view model, 0x20
-	 * full refresh from e(). The flags start at -1, but the constructor's e() overwrites them with
+	 * full refresh from invalidateAll(). The flags start at -1, but the constructor's invalidateAll() overwrites them with
 	 * 0x20.
 	 */
 	private long mDirtyFlags = -1L;
 
 	public OpenTradeBinding3(DataBindingComponent bindingComponent, View root) {
 		// 21 must stay above the highest slot used, which is 20.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21,sIncludes,sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21,sIncludes,sViewsWithIds));
 	}
 
 	private OpenTradeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The 4 matches the four indices handled in a(int, Object, int).
+		// The 4 matches the four indices handled in onFieldChange.
 		super(bindingComponent, root, 4
 			, (TextView) bindings[13]
 			, (TextView) bindings[12]
@@ -97,16 +97,16 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		maxLabel.setTag(null);
 		minLabel.setTag(null);
 		totalLabel.setTag(null);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	@Override protected boolean a(int index, Object object, int field) {
+	@Override protected boolean onFieldChange(int index, Object object, int field) {
 		switch (index) {
 			case 0: return onAmountChanged((LiveData<String>) object, field);
-			case 1: return onBalanceChanged((androidx.lifecycle.q<EntrustBean>) object, field);
-			case 2: return onMarketPriceChanged((androidx.lifecycle.o<String>) object, field);
-			case 3: return onLimitChanged((androidx.lifecycle.o<String>) object, field);
+			case 1: return onBalanceChanged((androidx.lifecycle.MutableLiveData<EntrustBean>) object, field);
+			case 2: return onMarketPriceChanged((androidx.lifecycle.MediatorLiveData<String>) object, field);
+			case 3: return onLimitChanged((androidx.lifecycle.MediatorLiveData<String>) object, field);
 		}
 		return false;
 	}
@@ -123,7 +123,7 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		return false;
 	}
 
-	private boolean onBalanceChanged(androidx.lifecycle.q<EntrustBean> targetLiveData, int fieldId) {
+	private boolean onBalanceChanged(androidx.lifecycle.MutableLiveData<EntrustBean> targetLiveData, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -135,7 +135,7 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		return false;
 	}
 
-	private boolean onMarketPriceChanged(androidx.lifecycle.o<String> targetLiveData, int fieldId) {
+	private boolean onMarketPriceChanged(androidx.lifecycle.MediatorLiveData<String> targetLiveData, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -147,7 +147,7 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		return false;
 	}
 
-	private boolean onLimitChanged(androidx.lifecycle.o<String> targetLiveData, int fieldId) {
+	private boolean onLimitChanged(androidx.lifecycle.MediatorLiveData<String> targetLiveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -162,11 +162,11 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x10;
 		}
-		a(82);
-		super.f();
+		notifyPropertyChanged(82);
+		super.requestRebind();
 	}
 
-	@Override protected void a() {
+	@Override protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -177,8 +177,8 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		// Strings from resources
 		String feeLabelStr = null;
 		String receiveText = null;
-		// In this class only e() sets 0x20, so the currency code is read once per full refresh. A
-		// later change of selected currency is not shown until e() runs again.
+		// In this class only invalidateAll() sets 0x20, so the currency code is read once per full refresh. A
+		// later change of selected currency is not shown until invalidateAll() runs again.
 		if ((dirtyFlags & 0x20L) != 0) {
 			String baseCoinCode = PublicInfoCache.getSelectedCurrencyCode();
 			feeLabelStr = feeLabel.getResources().getString(R.string.amount_label, baseCoinCode);
@@ -196,65 +196,65 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 		if ((dirtyFlags & 0x3fL) != 0) {
 			if ((dirtyFlags & 0x31L) != 0) {
 				LiveData<String> amount = viewModel != null ? viewModel.getAmount() : null;
-				a(0, amount); // observe the live data at index 0
-				if (amount != null) amountData = amount.a();
+				updateLiveDataRegistration(0, amount); // observe the live data at index 0
+				if (amount != null) amountData = amount.getValue();
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
 				LiveData<EntrustBean> balance = viewModel != null ? viewModel.getBalance() : null;
-				a(1, balance); // observe the live data at index 1
+				updateLiveDataRegistration(1, balance); // observe the live data at index 1
 				// With no view model or no balance value, availableText stays null and still goes
 				// into both formatted strings.
-				EntrustBean balanceData = balance != null ? balance.a() : null;
+				EntrustBean balanceData = balance != null ? balance.getValue() : null;
 				String availableText = balanceData != null ? balanceData.getAvailableText() : null;
 				errorTextStr = errorText.getResources().getString(R.string.available_g_sufix, availableText, errorText.getResources().getString(R.string.egt));
 				maxLabelStr = maxLabel.getResources().getString(R.string.available_g_sufix, availableText, maxLabel.getResources().getString(R.string.egt));
 			}
 			if ((dirtyFlags & 0x34L) != 0) {
 				LiveData<String> marketPrice = viewModel != null ? viewModel.getMarketPrice() : null;
-				a(2, marketPrice); // observe the live data at index 2
-				if (marketPrice != null) tickerBalance = marketPrice.a();
+				updateLiveDataRegistration(2, marketPrice); // observe the live data at index 2
+				if (marketPrice != null) tickerBalance = marketPrice.getValue();
 			}
 			if ((dirtyFlags & 0x38L) != 0) {
 				LiveData<String> limit = viewModel != null ? viewModel.getLimit() : null;
-				a(3, limit); // observe the live data at index 3
-				if (limit != null) limitData = limit.a();
+				updateLiveDataRegistration(3, limit); // observe the live data at index 3
+				if (limit != null) limitData = limit.getValue();
 			}
 		}
 
 		// Setters run only after all values are computed, each under the same mask that produced
 		// its value.
 		if ((dirtyFlags & 0x34L) != 0) {
-			TextViewBindingAdapter.a(this.amountInput, tickerBalance);
+			TextViewBindingAdapter.setText(this.amountInput, tickerBalance);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			TextViewBindingAdapter.a(this.mAmountView, amountData);
+			TextViewBindingAdapter.setText(this.mAmountView, amountData);
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
-			TextViewBindingAdapter.a(this.mReceiveText, receiveText);
+			TextViewBindingAdapter.setText(this.mReceiveText, receiveText);
 			// These texts depend on no data, so they are set only on the full-refresh pass.
 			ViewUtils.bindStyledText(this.totalLabel, totalLabel.getResources().getString(R.string.egt_is_purchased_at_best_market_price));
-			TextViewBindingAdapter.a(this.feeLabel, feeLabelStr);
-			TextViewBindingAdapter.a(this.minLabel, minLabel.getResources().getString(R.string.amount_of_gold_to_sell_grams, minLabel.getResources().getString(R.string.gram)));
+			TextViewBindingAdapter.setText(this.feeLabel, feeLabelStr);
+			TextViewBindingAdapter.setText(this.minLabel, minLabel.getResources().getString(R.string.amount_of_gold_to_sell_grams, minLabel.getResources().getString(R.string.gram)));
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
-			TextViewBindingAdapter.a(this.errorText, errorTextStr);
-			TextViewBindingAdapter.a(this.maxLabel, maxLabelStr);
+			TextViewBindingAdapter.setText(this.errorText, errorTextStr);
+			TextViewBindingAdapter.setText(this.maxLabel, maxLabelStr);
 		}
 		if ((dirtyFlags & 0x38L) != 0) {
 			BalanceTextFormatter.setTickerBalance(this.hintText, limitData);
 		}
 	}
 
-	@Override public boolean d() {
+	@Override public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	@Override public void e() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x20;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -130,13 +130,13 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
             case 0:
                 return this.onChangeOpenTradeModelSellEgtOne((LiveData<String>) object, fieldId);
             case 1:
-                return this.onChangeOpenTradeModelOrderResult((androidx.lifecycle.q<EntrustBean>) object, fieldId);
+                return this.onChangeOpenTradeModelOrderResult((androidx.lifecycle.MutableLiveData<EntrustBean>) object, fieldId);
             case 2:
-                return this.onChangeOpenTradeModelAmount((androidx.lifecycle.o<String>) object, fieldId);
+                return this.onChangeOpenTradeModelAmount((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 3:
-                return this.onChangeOpenTradeModelAmountLabel((androidx.lifecycle.o<String>) object, fieldId);
+                return this.onChangeOpenTradeModelAmountLabel((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 4:
-                return this.onChangeOpenTradeModelRateLabel((androidx.lifecycle.o<String>) object, fieldId);
+                return this.onChangeOpenTradeModelRateLabel((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             default:
                 return false;
         }
@@ -154,7 +154,7 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
         }
     }
 
-    private boolean onChangeOpenTradeModelOrderResult(androidx.lifecycle.q<EntrustBean> liveData, int fieldId) {
+    private boolean onChangeOpenTradeModelOrderResult(androidx.lifecycle.MutableLiveData<EntrustBean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 2L;
@@ -166,7 +166,7 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
         }
     }
 
-    private boolean onChangeOpenTradeModelAmount(androidx.lifecycle.o<String> liveData, int fieldId) {
+    private boolean onChangeOpenTradeModelAmount(androidx.lifecycle.MediatorLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 4L;
@@ -178,7 +178,7 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
         }
     }
 
-    private boolean onChangeOpenTradeModelAmountLabel(androidx.lifecycle.o<String> liveData, int fieldId) {
+    private boolean onChangeOpenTradeModelAmountLabel(androidx.lifecycle.MediatorLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 8L;
@@ -190,7 +190,7 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
         }
     }
 
-    private boolean onChangeOpenTradeModelRateLabel(androidx.lifecycle.o<String> liveData, int fieldId) {
+    private boolean onChangeOpenTradeModelRateLabel(androidx.lifecycle.MediatorLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 16L;

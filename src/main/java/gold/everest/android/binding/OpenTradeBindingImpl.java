@@ -119,11 +119,11 @@ public class OpenTradeBindingImpl extends OpenTradeEditBinding {
                 // amountValueText.
                 return onChangeViewModelAmount((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBalance((androidx.lifecycle.q<gold.everest.android.order.detail.EntrustBean>) object, fieldId);
+                return onChangeViewModelBalance((androidx.lifecycle.MutableLiveData<gold.everest.android.order.detail.EntrustBean>) object, fieldId);
             case 2 :
-                return onChangeViewModelPrice((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTotal((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotal((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class OpenTradeBindingImpl extends OpenTradeEditBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBalance(androidx.lifecycle.q<gold.everest.android.order.detail.EntrustBean> ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelBalance(androidx.lifecycle.MutableLiveData<gold.everest.android.order.detail.EntrustBean> ViewModelBalance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class OpenTradeBindingImpl extends OpenTradeEditBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(androidx.lifecycle.o<java.lang.String> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelPrice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class OpenTradeBindingImpl extends OpenTradeEditBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTotal(androidx.lifecycle.o<java.lang.String> ViewModelTotal, int fieldId) {
+    private boolean onChangeViewModelTotal(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelTotal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class OpenTradeBindingImpl extends OpenTradeEditBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The total string goes through setTickerBalance rather than plain setText.
-            gold.everest.android.ui.rewards.earn.BalanceTextFormatterKt.setTickerBalance(this.txtTickerBalance, ViewModelTotalGetValue);
+            gold.everest.android.ui.rewards.earn.BalanceTextFormatter.setTickerBalance(this.txtTickerBalance, ViewModelTotalGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.txtAvailable, txtAvailableText);

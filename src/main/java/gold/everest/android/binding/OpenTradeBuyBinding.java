@@ -136,17 +136,17 @@ public class OpenTradeBuyBinding extends OpenTradeFormBinding {
         // 2 gives 0x4 (price) and 3 gives 0x8 (total amount).
         switch (localFieldId) {
             case 0 :
-                return onChangeAvailableBalance((androidx.lifecycle.q) object, fieldId);
+                return onChangeAvailableBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeInputAmount((LiveData) object, fieldId);
             case 2 :
-                return onChangeLimitPrice((androidx.lifecycle.o) object, fieldId);
+                return onChangeLimitPrice((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 3 :
-                return onChangeTotalValue((androidx.lifecycle.o) object, fieldId);
+                return onChangeTotalValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAvailableBalance(androidx.lifecycle.q<EntrustBean> availableBalance, int fieldId) {
+    private boolean onChangeAvailableBalance(androidx.lifecycle.MutableLiveData<EntrustBean> availableBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class OpenTradeBuyBinding extends OpenTradeFormBinding {
         }
         return false;
     }
-    private boolean onChangeLimitPrice(androidx.lifecycle.o<String> limitPrice, int fieldId) {
+    private boolean onChangeLimitPrice(androidx.lifecycle.MediatorLiveData<String> limitPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class OpenTradeBuyBinding extends OpenTradeFormBinding {
         }
         return false;
     }
-    private boolean onChangeTotalValue(androidx.lifecycle.o<String> totalValue, int fieldId) {
+    private boolean onChangeTotalValue(androidx.lifecycle.MediatorLiveData<String> totalValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

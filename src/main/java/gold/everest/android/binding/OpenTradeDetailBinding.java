@@ -33,12 +33,12 @@ public abstract class OpenTradeDetailBinding extends ViewDataBinding {
     public final TextView secondaryText;
     @NonNull
     public final AppCompatTextView tradeButtonText;
-    protected String subtitle;
-    protected Boolean enabled;
+    protected String mSubtitle;
+    protected Boolean mEnabled;
 
-    protected String title;
-    protected Boolean buySell;
-    protected Boolean selected;
+    protected String mTitle;
+    protected Boolean mBuy;
+    protected Boolean mSelected;
 
     protected OpenTradeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      LinearLayout contentLayout, CardView cardBackground, AppCompatImageButton iconArrow, AppCompatImageButton closeButton,
@@ -66,7 +66,7 @@ public abstract class OpenTradeDetailBinding extends ViewDataBinding {
      */
     @Nullable
     public Boolean getEnabled() {
-        return this.enabled;
+        return this.mEnabled;
     }
 
     /**
@@ -74,10 +74,26 @@ public abstract class OpenTradeDetailBinding extends ViewDataBinding {
      */
     @Nullable
     public Boolean getBuySell() {
-        return this.buySell;
+        return this.mBuy;
     }
 
     public abstract void setEnabled(@Nullable Boolean isEnabled);
 
     public abstract void setBuy(@Nullable Boolean isBuy);
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public Boolean getBuy() {
+        return mBuy;
+    }
 }

@@ -15,13 +15,13 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
  */
 public abstract class OpenTradeEditBinding extends ViewDataBinding {
   public final AppCompatEditText inputField;
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView egtPurchasedText;
   protected TradeViewModel viewModel;
-  public final AppCompatTextView subtitleText;
-  public final AppCompatTextView priceText;
-  public final AppCompatTextView feeText;
-  public final AppCompatTextView balanceText;
-  public final TextView errorText;
+  public final AppCompatTextView priceInfoText;
+  public final AppCompatTextView txtAmount;
+  public final AppCompatTextView units;
+  public final AppCompatTextView txtTickerBalance;
+  public final TextView txtAvailable;
   /**
    * Views must be passed in this exact order. Estimate and Fee come before CntAvailable and
    * CurrentPrice here, unlike OpenTradeInputBinding2.
@@ -39,24 +39,24 @@ public abstract class OpenTradeEditBinding extends ViewDataBinding {
       , androidx.appcompat.widget.AppCompatEditText inodelExchageBueLimitEditInputTxt
       , androidx.appcompat.widget.AppCompatImageView inodelExchageBueLimitImgDeleteKeypad
       , android.widget.ImageView inodelExchageBueLimitImgIconKrw
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtBuyLimitTitle
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtBuyLimitUnit
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtCnt
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtEstimate
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtFee
-      , android.widget.TextView inodelExchageBueLimitTxtCntAvailable
+      , androidx.appcompat.widget.AppCompatTextView egtPurchasedText
+      , androidx.appcompat.widget.AppCompatTextView priceInfoText
+      , androidx.appcompat.widget.AppCompatTextView txtAmount
+      , androidx.appcompat.widget.AppCompatTextView units
+      , androidx.appcompat.widget.AppCompatTextView txtTickerBalance
+      , android.widget.TextView txtAvailable
       , android.widget.TextView inodelExchageBueLimitTxtCurrentPrice
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inodelExchageBueLimitEditInputTxt;
-    this.titleText = inodelExchageBueLimitTxtBuyLimitTitle;
-    this.subtitleText = inodelExchageBueLimitTxtBuyLimitUnit;
+    this.egtPurchasedText = egtPurchasedText;
+    this.priceInfoText = priceInfoText;
     // Field names do not match their views. priceText is TxtCnt, feeText is TxtEstimate,
     // balanceText is TxtFee and errorText is TxtCntAvailable. TxtCurrentPrice is not kept.
-    this.priceText = inodelExchageBueLimitTxtCnt;
-    this.feeText = inodelExchageBueLimitTxtEstimate;
-    this.balanceText = inodelExchageBueLimitTxtFee;
-    this.errorText = inodelExchageBueLimitTxtCntAvailable;
+    this.txtAmount = txtAmount;
+    this.units = units;
+    this.txtTickerBalance = txtTickerBalance;
+    this.txtAvailable = txtAvailable;
   }
   /**
    * Subclasses store the model and schedule a rebind.

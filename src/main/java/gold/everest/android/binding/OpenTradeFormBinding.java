@@ -24,17 +24,17 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
 public abstract class OpenTradeFormBinding extends ViewDataBinding {
   protected TradeViewModel openTradeModel;
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText priceInput;
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView bestPriceNoteText;
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView pricePerGramText;
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView amountToSpendText;
   @NonNull
-  public final AppCompatTextView fourthText;
+  public final AppCompatTextView totalText;
   @NonNull
-  public final TextView fifthText;
+  public final TextView availableText;
 
   /**
    * The labels, button, containers, rows, icon, image and extraText are received here but not
@@ -43,18 +43,18 @@ public abstract class OpenTradeFormBinding extends ViewDataBinding {
   protected OpenTradeFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstLabel, TextView secondLabel, Button button, ConstraintLayout firstContainer,
       LinearLayout firstRow, ConstraintLayout secondContainer, RelativeLayout relativeLayout,
-      LinearLayout secondRow, LinearLayout thirdRow, AppCompatEditText editText,
-      AppCompatImageView icon, ImageView image, AppCompatTextView firstText,
-      AppCompatTextView secondText, AppCompatTextView extraText, AppCompatTextView thirdText,
-      TextView thirdLabel, AppCompatTextView fourthText, TextView fifthText,
+      LinearLayout secondRow, LinearLayout thirdRow, AppCompatEditText priceInput,
+      AppCompatImageView icon, ImageView image, AppCompatTextView bestPriceNoteText,
+      AppCompatTextView pricePerGramText, AppCompatTextView extraText, AppCompatTextView amountToSpendText,
+      TextView thirdLabel, AppCompatTextView totalText, TextView availableText,
       TextView fourthLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.priceInput = priceInput;
+    this.bestPriceNoteText = bestPriceNoteText;
+    this.pricePerGramText = pricePerGramText;
+    this.amountToSpendText = amountToSpendText;
+    this.totalText = totalText;
+    this.availableText = availableText;
   }
 
   /**

@@ -11,14 +11,14 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
  * implement the two setters below.
  */
 public abstract class OpenTradeFormBinding2 extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatEditText etPrice;
-    public final androidx.appcompat.widget.AppCompatEditText etTotal;
-    public final androidx.appcompat.widget.AppCompatTextView tvAmountMessage;
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final android.widget.TextView tvMessage;
-    public final androidx.appcompat.widget.AppCompatTextView tvTotalMessage;
-    public final androidx.appcompat.widget.AppCompatTextView headerText;
-    public final androidx.appcompat.widget.AppCompatTextView totalText;
+    public final androidx.appcompat.widget.AppCompatEditText inputTwo;
+    public final androidx.appcompat.widget.AppCompatEditText inputOne;
+    public final androidx.appcompat.widget.AppCompatTextView labelTwo;
+    public final androidx.appcompat.widget.AppCompatTextView labelThree;
+    public final android.widget.TextView hintText;
+    public final androidx.appcompat.widget.AppCompatTextView labelOne;
+    public final androidx.appcompat.widget.AppCompatTextView footerOne;
+    public final androidx.appcompat.widget.AppCompatTextView footerTwo;
     protected TradeViewModel openTradeModel;
     /**
      * Boxed, so enabled is null until setEnabled assigns it.
@@ -42,27 +42,27 @@ public abstract class OpenTradeFormBinding2 extends ViewDataBinding {
             , androidx.constraintlayout.widget.ConstraintLayout container
             , android.widget.LinearLayout linearLayout
             , androidx.constraintlayout.widget.ConstraintLayout container2
-            , androidx.appcompat.widget.AppCompatEditText etTotal
-            , androidx.appcompat.widget.AppCompatEditText etPrice
+            , androidx.appcompat.widget.AppCompatEditText inputOne
+            , androidx.appcompat.widget.AppCompatEditText inputTwo
             , android.widget.ImageView icGuide
             , android.widget.LinearLayout containerMessage2
-            , androidx.appcompat.widget.AppCompatTextView tvTotalMessage
-            , androidx.appcompat.widget.AppCompatTextView tvAmountMessage
-            , androidx.appcompat.widget.AppCompatTextView titleText
-            , android.widget.TextView textMessage
-            , androidx.appcompat.widget.AppCompatTextView headerText
-            , androidx.appcompat.widget.AppCompatTextView totalText
+            , androidx.appcompat.widget.AppCompatTextView labelOne
+            , androidx.appcompat.widget.AppCompatTextView labelTwo
+            , androidx.appcompat.widget.AppCompatTextView labelThree
+            , android.widget.TextView hintText
+            , androidx.appcompat.widget.AppCompatTextView footerOne
+            , androidx.appcompat.widget.AppCompatTextView footerTwo
      ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etPrice = etPrice;
-        this.etTotal = etTotal;
-        this.tvAmountMessage = tvAmountMessage;
-        this.titleText = titleText;
+        this.inputTwo = inputTwo;
+        this.inputOne = inputOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
         // The tvMessage field holds the view passed as textMessage.
-        this.tvMessage = textMessage;
-        this.tvTotalMessage = tvTotalMessage;
-        this.headerText = headerText;
-        this.totalText = totalText;
+        this.hintText = hintText;
+        this.labelOne = labelOne;
+        this.footerOne = footerOne;
+        this.footerTwo = footerTwo;
     }
     public abstract void setOpenTradeModel(TradeViewModel openTradeModel);
     public abstract void setEnabled(Boolean enabled);

@@ -25,7 +25,7 @@ import gold.everest.android.util.ViewUtils;
  * Binds the market icon and quote text to the view model's selected quote. Dirty bits: 0x1 means
  * the quote value changed, 0x2 means the view model was set, and 0x4 means a full invalidate.
  */
-public class OpenTradeFragmentBinding extends OpenTradeBaseBinding  {
+public class OpenTradeFragmentBinding extends OpenTradeMarketBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -113,11 +113,11 @@ public class OpenTradeFragmentBinding extends OpenTradeBaseBinding  {
             // Slot 0 is the only observable registered, through updateLiveDataRegistration(0,
             // ...).
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.q<Quote>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<Quote>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.q<Quote> liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<Quote> liveData, int fieldId) {
         switch (fieldId) {
             // field id 0 means the whole value changed
             case 0 :

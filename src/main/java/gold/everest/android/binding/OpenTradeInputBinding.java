@@ -24,39 +24,39 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
 public abstract class OpenTradeInputBinding extends ViewDataBinding {
   protected TradeViewModel openTradeModel;
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText amountInput;
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView bestMarketPriceInfo;
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView soldMarketPriceInfo;
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView amountLabel;
   @NonNull
-  public final AppCompatTextView fourthText;
+  public final AppCompatTextView availableLabel;
   @NonNull
-  public final AppCompatTextView fifthText;
+  public final AppCompatTextView textAsset;
   @NonNull
-  public final TextView sixthText;
+  public final TextView tokenText;
   @NonNull
-  public final TextView seventhText;
+  public final TextView uTotalYourAsset;
 
   protected OpenTradeInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstLabel, TextView secondLabel, Button button, ConstraintLayout firstContainer,
       LinearLayout firstRow, LinearLayout secondRow, ConstraintLayout secondContainer,
       RelativeLayout relativeLayout, LinearLayout thirdRow, LinearLayout fourthRow,
-      AppCompatEditText editText, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
-      ImageView image, AppCompatTextView firstText, AppCompatTextView secondText,
-      AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText,
-      TextView sixthText, TextView seventhText) {
+      AppCompatEditText amountInput, AppCompatImageView firstIcon, AppCompatImageView secondIcon,
+      ImageView image, AppCompatTextView bestMarketPriceInfo, AppCompatTextView soldMarketPriceInfo,
+      AppCompatTextView amountLabel, AppCompatTextView availableLabel, AppCompatTextView textAsset,
+      TextView tokenText, TextView uTotalYourAsset) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
+    this.amountInput = amountInput;
+    this.bestMarketPriceInfo = bestMarketPriceInfo;
+    this.soldMarketPriceInfo = soldMarketPriceInfo;
+    this.amountLabel = amountLabel;
+    this.availableLabel = availableLabel;
+    this.textAsset = textAsset;
+    this.tokenText = tokenText;
+    this.uTotalYourAsset = uTotalYourAsset;
   }
 
   public abstract void setOpenTradeModel(@Nullable TradeViewModel openTradeModel);

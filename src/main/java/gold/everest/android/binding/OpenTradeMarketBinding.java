@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import gold.everest.android.BR;
 import gold.everest.android.R;
@@ -152,18 +152,18 @@ public class OpenTradeMarketBinding extends OpenTradeInputBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBalance((q<EntrustBean>) object, fieldId);
+                return onChangeViewModelBalance((MutableLiveData<EntrustBean>) object, fieldId);
             case 1:
                 return onChangeViewModelAmount((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelText((o<String>) object, fieldId);
+                return onChangeViewModelText((MediatorLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelHint((o<String>) object, fieldId);
+                return onChangeViewModelHint((MediatorLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelBalance(q<EntrustBean> ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelBalance(MutableLiveData<EntrustBean> ViewModelBalance, int fieldId) {
         // Only whole-value changes mark the view dirty. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -184,7 +184,7 @@ public class OpenTradeMarketBinding extends OpenTradeInputBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelText(o<String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(MediatorLiveData<String> ViewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class OpenTradeMarketBinding extends OpenTradeInputBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelHint(o<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(MediatorLiveData<String> ViewModelHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -218,8 +218,8 @@ public class OpenTradeMarketBinding extends OpenTradeInputBinding2 {
         String ViewModelAmountGetValue = null;
         LiveData<String> ViewModelAmount = null;
         LiveData<EntrustBean> ViewModelBalance = null;
-        o<String> ViewModelText = null;
-        o<String> ViewModelMarketPrice = null;
+        MediatorLiveData<String> ViewModelText = null;
+        MediatorLiveData<String> ViewModelMarketPrice = null;
         EntrustBean ViewModelBalanceGet = null;
         String ViewModelTextGet = null;
         String ViewModelMarketPriceGet = null;

@@ -105,12 +105,12 @@ public class OpenTradeMarketBindingImpl extends TabAutoResizeBinding {
             case 0:
                 // The cast holds because only the selected-quote LiveData is registered at local
                 // id 0.
-                return onChangeViewModelLiveData((androidx.lifecycle.q<Quote>) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData<Quote>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.q<Quote> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData<Quote> ViewModelLiveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, dirties the view. Other ids return false
         // and leave it as it is.
         if (fieldId == 0) {

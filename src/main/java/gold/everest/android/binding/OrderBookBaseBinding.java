@@ -17,25 +17,25 @@ import gold.everest.android.order.detail.LimitItem;
 public abstract class OrderBookBaseBinding extends ViewDataBinding  {
 
     // views
-    public final ProgressBar progress;
-    public final AppCompatTextView precent;
-    public final AppCompatTextView price;
-    public final AppCompatTextView quantity;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView priceText;
     // variables
     @Nullable
-    protected LimitItem detail;
+    protected LimitItem mDetail;
 
     protected OrderBookBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ProgressBar progress
-        , AppCompatTextView precent
-        , AppCompatTextView price
-        , AppCompatTextView quantity
+        , ProgressBar progressBar
+        , AppCompatTextView titleText
+        , AppCompatTextView subtitleText
+        , AppCompatTextView priceText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progress = progress;
-        this.precent = precent;
-        this.price = price;
-        this.quantity = quantity;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
     }
     public abstract void setDetail(@Nullable LimitItem detail);
 
@@ -49,5 +49,9 @@ public abstract class OrderBookBaseBinding extends ViewDataBinding  {
     public static OrderBookBaseBinding bind(View root) {
         // Uses whatever component DataBindingUtil holds as the default, which may be null.
         return bindInternal(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    public LimitItem getDetail() {
+        return mDetail;
     }
 }

@@ -93,12 +93,12 @@ public class OrderBookBinding extends BaseOrderBookBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-        { return onChangeViewModelData((androidx.lifecycle.q) object, fieldId);
+        { return onChangeViewModelData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.q<Quote> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<Quote> ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

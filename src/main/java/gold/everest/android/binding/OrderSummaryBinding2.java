@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import gold.everest.android.R;
 import gold.everest.android.ui.common.model.CardSummaryItem;
@@ -61,7 +61,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
     /**
      * Slot 2 is the showing-open-orders LiveData, so this change re-picks the empty-text message.
      */
-    private boolean onChangeModelEmpty(q<Boolean> empty, int fieldId) {
+    private boolean onChangeModelEmpty(MutableLiveData<Boolean> empty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -75,7 +75,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
      * Slot 1 holds summary.getSubtitle(). Bit 0x2 is part of the 0x32 mask, which rewrites
      * mSubtitleText.
      */
-    private boolean onChangeModelTitle(q<String> title, int fieldId) {
+    private boolean onChangeModelTitle(MutableLiveData<String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -182,11 +182,11 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
             case 0:
                 return onChangeItemSelection((CardSummaryItem) object, fieldId);
             case 1:
-                return onChangeModelTitle((q<String>) object, fieldId);
+                return onChangeModelTitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeModelEmpty((q<Boolean>) object, fieldId);
+                return onChangeModelEmpty((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeModelSubtitle((q<String>) object, fieldId);
+                return onChangeModelSubtitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -205,7 +205,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
      * Slot 3 holds summary.getTitle(). Bit 0x8 is part of the 0x38 mask, which rewrites
      * mTitleText.
      */
-    private boolean onChangeModelSubtitle(q<String> subtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(MutableLiveData<String> subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

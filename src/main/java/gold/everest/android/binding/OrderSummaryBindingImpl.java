@@ -140,11 +140,11 @@ public class OrderSummaryBindingImpl extends SummaryListBinding {
             case 0:
                 return onChangeHandler((PositionViewModel) object, fieldId);
             case 1:
-                return onChangeTitle((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeEmptyFlag((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeSubtitle((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class OrderSummaryBindingImpl extends SummaryListBinding {
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.q<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         // fieldId 0 means the observed title LiveData emitted a new value.
         if (fieldId == 0) {
             synchronized (this) {
@@ -172,7 +172,7 @@ public class OrderSummaryBindingImpl extends SummaryListBinding {
         return false;
     }
 
-    private boolean onChangeEmptyFlag(androidx.lifecycle.q<java.lang.Boolean> EmptyFlag, int fieldId) {
+    private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EmptyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class OrderSummaryBindingImpl extends SummaryListBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.q<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -239,10 +239,10 @@ public class OrderSummaryBindingImpl extends SummaryListBinding {
         java.lang.String summaryViewModelTitle = null;
         boolean summaryViewModelIsEmpty = false;
         java.lang.String summaryViewModelSubtitle = null;
-        androidx.lifecycle.q<java.lang.String> summaryViewModelTitle1 = null;
-        androidx.lifecycle.q<java.lang.Boolean> summaryViewModelIsEmpty1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> summaryViewModelTitle1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> summaryViewModelIsEmpty1 = null;
         java.lang.Boolean summaryViewModelIsEmptyGetValue = null;
-        androidx.lifecycle.q<java.lang.String> summaryViewModelSubtitle1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> summaryViewModelSubtitle1 = null;
 
         // 0x3e covers the summary and its three LiveData fields plus the all bit. A handler-only
         // change skips reading the view model.

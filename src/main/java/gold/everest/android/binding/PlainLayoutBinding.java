@@ -14,42 +14,42 @@ import androidx.databinding.ViewDataBinding;
  * that differ from their source views.
  */
 public abstract class PlainLayoutBinding extends ViewDataBinding {
-  public final RelativeLayout centerLabelLayout;
-  public final ConstraintLayout containerContent;
-  public final LinearLayout containerFooter;
+  public final RelativeLayout defaultContainer;
+  public final ConstraintLayout defaultLayout;
+  public final LinearLayout alternativeLayout;
   /**
    * Boxed and never assigned here, so it stays null unless a subclass sets it.
    */
-  protected Boolean dirtyFlag;
-  public final TextView goldAmt;
-  public final AppCompatTextView goldAmt2;
+  protected Boolean showAlternative;
+  public final TextView pointsText;
+  public final AppCompatTextView balanceText;
   protected PlainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.Button btnReceiptDetailConfirm
       , android.widget.RelativeLayout centerLabelLayout
-      , android.widget.RelativeLayout centerLabelLayout2
+      , android.widget.RelativeLayout defaultContainer
       , android.widget.ImageView centerLabelTxt
       , android.widget.ImageView icBack
       , android.widget.ImageView infoImage
       , android.widget.ImageView receiptDetailImgShare
       , android.view.View itemHistoryImgLine
-      , androidx.constraintlayout.widget.ConstraintLayout layoutAmount
-      , android.widget.LinearLayout layoutConfirm
+      , androidx.constraintlayout.widget.ConstraintLayout defaultLayout
+      , android.widget.LinearLayout alternativeLayout
       , androidx.constraintlayout.widget.ConstraintLayout layoutTotal
       , android.widget.TextView receiptDateTxt
-      , android.widget.TextView receiptDetailTxtAmount
+      , android.widget.TextView pointsText
       , android.widget.TextView receiptDetailTxtDate
       , androidx.appcompat.widget.AppCompatTextView receiptDetailTxtGoldAmount
-      , androidx.appcompat.widget.AppCompatTextView receiptTitle
+      , androidx.appcompat.widget.AppCompatTextView balanceText
       , android.widget.TextView receiptTxt
       , androidx.constraintlayout.widget.ConstraintLayout totalView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     // centerLabelLayout takes centerLabelLayout2, not the parameter of the same name. goldAmt
     // takes receiptDetailTxtAmount and goldAmt2 takes receiptTitle.
-    this.centerLabelLayout = centerLabelLayout2;
-    this.containerContent = layoutAmount;
-    this.containerFooter = layoutConfirm;
-    this.goldAmt = receiptDetailTxtAmount;
-    this.goldAmt2 = receiptTitle;
+    this.defaultContainer = defaultContainer;
+    this.defaultLayout = defaultLayout;
+    this.alternativeLayout = alternativeLayout;
+    this.pointsText = pointsText;
+    this.balanceText = balanceText;
   }
 }

@@ -14,28 +14,28 @@ import gold.everest.android.role.UserInfo;
  * Seven text views are public fields. mViewModel holds a UserInfo for the layout's bindings.
  */
 public abstract class PriceDetailBaseBinding extends ViewDataBinding {
-    public final AppCompatTextView captionText;
-    public final AppCompatTextView changeText;
-    public final TextView footerText;
-    public final AppCompatTextView labelText;
-    public final TextView noteText;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView subtitleText;
-    protected UserInfo mViewModel;
+    public final AppCompatTextView tvLanguage;
+    public final AppCompatTextView tvEmail;
+    public final TextView tvUserId;
+    public final AppCompatTextView tvVerificationType;
+    public final TextView tvNicknameHeader;
+    public final AppCompatTextView tvNickname;
+    public final AppCompatTextView tvVerified;
+    protected UserInfo viewModel;
     
     /**
      * Views are matched by position, so reordering these parameters silently swaps which view each
      * field receives. titleText, the three ConstraintLayouts and the image are not stored.
      */
-    protected PriceDetailBaseBinding(final Object o, final View view, final int n, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ImageView imageView, final AppCompatTextView priceText, final AppCompatTextView labelText, final AppCompatTextView captionText, final AppCompatTextView changeText, final TextView footerText, final TextView noteText) {
+    protected PriceDetailBaseBinding(final Object o, final View view, final int n, final AppCompatTextView titleText, final AppCompatTextView tvVerified, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ImageView imageView, final AppCompatTextView tvNickname, final AppCompatTextView tvVerificationType, final AppCompatTextView tvLanguage, final AppCompatTextView tvEmail, final TextView tvUserId, final TextView tvNicknameHeader) {
         super(o, view, n);
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.labelText = labelText;
-        this.captionText = captionText;
-        this.changeText = changeText;
-        this.footerText = footerText;
-        this.noteText = noteText;
+        this.tvVerified = tvVerified;
+        this.tvNickname = tvNickname;
+        this.tvVerificationType = tvVerificationType;
+        this.tvLanguage = tvLanguage;
+        this.tvEmail = tvEmail;
+        this.tvUserId = tvUserId;
+        this.tvNicknameHeader = tvNicknameHeader;
     }
     
     public abstract void setViewModel(final UserInfo p0);

@@ -25,7 +25,7 @@ import gold.everest.android.util.ViewUtils;
 /**
  * Binds the profile menu layout from the summary, the title string and three view-model LiveData
  * values. Dirty bits: 0x01 nickname, 0x02 fund, 0x04 view-model title, 0x08 summary, 0x10 title
- * string, 0x20 view model, 0x40 full refresh from e().
+ * string, 0x20 view model, 0x40 full refresh from invalidateAll().
  */
 public class ProfileMenuBinding extends AbstractHomeBinding {
 
@@ -61,11 +61,11 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 	private long mDirtyFlags = -1L;
 
 	public ProfileMenuBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27,sIncludes,sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27,sIncludes,sViewsWithIds));
 	}
 
 	private ProfileMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The 3 matches the three indices handled in a(int, Object, int).
+		// The 3 matches the three indices handled in onFieldChange.
 		super(bindingComponent, root, 3
 			, (AppCompatImageButton) bindings[11]
 			, (AppCompatImageButton) bindings[13]
@@ -105,22 +105,22 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		tvExperience.setTag(null);
 		tvExperienceTitle.setTag(null);
 		tvGoldValue.setTag(null);
-		a(root);
-		// e() overwrites the initial -1 with 0x40. Every mask in a() includes 0x40, so the first
+		setRootTag(root);
+		// invalidateAll() overwrites the initial -1 with 0x40. Every mask in executeBindings() includes 0x40, so the first
 		// pass binds every view.
-		e();
+		invalidateAll();
 	}
 
-	@Override protected boolean a(int index, Object object, int field) {
+	@Override protected boolean onFieldChange(int index, Object object, int field) {
 		switch (index) {
-			case 0: return onNicknameChanged((androidx.lifecycle.q<String>) object, field);
-			case 1: return onFundChanged((androidx.lifecycle.q<String>) object, field);
-			case 2: return onTitleChanged((androidx.lifecycle.q<String>) object, field);
+			case 0: return onNicknameChanged((androidx.lifecycle.MutableLiveData<String>) object, field);
+			case 1: return onFundChanged((androidx.lifecycle.MutableLiveData<String>) object, field);
+			case 2: return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, field);
 		}
 		return false;
 	}
 
-	private boolean onNicknameChanged(androidx.lifecycle.q<String> targetLiveData, int fieldId) {
+	private boolean onNicknameChanged(androidx.lifecycle.MutableLiveData<String> targetLiveData, int fieldId) {
 		// Only field 0 marks the nickname dirty. Any other field is reported as unhandled.
 		if (fieldId != 0) {
 			return false;
@@ -131,7 +131,7 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		return true;
 	}
 
-	private boolean onFundChanged(androidx.lifecycle.q<String> targetLiveData, int fieldId) {
+	private boolean onFundChanged(androidx.lifecycle.MutableLiveData<String> targetLiveData, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -143,7 +143,7 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		return false;
 	}
 
-	private boolean onTitleChanged(androidx.lifecycle.q<String> targetLiveData, int fieldId) {
+	private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> targetLiveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -158,8 +158,8 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x08;
 		}
-		a(77);
-		super.f();
+		notifyPropertyChanged(77);
+		super.requestRebind();
 	}
 
 	@Override public void setTitle(String title) {
@@ -167,8 +167,8 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x10;
 		}
-		a(66);
-		super.f();
+		notifyPropertyChanged(66);
+		super.requestRebind();
 	}
 
 	@Override public void setHomeViewModel(HomeViewModel viewModel) {
@@ -176,11 +176,11 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x20;
 		}
-		a(82);
-		super.f();
+		notifyPropertyChanged(82);
+		super.requestRebind();
 	}
 
-	@Override protected void a() {
+	@Override protected void executeBindings() {
 		long dirtyFlags;
 		// The flags are read and cleared under one lock. A change that lands while views are being
 		// bound sets its bit again and is handled on the next pass.
@@ -216,18 +216,18 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		if ((dirtyFlags & 0x67L) != 0) {
 			if ((dirtyFlags & 0x61L) != 0) {
 				LiveData<String> nickname = viewModel != null ? viewModel.getNickname() : null;
-				a(0, nickname); // observe the live data at index 0
-				if (nickname != null) nicknameValue = nickname.a();
+				updateLiveDataRegistration(0, nickname); // observe the live data at index 0
+				if (nickname != null) nicknameValue = nickname.getValue();
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
 				LiveData<String> fund = viewModel != null ? viewModel.getFund() : null;
-				a(1, fund); // observe the live data at index 1
-				if (fund != null) fundData = fund.a();
+				updateLiveDataRegistration(1, fund); // observe the live data at index 1
+				if (fund != null) fundData = fund.getValue();
 			}
 			if ((dirtyFlags & 0x64L) != 0) {
 				LiveData<String> title1 = viewModel != null ? viewModel.getTitle() : null;
-				a(2, title1); // observe the live data at index 2
-				if (title1 != null) titleValue = title1.a();
+				updateLiveDataRegistration(2, title1); // observe the live data at index 2
+				if (title1 != null) titleValue = title1.getValue();
 			}
 		}
 		// Views are touched only after every value above is computed, each under the mask that
@@ -249,20 +249,20 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 			TextViewBindingsKt.bindTitle(changeText, nicknameValue);
 		}
 		if ((dirtyFlags & 0x50L) != 0) {
-			TextViewBindingAdapter.a(tvGoldValue, title);
+			TextViewBindingAdapter.setText(tvGoldValue, title);
 		}
 	}
 
-	@Override public boolean d() {
+	@Override public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
-	@Override public void e() {
+	@Override public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x40;
 		}
-		f();
+		requestRebind();
 	}
 }

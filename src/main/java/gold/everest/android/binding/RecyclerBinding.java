@@ -15,11 +15,11 @@ import gold.everest.android.points.PointsViewModel;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     protected PointsViewModel listItem;
-    public final SwipeRefreshLayout srl;
+    public final SwipeRefreshLayout refreshLayout;
 
-    protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount, SimpleRecyclerView recyclerView, SimpleRecyclerView recyclerViewContainer, CardView cardView, SwipeRefreshLayout srl) {
+    protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount, SimpleRecyclerView recyclerView, SimpleRecyclerView recyclerViewContainer, CardView cardView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.srl = srl;
+        this.refreshLayout = refreshLayout;
     }
     /**
      * Returns the stored item as is; it stays null until set.

@@ -11,11 +11,11 @@ import com.jaychang.srv.SimpleRecyclerView;
  * Keeps only the refresh layout. The list view passed in is not stored.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout mRefreshLayout;
 
   protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SwipeRefreshLayout refreshLayout, SimpleRecyclerView rvList) {
+      SwipeRefreshLayout mRefreshLayout, SimpleRecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.refreshLayout = refreshLayout;
+    this.mRefreshLayout = mRefreshLayout;
   }
 }

@@ -18,14 +18,14 @@ import gold.everest.android.ieo.IeoDetail;
  * IeoDetail.
  */
 public abstract class RedemptionItemBinding extends ViewDataBinding {
-    public final TextView descriptionText;
-    public final TextView titleText;
-    protected IeoDetail mViewModel;
+    public final TextView tvPointsPrice;
+    public final TextView tvName;
+    protected IeoDetail viewModel;
     
-    protected RedemptionItemBinding(final Object o, final View view, final int n, final ImageView imageView, final ImageView imageView2, final ImageView imageView3, final ConstraintLayout constraintLayout, final LinearLayout linearLayout, final ConstraintLayout constraintLayout2, final AppCompatTextView appCompatTextView, final TextView titleText, final TextView textView, final TextView descriptionText, final TextView textView2) {
+    protected RedemptionItemBinding(final Object o, final View view, final int n, final ImageView imageView, final ImageView imageView2, final ImageView imageView3, final ConstraintLayout constraintLayout, final LinearLayout linearLayout, final ConstraintLayout constraintLayout2, final AppCompatTextView appCompatTextView, final TextView tvName, final TextView textView, final TextView tvPointsPrice, final TextView textView2) {
         super(o, view, n);
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.tvName = tvName;
+        this.tvPointsPrice = tvPointsPrice;
     }
     
     @Deprecated

@@ -13,12 +13,12 @@ import com.jaychang.srv.SimpleRecyclerView;
  * kept as fields.
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
-  @NonNull public final SwipeRefreshLayout refresh;
+  @NonNull public final SwipeRefreshLayout refreshLayout;
 
   protected RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleRecyclerView list, SimpleRecyclerView recyclerView, SwipeRefreshLayout refresh) {
+      SimpleRecyclerView list, SimpleRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.refresh = refresh;
+    this.refreshLayout = refreshLayout;
   }
 
 }

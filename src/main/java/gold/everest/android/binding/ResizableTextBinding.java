@@ -18,7 +18,7 @@ public abstract class ResizableTextBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final AutoResizeTextView autoResizeText;
+    public final AutoResizeTextView title;
 
     @NonNull
     public final TextView titleText;
@@ -28,13 +28,13 @@ public abstract class ResizableTextBinding extends ViewDataBinding {
     protected ResizableTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    View divider, CardView cardView2, Guideline guideline, Guideline guideline2,
                                    ImageView iconArrow, TextView labelText,
-                                   TextView valueText, AutoResizeTextView valueText2) {
+                                   TextView valueText, AutoResizeTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView2;
         // titleText is the valueText argument, not labelText. cardView comes from cardView2 and
         // autoResizeText from valueText2, so constructor argument order decides which view each
         // field names.
         this.titleText = valueText;
-        this.autoResizeText = valueText2;
+        this.title = title;
     }
 }

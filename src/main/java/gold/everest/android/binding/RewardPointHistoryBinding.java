@@ -15,7 +15,7 @@ import gold.everest.android.ieo.PointHistory;
  * root layout passed in is not kept.
  */
 public abstract class RewardPointHistoryBinding extends ViewDataBinding {
-    protected PointHistory mItem;
+    protected PointHistory item;
     public final AppCompatTextView pointsText;
     public final AppCompatTextView dateText;
     public final AppCompatTextView titleText;

@@ -90,5 +90,5 @@ public abstract class RewardsBaseBinding extends ViewDataBinding  {
      */
     public abstract void setListState(@Nullable IoeTime listState);
     public abstract void setItem(@Nullable IeoDetail item);
-    public abstract void setRewardsModel(@Nullable RewardsViewModel rewardsModel);
+    public abstract void setRewardsViewModel(@Nullable RewardsViewModel rewardsViewModel);
 }

@@ -22,9 +22,9 @@ public abstract class RewardsDetailBinding extends ViewDataBinding {
 
   protected RewardsViewModel mRewardDetail;
 
-  public final AppCompatTextView mTextD;
+  public final AppCompatTextView mTextA;
 
-  public final AppCompatTextView mTextDTitle;
+  public final AppCompatTextView mTextB;
 
   protected RewardsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnMark, RelativeLayout dateRange, RelativeLayout dateRangeStart,
@@ -32,8 +32,8 @@ public abstract class RewardsDetailBinding extends ViewDataBinding {
       AppCompatTextView mTextB, AppCompatTextView mTextC, AppCompatTextView mTextCTitle,
       AppCompatTextView mTextD, AppCompatTextView mTextDTitle, AppCompatTextView mTextA1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mTextD = mTextD;
-    this.mTextDTitle = mTextDTitle;
+    this.mTextA = mTextD;
+    this.mTextB = mTextDTitle;
   }
 
   public abstract void setRewardInfo(IoeTime rewardInfo);

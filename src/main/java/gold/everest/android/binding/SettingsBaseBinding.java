@@ -40,6 +40,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding  {
     public final AppCompatTextView rateText;
     public final AppCompatTextView titleText;
     public final AppCompatTextView totalText;
+    public final AppCompatTextView subtitleText;
     // variables
     @Nullable
     protected UserInfo data;
@@ -115,6 +116,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding  {
         this.rateText = rateText;
         this.titleText = titleText;
         this.totalText = totalText;
+        this.subtitleText = subtitleText;
     }
     /**
      * All three setters accept null.

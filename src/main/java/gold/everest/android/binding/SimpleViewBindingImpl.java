@@ -2,13 +2,12 @@ package gold.everest.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a layout whose only view is the root image; it has no variables and observes
+ * Binding for a layout whose only slot is the root view; it has no variables and observes
  * nothing.
  */
 public class SimpleViewBindingImpl extends SimpleViewBinding  {
@@ -18,7 +17,7 @@ public class SimpleViewBindingImpl extends SimpleViewBinding  {
      * No id map: the root is the single slot, which is why the bindings array has size 1.
      */
     private static final SparseIntArray sViewsWithIds = null;
-    private final ImageView image;
+    private final View image;
 
     public SimpleViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -27,7 +26,7 @@ public class SimpleViewBindingImpl extends SimpleViewBinding  {
         // Zero local fields, since no observable is registered.
         super(bindingComponent, root, 0
         );
-        this.image = (ImageView) bindings[0];
+        this.image = (View) bindings[0];
         this.image.setTag(null);
         setRootTag(root);
         invalidateAll();

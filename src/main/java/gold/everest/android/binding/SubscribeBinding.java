@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import gold.everest.android.R;
-import gold.everest.android.data.model.reward.RewardInfo;
+import gold.everest.android.ieo.IoeTime;
 import gold.everest.android.ui.rewards.RewardsViewModel;
 import gold.everest.android.ui.rewards.earn.BalanceTextFormatter;
 
@@ -49,7 +49,7 @@ public class SubscribeBinding extends RewardsDetailBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelMessage(q<String> message, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData<String> message, int fieldId) {
         // Only a whole-object change (field id 0) marks slot 0 dirty. Other ids return false and
         // trigger no rebind.
         if (fieldId == 0) {
@@ -62,7 +62,7 @@ public class SubscribeBinding extends RewardsDetailBinding {
     }
 
     @Override
-    public void setRewardDetail(RewardInfo rewardDetail) {
+    public void setRewardInfo(IoeTime rewardDetail) {
         this.mRewardInfo = rewardDetail;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -119,7 +119,7 @@ public class SubscribeBinding extends RewardsDetailBinding {
     }
 
     @Override
-    public void setRewardsViewModel(RewardsViewModel rewardsViewModel) {
+    public void setRewardDetail(RewardsViewModel rewardsViewModel) {
         // Replacing the view model (bit 0x8) redoes both LiveData reads and both registrations.
         this.mRewardDetail = rewardsViewModel;
         synchronized (this) {
@@ -143,14 +143,14 @@ public class SubscribeBinding extends RewardsDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMessage((q<String>) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelHint((q<String>) object, fieldId);
+                return onChangeViewModelHint((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelHint(q<String> hint, int fieldId) {
+    private boolean onChangeViewModelHint(MutableLiveData<String> hint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class SubscribeBinding extends RewardsDetailBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RewardInfo rewardInfo = this.mRewardInfo;
+        IoeTime rewardInfo = this.mRewardInfo;
         RewardsViewModel rewardDetail = this.mRewardDetail;
         java.lang.String status = this.mStatus;
 

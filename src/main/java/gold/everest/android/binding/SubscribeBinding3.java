@@ -11,7 +11,7 @@ public class SubscribeBinding3 extends TradeItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Ids start at 2. Slot 1 is the id-less view mboundView1 that shows the countdown.
+     * Ids start at 2. Slot 1 is the id-less view tvPinnedEgtQuantity that shows the countdown.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,7 +46,7 @@ public class SubscribeBinding3 extends TradeItemBinding {
         // 0x9 is bit 0x1 plus the full-rebind bit 0x8. The countdown view is passed item as is,
         // even when it is null.
         if ((dirtyFlags & 0x9L) != 0) {
-            gold.everest.android.ui.rewards.earn.BalanceTextFormatter.setCountdown(this.mboundView1, item);
+            gold.everest.android.ui.rewards.earn.BalanceTextFormatter.setCountdown(this.tvPinnedEgtQuantity, item);
         }
     }
 
@@ -88,7 +88,7 @@ public class SubscribeBinding3 extends TradeItemBinding {
                 (androidx.appcompat.widget.AppCompatTextView) infrastructures[3]);
         mboundView0 = (android.widget.LinearLayout) infrastructures[0];
         mboundView0.setTag(null);
-        mboundView1.setTag(null);
+        tvPinnedEgtQuantity.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

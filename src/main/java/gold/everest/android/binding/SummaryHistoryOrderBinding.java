@@ -20,27 +20,27 @@ import gold.everest.android.order.detail.OrderItem;
  * and four texts are kept; the layout and image are not stored.
  */
 public abstract class SummaryHistoryOrderBinding extends ViewDataBinding {
-  protected OrderItem summaryModel;
+  protected OrderItem orderItem;
   @NonNull
   public final SimpleRecyclerView recyclerView;
   @NonNull
-  public final TextView firstText;
+  public final TextView titleText;
   @NonNull
-  public final TextView secondText;
+  public final TextView idText;
   @NonNull
-  public final TextView thirdText;
+  public final TextView quantityText;
   @NonNull
-  public final TextView fourthText;
+  public final TextView priceText;
 
   protected SummaryHistoryOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout, ImageView image, SimpleRecyclerView recyclerView, TextView firstText,
-      TextView secondText, TextView thirdText, TextView fourthText) {
+      LinearLayout layout, ImageView image, SimpleRecyclerView recyclerView, TextView titleText,
+      TextView idText, TextView quantityText, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.titleText = titleText;
+    this.idText = idText;
+    this.quantityText = quantityText;
+    this.priceText = priceText;
   }
 
   public abstract void setSummaryModel(@Nullable OrderItem summaryModel);

@@ -19,46 +19,46 @@ import gold.everest.android.order.detail.OrderItem;
  * the two left layouts and the guideline are dropped.
  */
 public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
-  public final TextView centerLabelText;
-  public final ImageView coin;
-  public final LinearLayout contentLayout;
+  public final TextView cardExpandableText;
+  public final ImageView cardExpandable;
+  public final LinearLayout expandContainer;
   public final SimpleRecyclerView historyList;
-  public final ProgressBar loading;
-  public final TextView middleLabelText;
-  public final TextView middleText;
-  public final TextView rightLabelText;
-  public final TextView rightText;
+  public final ProgressBar txtTotal;
+  public final TextView txtTradeType;
+  public final TextView columnPriceText;
+  public final TextView txtVolume;
+  public final TextView typeText;
   /**
    * Assigned through setOrderItem and null until then.
    */
   protected OrderItem orderItem;
   protected SummaryHistoryOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView centerLabelText
+      , android.widget.TextView cardExpandableText
       , android.widget.LinearLayout leftContentLayout
       , android.widget.LinearLayout leftLabelLayout
       , androidx.constraintlayout.widget.Guideline leftYAxis
-      , android.widget.ImageView coin
+      , android.widget.ImageView cardExpandable
       , android.widget.ImageView close
-      , android.widget.LinearLayout contentLayout
+      , android.widget.LinearLayout expandContainer
       , com.jaychang.srv.SimpleRecyclerView historyList
-      , android.widget.ProgressBar loading
+      , android.widget.ProgressBar txtTotal
       , android.widget.TextView leftLabelText
       , android.widget.TextView leftText
-      , android.widget.TextView middleLabelText
-      , android.widget.TextView middleText
-      , android.widget.TextView rightLabelText
-      , android.widget.TextView rightText
+      , android.widget.TextView txtTradeType
+      , android.widget.TextView columnPriceText
+      , android.widget.TextView txtVolume
+      , android.widget.TextView typeText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.centerLabelText = centerLabelText;
-    this.coin = coin;
-    this.contentLayout = contentLayout;
+    this.cardExpandableText = cardExpandableText;
+    this.cardExpandable = cardExpandable;
+    this.expandContainer = expandContainer;
     this.historyList = historyList;
-    this.loading = loading;
-    this.middleLabelText = middleLabelText;
-    this.middleText = middleText;
-    this.rightLabelText = rightLabelText;
-    this.rightText = rightText;
+    this.txtTotal = txtTotal;
+    this.txtTradeType = txtTradeType;
+    this.columnPriceText = columnPriceText;
+    this.txtVolume = txtVolume;
+    this.typeText = typeText;
   }
   public abstract void setOrderItem(OrderItem orderItem);
   /**

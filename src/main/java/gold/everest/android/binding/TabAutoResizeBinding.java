@@ -19,19 +19,19 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
  * Binding base with one variable, openTradeModel. Only autoResizeText is kept as a field.
  */
 public abstract class TabAutoResizeBinding extends ViewDataBinding {
-  protected TradeViewModel openTradeModel;
+  protected TradeViewModel viewModel;
   @NonNull
-  public final AutoResizeTextView autoResizeText;
+  public final AutoResizeTextView quoteText;
 
   /**
    * The containers, text, spinner, tab layout and view pager are received but not stored.
    */
   protected TabAutoResizeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout firstContainer, ConstraintLayout secondContainer, AppCompatTextView text,
-      Spinner spinner, TabLayout tabLayout, AutoResizeTextView autoResizeText,
+      Spinner spinner, TabLayout tabLayout, AutoResizeTextView quoteText,
       WrapContentViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoResizeText = autoResizeText;
+    this.quoteText = quoteText;
   }
 
   public abstract void setOpenTradeModel(@Nullable TradeViewModel openTradeModel);

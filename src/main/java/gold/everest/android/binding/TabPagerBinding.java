@@ -23,70 +23,70 @@ import gold.everest.android.factory.auth.LeaderboardFragmentViewModel;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
   @NonNull
-  public final TextView nameText;
-
-  @NonNull
   public final TextView rankText;
 
   @NonNull
-  public final TextView profitText;
+  public final TextView rankTextHidden;
 
   @NonNull
-  public final TextView volumeText;
+  public final TextView nicknameText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView nicknameTextHidden;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView totalValueText;
 
   @NonNull
-  public final TextView changeText;
+  public final TextView totalValueTextHidden;
 
   @NonNull
-  public final TextView highText;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView lowText;
+  public final TextView messageTextHidden;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView dateRangeText;
 
   @NonNull
-  public final TextView helpText;
+  public final TextView dateRangeTextHidden;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView titleTextHidden;
 
   @Bindable
   protected LeaderboardFragmentViewModel viewModel;
 
   protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameText, TextView rankText, ImageView imageView7, ImageView imageBadge,
+      TextView rankText, TextView rankTextHidden, ImageView imageView7, ImageView imageBadge,
       ImageView imageView9, ImageView imageView11, ImageView imageView12, ImageView imageViewTwitter,
-      Space spacer, ImageView imageViewStar, ViewPager container, TextView challengeProfit,
-      TextView challengeVolume, TextView challengePrice, TextView challengeBalance,
-      LinearLayout challengesLayout, TabLayout tabLayout, TextView challengeChange,
-      TextView challengeHigh, TextView challengeLow, TextView LeaderboardTitleText,
-      TextView githubText, TextView LeaderboardLinkText, TextView SendFeedbackText,
+      Space spacer, ImageView imageViewStar, ViewPager container, TextView nicknameText,
+      TextView nicknameTextHidden, TextView totalValueText, TextView totalValueTextHidden,
+      LinearLayout challengesLayout, TabLayout tabLayout, TextView messageText,
+      TextView messageTextHidden, TextView dateRangeText, TextView dateRangeTextHidden,
+      TextView githubText, TextView titleText, TextView titleTextHidden,
       CardView profileLayout, CardView changesLayout, CardView volumesLayout,
       LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
       LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
     this.rankText = rankText;
-    this.profitText = challengeProfit;
-    this.volumeText = challengeVolume;
-    this.priceText = challengePrice;
-    this.balanceText = challengeBalance;
-    this.changeText = challengeChange;
-    this.highText = challengeHigh;
-    this.lowText = challengeLow;
+    this.rankTextHidden = rankTextHidden;
+    this.nicknameText = nicknameText;
+    this.nicknameTextHidden = nicknameTextHidden;
+    this.totalValueText = totalValueText;
+    this.totalValueTextHidden = totalValueTextHidden;
+    this.messageText = messageText;
+    this.messageTextHidden = messageTextHidden;
+    this.dateRangeText = dateRangeText;
     // The leaderboard title, leaderboard link and send feedback views go to summaryText, helpText
     // and noteText. Parameter position, not field name, decides which view lands where.
-    this.summaryText = LeaderboardTitleText;
-    this.helpText = LeaderboardLinkText;
-    this.noteText = SendFeedbackText;
+    this.dateRangeTextHidden = dateRangeTextHidden;
+    this.titleText = titleText;
+    this.titleTextHidden = titleTextHidden;
   }
 
   public abstract void setViewModel(@Nullable LeaderboardFragmentViewModel viewModel);

@@ -12,22 +12,30 @@ import androidx.databinding.ViewDataBinding;
  * abstract setters.
  */
 public abstract class TitleSubtitleBinding extends ViewDataBinding {
-  protected String mFirstValue;
+  protected String mSubtitle;
 
-  protected String mSecondValue;
+  protected String mTitle;
 
-  public final TextView mSubtitle;
+  public final TextView subtitleText;
 
-  public final TextView mTitle;
+  public final TextView titleText;
 
   protected TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnLeft, ImageView imgLeft, ImageView imgRight, TextView mSubtitle, TextView mTitle) {
+      Button btnLeft, ImageView imgLeft, ImageView imgRight, TextView subtitleText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mSubtitle = mSubtitle;
-    this.mTitle = mTitle;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   public abstract void setFirstValue(String firstValue);
 
   public abstract void setSecondValue(String secondValue);
+
+  public String getFirstValue() {
+    return mSubtitle;
+  }
+
+  public String getSecondValue() {
+    return mTitle;
+  }
 }

@@ -58,7 +58,7 @@ public class TradeChartBinding extends KLineTradeBinding {
      * Handles observed slot 0. Only fieldId 0 marks the title dirty. Returning true asks the base
      * class for a rebind, and any other fieldId is ignored.
      */
-    private boolean onChangeTitleLiveData(androidx.lifecycle.q<java.lang.String> TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -160,9 +160,9 @@ public class TradeChartBinding extends KLineTradeBinding {
         // localFieldId is the slot number given to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleLiveData((androidx.lifecycle.q) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSymbolLiveData((androidx.lifecycle.q) object, fieldId);
+                return onChangeSymbolLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -251,7 +251,7 @@ public class TradeChartBinding extends KLineTradeBinding {
         }
     }
 
-    private boolean onChangeSymbolLiveData(androidx.lifecycle.q<java.lang.String> SymbolLiveData, int fieldId) {
+    private boolean onChangeSymbolLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> SymbolLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -115,7 +115,7 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
         this.expandArrow = (TextView) bindings[7];
         this.expandArrow.setTag(null);
         this.progressBar.setTag(null);
-        this.priceText.setTag(null);
+        this.symbolText.setTag(null);
         this.quantityText.setTag(null);
         this.statusText.setTag(null);
         this.timeText.setTag(null);
@@ -143,7 +143,7 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
                 // bit 0x4, which every mask below includes.
                 dirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
                 sideTitle = itemIsSell ? sideResources.getString(R.string.sell_title) : sideResources.getString(R.string.buy_title);
                 // priceText gets the side title joined straight to the gold title, with no
                 // separator, rather than a price.
-                priceTextValue = itemIsSell ? priceText.getResources().getString(R.string.sell_title) + priceText.getResources().getString(R.string.menu_gold_title) : priceText.getResources().getString(R.string.buy_title) + priceText.getResources().getString(R.string.menu_gold_title);
+                priceTextValue = itemIsSell ? symbolText.getResources().getString(R.string.sell_title) + symbolText.getResources().getString(R.string.menu_gold_title) : symbolText.getResources().getString(R.string.buy_title) + symbolText.getResources().getString(R.string.menu_gold_title);
                 // read @string/egt_sufix
                 statusTextValue = statusText.getResources().getString(R.string.egt_sufix, itemPriceLabel, statusText.getResources().getString(R.string.egt));
                 // read @string/egt_sufix
@@ -348,26 +348,26 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             detailContainer.setVisibility(detailVisibility);
-            TextViewBindingAdapter.a(expandArrow, expandArrowDrawable);
-            TextViewBindingAdapter.b(expandArrow, expandArrowDrawable);
+            TextViewBindingAdapter.setDrawableEnd(expandArrow, expandArrowDrawable);
+            TextViewBindingAdapter.setDrawableRight(expandArrow, expandArrowDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(amountText, amountTextValue);
-            TextViewBindingAdapter.a(feeText, feeTextValue);
-            TextViewBindingAdapter.a(priceText2, priceText2Value);
-            TextViewBindingAdapter.a(quantityText2, itemQuantity);
-            TextViewBindingAdapter.a(sideText, sideTitle);
-            TextViewBindingAdapter.a(totalText, itemTotalText);
+            TextViewBindingAdapter.setText(amountText, amountTextValue);
+            TextViewBindingAdapter.setText(feeText, feeTextValue);
+            TextViewBindingAdapter.setText(priceText2, priceText2Value);
+            TextViewBindingAdapter.setText(quantityText2, itemQuantity);
+            TextViewBindingAdapter.setText(sideText, sideTitle);
+            TextViewBindingAdapter.setText(totalText, itemTotalText);
             // expandArrow carries both the drawable set above and this detail text. The text is
             // refreshed only under 0x5.
-            TextViewBindingAdapter.a(expandArrow, itemDetailText);
+            TextViewBindingAdapter.setText(expandArrow, itemDetailText);
             // The progress bar is driven from the progress text and symbol. Both are null when
             // there is no item.
             ViewUtils.setOrderProgress(progressBar, itemProgressText, itemSymbol);
-            TextViewBindingAdapter.a(priceText, priceTextValue);
-            TextViewBindingAdapter.a(quantityText, quantityTextValue);
-            TextViewBindingAdapter.a(statusText, statusTextValue);
-            TextViewBindingAdapter.a(timeText, itemTime);
+            TextViewBindingAdapter.setText(symbolText, priceTextValue);
+            TextViewBindingAdapter.setText(quantityText, quantityTextValue);
+            TextViewBindingAdapter.setText(statusText, statusTextValue);
+            TextViewBindingAdapter.setText(timeText, itemTime);
         }
     }
 }

@@ -17,7 +17,7 @@ import gold.everest.android.ieo.IoeTime;
  */
 public abstract class TradeItemBinding extends ViewDataBinding {
   @NonNull public final AppCompatTextView tvPinnedEgtQuantity;
-  protected IoeTime model;
+  protected IoeTime mItem;
 
   protected TradeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView goldbarsBalanceChangeValue, AppCompatButton tvPinnedEgtPrice,

@@ -221,26 +221,26 @@ public class TradeListItemBinding extends SummaryHistoryOrderBinding  {
 
         // The price and total labels change only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.n.e_2.a(this.priceLabel, priceLabel.getResources().getString(R.string.price_egt_label, priceLabel.getResources().getString(R.string.egt)));
-            androidx.databinding.n.e_2.a(this.totalText, totalLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, priceLabel.getResources().getString(R.string.price_egt_label, priceLabel.getResources().getString(R.string.egt)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalLabel);
         }
         // Text views are written only when the item itself changed or on a full rebind, never for
         // field 26 alone.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.n.e_2.a(this.amountText, orderItemAmount);
-            androidx.databinding.n.e_2.a(this.actionText, actionTitle);
-            androidx.databinding.n.e_2.a(this.statusText, orderItemStatus);
-            androidx.databinding.n.e_2.a(this.dateText, orderItemDate);
-            androidx.databinding.n.e_2.a(this.titleText, headerTitle);
-            androidx.databinding.n.e_2.a(this.idText, egtIdLabel);
-            androidx.databinding.n.e_2.a(this.quantityText, quantityLabel);
-            androidx.databinding.n.e_2.a(this.priceText, orderItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, orderItemAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, orderItemStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, orderItemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, egtIdLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, quantityLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, orderItemPrice);
         }
         // This runs for any dirty bit, so the arrow and the detail block always follow the current
         // expanded state.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.n.e_2.a(this.dateText, expandIcon);
-            androidx.databinding.n.e_2.b(this.dateText, expandIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.dateText, expandIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.dateText, expandIcon);
             this.detailContainer.setVisibility(detailVisibility);
         }
     }

@@ -15,18 +15,18 @@ import gold.everest.android.role.UserInfo;
  * Exposes two of the layout's text views. mViewModel holds a UserInfo.
  */
 public abstract class TradeSummaryBaseBinding extends ViewDataBinding {
-    public final TextView labelText;
-    public final AppCompatTextView valueText;
-    protected UserInfo mViewModel;
+    public final TextView tvInviteCode;
+    public final AppCompatTextView tvInviteLink;
+    protected UserInfo viewModel;
     
     /**
      * labelText is the second TextView argument and valueText the fourth. Because they are
      * assigned by position, reordering the parameters moves them to other views.
      */
-    protected TradeSummaryBaseBinding(final Object o, final View view, final int n, final AppCompatImageButton appCompatImageButton, final LinearLayout linearLayout, final AppCompatImageView appCompatImageView, final AppCompatImageView appCompatImageView2, final AppCompatTextView textView, final TextView textView2, final AppCompatTextView textView3, final AppCompatTextView textView4, final AppCompatTextView textView5, final AppCompatTextView textView6) {
+    protected TradeSummaryBaseBinding(final Object o, final View view, final int n, final AppCompatImageButton appCompatImageButton, final LinearLayout linearLayout, final AppCompatImageView appCompatImageView, final AppCompatImageView appCompatImageView2, final AppCompatTextView textView, final TextView tvInviteCode, final AppCompatTextView textView3, final AppCompatTextView tvInviteLink, final AppCompatTextView textView5, final AppCompatTextView textView6) {
         super(o, view, n);
-        this.labelText = textView2;
-        this.valueText = textView4;
+        this.tvInviteCode = tvInviteCode;
+        this.tvInviteLink = tvInviteLink;
     }
     
     public abstract void setViewModel(final UserInfo p0);

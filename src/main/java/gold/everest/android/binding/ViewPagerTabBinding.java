@@ -22,25 +22,25 @@ public abstract class ViewPagerTabBinding extends ViewDataBinding {
     protected String titleSecond;
     protected String titleThird;
     protected String titleFourth;
-    public final AppCompatTextView label;
-    public final AppCompatTextView labelBottom;
-    public final TextView textView9;
-    public final AppCompatTextView textView23;
-    public final AppCompatTextView textView24;
-    public final AppCompatTextView textView27;
+    public final AppCompatTextView tabLabel;
+    public final AppCompatTextView tabLabelCopy;
+    public final TextView titleThirdView;
+    public final AppCompatTextView titleSecondView;
+    public final AppCompatTextView titleFourthView;
+    public final AppCompatTextView titleFirstView;
 
     /**
      * Only six of the sixteen views are kept as fields; the rest are accepted by position, so the
      * subclass's argument order must follow this list exactly.
      */
-    protected ViewPagerTabBinding(Object bindingComponent, View root, int localFieldCount, Guideline barrier2, ImageView image, AppCompatTextView label, AppCompatTextView labelBottom, LinearLayout llytTab, TabLayout tabs, TextView textView, TextView textView7, TextView textView8, TextView textView9, TextView textView20, AppCompatTextView textView23, AppCompatTextView textView24, AppCompatTextView textView27, WrapContentViewPager view, View viewDivider) {
+    protected ViewPagerTabBinding(Object bindingComponent, View root, int localFieldCount, Guideline barrier2, ImageView image, AppCompatTextView tabLabel, AppCompatTextView tabLabelCopy, LinearLayout llytTab, TabLayout tabs, TextView textView, TextView textView7, TextView textView8, TextView titleThirdView, TextView textView20, AppCompatTextView titleSecondView, AppCompatTextView titleFourthView, AppCompatTextView titleFirstView, WrapContentViewPager view, View viewDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.label = label;
-        this.labelBottom = labelBottom;
-        this.textView9 = textView9;
-        this.textView23 = textView23;
-        this.textView24 = textView24;
-        this.textView27 = textView27;
+        this.tabLabel = tabLabel;
+        this.tabLabelCopy = tabLabelCopy;
+        this.titleThirdView = titleThirdView;
+        this.titleSecondView = titleSecondView;
+        this.titleFourthView = titleFourthView;
+        this.titleFirstView = titleFirstView;
     }
     public abstract void setTitleFirst(String TitleFirst);
     public abstract void setTitleSecond(String TitleSecond);

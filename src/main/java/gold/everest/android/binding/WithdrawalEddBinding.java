@@ -23,7 +23,7 @@ import gold.everest.android.util.ViewUtils;
  * 0x4 model, 0x8 title, 0x10 subtitle, 0x20 amountLimit, 0x40 full rebind. Bits 0x80 to 0x1000 are
  * set only inside executeBindings, to record which branch a value took.
  */
-public class WithdrawalEddBinding extends WithdrawalEddLayoutBinding
+public class WithdrawalEddBinding extends RightButtonEditFormBinding
 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     

@@ -16,17 +16,17 @@ import gold.everest.android.bank.model.DepositHistory;
  * Row binding for item_withdrawal_history. Its model type is DepositHistory.
  */
 public abstract class WithdrawalHistoryItemBinding extends ViewDataBinding {
-  protected DepositHistory mModel;
+  protected DepositHistory model;
 
   public final ConstraintLayout rootLayout;
 
-  public final TextView tvAmount;
+  public final TextView amountText;
 
-  public final AppCompatTextView tvDate;
+  public final AppCompatTextView dateText;
 
-  public final TextView tvFee;
+  public final TextView feeText;
 
-  public final AppCompatTextView tvStatus;
+  public final AppCompatTextView statusText;
 
   public final AppCompatTextView typeText;
 
@@ -34,14 +34,14 @@ public abstract class WithdrawalHistoryItemBinding extends ViewDataBinding {
    * statusErrorText is accepted but not kept, so it is reachable only through the root view.
    */
   protected WithdrawalHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, LinearLayout statusErrorText, TextView tvAmount, AppCompatTextView tvDate,
-      TextView tvFee, AppCompatTextView tvStatus, AppCompatTextView typeText) {
+      ConstraintLayout rootLayout, LinearLayout statusErrorText, TextView amountText, AppCompatTextView dateText,
+      TextView feeText, AppCompatTextView statusText, AppCompatTextView typeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.tvAmount = tvAmount;
-    this.tvDate = tvDate;
-    this.tvFee = tvFee;
-    this.tvStatus = tvStatus;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.feeText = feeText;
+    this.statusText = statusText;
     this.typeText = typeText;
   }
 

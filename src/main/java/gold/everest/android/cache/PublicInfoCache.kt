@@ -241,19 +241,22 @@ class PublicInfoCache(private val symbolManager: CountryStore, gson: Gson) {
         }
     }
 
-    companion object {
-        private var coinPrecision = 4
+    companion object DecimalSettings {
+        var coinPrecision = 4
+            private set
         val pricePrecision: Int = 2
-        var currencyCode: String? = "SGD"
+        var currencyCode: String = "SGD"
             private set
 
-        var currencySymbol: String? = "S$"
+        var currencySymbol: String = "S$"
             private set
         private var currencyLabel = "SGD$"
 
-        fun getCoinPrecision(): Int {
-            return coinPrecision
-        }
+        // The fiat currency code that requests send as "symbol" and screens report.
+        val currentCoin: String get() = currencyCode
+        @JvmStatic fun getCurrency(): String = currencyCode
+        @JvmStatic fun getSelectedCurrencyCode(): String = currencyCode
+        @JvmStatic fun getSelectedCurrencySymbol(): String = currencySymbol
 
         var coinScale = 0
             private set

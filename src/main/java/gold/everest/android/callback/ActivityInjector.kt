@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import dagger.android.AndroidInjection
 import dagger.android.support.AndroidSupportInjection
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import gold.everest.android.EverestGoldApplication
 import gold.everest.android.di.injection.DaggerAppComponent
 
@@ -59,7 +59,7 @@ object ActivityInjector {
          * Only fragments marked InjectableFragment are injected; all others pass through
          * untouched.
          */
-        override fun b(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+        override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
             if (f is InjectableFragment) {
                 AndroidSupportInjection.inject(f)
             }
@@ -68,10 +68,10 @@ object ActivityInjector {
     }
 
     /**
-     * Only activities implementing HasSupportFragmentInjector are injected themselves.
+     * Only activities implementing HasAndroidInjector are injected themselves.
      */
     private fun Activity.injectActivity() {
-        if (this is HasSupportFragmentInjector) {
+        if (this is HasAndroidInjector) {
             AndroidInjection.inject(this)
         }
         // Fragment callbacks go on every FragmentActivity, whether or not the activity was

@@ -43,5 +43,59 @@ class AppConfig {
         fun setEnabledLegacy(value: Boolean) {
             // Intentionally does nothing.
         }
+
+        /** Assignment goes through setEnabledLegacy, so it too leaves enabled untouched. */
+        @JvmStatic
+        var enabledLegacy: Boolean
+            get() = enabled
+            @JvmName("assignEnabledLegacy") set(value) = setEnabledLegacy(value)
+
+        @JvmStatic
+        fun isEnabled(): Boolean = enabled
+
+        @JvmStatic
+        @JvmName("updateEnabled")
+        fun setEnabled(value: Boolean) {
+            enabled = value
+        }
+
+        /** The simple-UI role fixes the Pro layout, so the Lite/Pro switch is off while enabled. */
+        @JvmStatic
+        fun isThemeSwitchDisabled(): Boolean = enabled
+
+        /**
+         * REST base URL shared by every Retrofit service (all paths are relative to the root) and
+         * the k-line websocket URL. Both can be set from the system properties everest.apiBaseUrl
+         * and everest.socketUrl, or assigned before the network graph is built.
+         */
+        @JvmStatic
+        var apiBaseUrl: String = System.getProperty("everest.apiBaseUrl") ?: "https://api.everest.example/"
+
+        @JvmStatic
+        var socketUrl: String = System.getProperty("everest.socketUrl") ?: "wss://ws.market.example/kline-api/ws"
+
+        // Verification code types sent as operationType with SMS and email codes.
+        @JvmStatic
+        val Codeseven = codeSeven
+        @JvmStatic
+        val Codetwentyfive = codeTwentyFive
+        /** The second-step code, e.g. the one a login asks for after the password. */
+        @JvmStatic
+        val CodeSecondary = codeFour
+        @JvmStatic
+        val TYPE_BIND_EMAIL = codeThirteen
+        @JvmStatic
+        val TYPE_CHANGE_EMAIL = codeFifteen
+        /** Confirms a funds operation (withdrawal, new bank account). */
+        @JvmStatic
+        val operationType = codeTwentySeven
+        @JvmStatic
+        val defaultOperationType = codeOne
+
+        @JvmStatic
+        fun loginSmsType(): Int = CodeSecondary
+
+        @JvmField
+        val AppDefaults = gold.everest.android.config.AppDefaults
     }
 }

@@ -46,8 +46,8 @@ class AppModule {
      */
     @Provides
     fun provideGson(): Gson = GsonBuilder().apply {
-        b()
-        c()
+        serializeNulls()
+        setLenient()
     }.create()
 
 }

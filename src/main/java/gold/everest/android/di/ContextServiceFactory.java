@@ -4,14 +4,14 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import e.a.a.i_2;
+import co.infinum.goldfinger.Goldfinger;
 import javax.inject.Provider;
 
 /**
- * Builds i_2 from the Context binding through AppModule.provideGoldfinger. Nothing is cached here,
+ * Builds Goldfinger from the Context binding through AppModule.provideGoldfinger. Nothing is cached here,
  * so each get() resolves the Context and calls the module again.
  */
-public final class ContextServiceFactory implements Factory<i_2> {
+public final class ContextServiceFactory implements Factory<Goldfinger> {
   private final AppModule module;
   private final Provider<Context> contextProvider;
 
@@ -26,12 +26,12 @@ public final class ContextServiceFactory implements Factory<i_2> {
     return new ContextServiceFactory(module, contextProvider);
   }
 
-  public static i_2 provideInstance(AppModule module,
+  public static Goldfinger provideInstance(AppModule module,
                                     Provider<Context> contextProvider) {
     return proxyProvideService(module, contextProvider.get());
   }
 
-  public static i_2 proxyProvideService(AppModule instance,
+  public static Goldfinger proxyProvideService(AppModule instance,
                                         Context context) {
     // A null from provideGoldfinger throws NullPointerException here instead of reaching the
     // caller.
@@ -39,7 +39,7 @@ public final class ContextServiceFactory implements Factory<i_2> {
   }
 
   @Override
-  public i_2 get() {
+  public Goldfinger get() {
     return proxyProvideService(module, contextProvider.get());
   }
 }

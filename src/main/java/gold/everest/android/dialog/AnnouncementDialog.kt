@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import gold.everest.android.GlideApp
 import gold.everest.android.R
 import gold.everest.android.base.BaseDialog
 import gold.everest.android.ui.common.item_detail.ItemDetailActivity
@@ -73,13 +72,13 @@ class AnnouncementDialog(
      * Both the outer request and the nested one get the same options and crossfade.
      */
     private fun loadImageWithGlide(view: ImageView, url: String, type: String) {
-        GlideApp.with(view.context)
+        Glide.with(view.context)
             .load(url)
-            .a_5(
-                Glide.with(view.context).load(type).apply(RequestOptions().c())
+            .thumbnail(
+                Glide.with(view.context).load(type).apply(RequestOptions().centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
             )
-            .apply(RequestOptions().c())
+            .apply(RequestOptions().centerCrop())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(view)
     }

@@ -22,10 +22,10 @@ class ChangeNicknameDialog(context: Context, val onNicknameChanged: ((String?) -
 
     override fun widthRatio() = 1f
 
-    override fun bindViewListener() = object : f.h.a.d.a {
-        override fun a(viewHolder: f.h.a.c.b?) {
-            val edtNickname = viewHolder?.d<EditText>(R.id.edt_nickname)
-            val btnNext = viewHolder?.d<Button>(R.id.btn_next)
+    override fun bindViewListener() = object : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(viewHolder: com.timmy.tdialog.base.BindViewHolder?) {
+            val edtNickname = viewHolder?.getView<EditText>(R.id.edt_nickname)
+            val btnNext = viewHolder?.getView<Button>(R.id.btn_next)
             // Enables keyboard focus and typing in the nickname field.
             edtNickname?.isFocusable = true
             edtNickname?.isFocusableInTouchMode = true

@@ -10,7 +10,7 @@ import gold.everest.android.base.BaseDialog2
 /**
  * 确认密码 弹窗
  */
-class ConfirmPasswordDialog(context: Context, val onConfirm: (String, f.h.a.b) -> Unit) :
+class ConfirmPasswordDialog(context: Context, val onConfirm: (String, com.timmy.tdialog.TDialog) -> Unit) :
     BaseDialog2(context) {
 
     /**
@@ -25,15 +25,15 @@ class ConfirmPasswordDialog(context: Context, val onConfirm: (String, f.h.a.b) -
 
     override fun widthRatio() = 1f
 
-    override fun bindViewListener() = object : f.h.a.d.a {
-        override fun a(viewHolder: f.h.a.c.b) {
-            btnCancel = viewHolder.d(R.id.btn_cancel)
-            btnNext = viewHolder.d(R.id.btn_next)
-            val edtPassword = viewHolder.d<EditText>(R.id.edt_password_signin)
+    override fun bindViewListener() = object : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(viewHolder: com.timmy.tdialog.base.BindViewHolder) {
+            btnCancel = viewHolder.getView(R.id.btn_cancel)
+            btnNext = viewHolder.getView(R.id.btn_next)
+            val edtPassword = viewHolder.getView<EditText>(R.id.edt_password_signin)
             // Passes the raw password plus the dialog handle, so onConfirm can close it after
             // checking.
             btnNext.setOnClickListener {
-                onConfirm(edtPassword.text.toString(), dialog())
+                onConfirm(edtPassword.text.toString(), getDialogFragment()!!)
             }
         }
     }

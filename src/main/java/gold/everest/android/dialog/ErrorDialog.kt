@@ -13,7 +13,7 @@ class ErrorDialog(context: Context, message: String?) : BaseDialog() {
      */
     private var okAction: (() -> Unit)? = DefaultOkAction
 
-    private val builder = AlertDialog.Builder(context).apply {
+    private val alertBuilder = AlertDialog.Builder(context).apply {
         setMessage(message)
         setTitle(context.getString(R.string.error_title))
 
@@ -25,7 +25,7 @@ class ErrorDialog(context: Context, message: String?) : BaseDialog() {
         }
     }
 
-    override fun getBuilder(): AlertDialog.Builder = builder
+    override val builder: AlertDialog.Builder get() = alertBuilder
 
     fun dismissDialog() {
         getDialog()?.dismiss()

@@ -24,22 +24,22 @@ class ListItemDialog(
 
     override fun widthRatio() = 1f
 
-    override fun bindViewListener() = object : f.h.a.d.a {
-        override fun a(viewHolder: f.h.a.c.b?) {
+    override fun bindViewListener() = object : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(viewHolder: com.timmy.tdialog.base.BindViewHolder?) {
 
             // selectedIndex marks the preselected row; the list itself is not copied.
             val adapter = StringDialogAdapter(items, selectedIndex)
 
-            val recyclerView = viewHolder?.d<RecyclerView>(R.id.recycler_view)
+            val recyclerView = viewHolder?.getView<RecyclerView>(R.id.recycler_view)
             recyclerView?.layoutManager = LinearLayoutManager(context)
             recyclerView?.adapter = adapter
-            adapter.c(recyclerView)
+            adapter.bindToRecyclerView(recyclerView)
             // Row changes never resize the list, so the RecyclerView can skip relayout.
             recyclerView?.setHasFixedSize(true)
 
             // position indexes into items. The full list is passed so the listener can read the
             // chosen string.
-            adapter.a { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 listener.onItemSelected(items, position)
             }
 

@@ -14,16 +14,16 @@ import gold.everest.android.base.BaseDialog2
 class NicknameDialog(context: Context, val onSubmit: ((String?) -> Unit)?) :
     BaseDialog2(context) {
 
-    override fun getLayoutRes() = R.layout.dialog_update_nickname
+    override fun layoutRes() = R.layout.dialog_update_nickname
 
-    override fun getWidthRatio() = 1f
+    override fun widthRatio() = 1f
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun gravity() = Gravity.BOTTOM
 
-    override fun createBinder() = object : f.h.a.d.a {
-        override fun a(holder: f.h.a.c.b?) {
-            val edtNickname = holder?.d<EditText>(R.id.edt_nickname)
-            val btnNext = holder?.d<Button>(R.id.btn_next)
+    override fun bindViewListener() = object : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(holder: com.timmy.tdialog.base.BindViewHolder?) {
+            val edtNickname = holder?.getView<EditText>(R.id.edt_nickname)
+            val btnNext = holder?.getView<Button>(R.id.btn_next)
 
             edtNickname?.isFocusable = true
             edtNickname?.isFocusableInTouchMode = true

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import gold.everest.android.R
 import gold.everest.android.base.BaseDialog
-import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.format.ActivityLauncher
 
 /**
  * The view is inflated without a parent because the AlertDialog supplies its container.
@@ -34,7 +34,7 @@ class OpenTradeNoticeDialog(
     private lateinit var firstButton: AppCompatButton
     private lateinit var secondButton: AppCompatButton
 
-    val dialogView: View by lazy {
+    override val dialogView: View by lazy {
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_open_trade_notice, null)
 
@@ -54,7 +54,7 @@ class OpenTradeNoticeDialog(
         groupFirstBtn.visibility = if (hideFirstButton) View.GONE else View.VISIBLE
 
         tvMessage.text =
-            ActivityRouter.ActivityLauncher.formatText(message, tvMessage)
+            ActivityLauncher.formatText(message, tvMessage)
 
         dialogIcon.setImageResource(if (success) R.drawable.ic_dialog_success else R.drawable.ic_dialog_failed)
 
@@ -84,9 +84,9 @@ class OpenTradeNoticeDialog(
         setView(dialogView)
     }
 
-    override fun getBuilder(): AlertDialog.Builder = alertBuilder
+    override val builder: AlertDialog.Builder get() = alertBuilder
 
-    override fun isCancelable(): Boolean = true
+    override fun cancelable(): Boolean = true
 
     /**
      * Does nothing when getDialog() returns null.

@@ -4,17 +4,17 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import f.h.a.c.b
-import f.h.a.d.a
+import com.timmy.tdialog.base.BindViewHolder
+import com.timmy.tdialog.listener.OnBindViewListener
 import gold.everest.android.R
-import gold.everest.android.base.BaseFragmentDialog
-import gold.everest.android.util.ColorUtils
+import gold.everest.android.base.BaseDialog2
+import gold.everest.android.util.ColorResolver
 
 /**
  * Each flag picks a pair: the complete icon with ocher text, or the unfinished icon with gray
  * text.
  */
-class PasswordTipsDialog(context: Context,val nicknameDone:Boolean,val googleDone:Boolean, val realnameDone:Boolean) : BaseFragmentDialog(context) {
+class PasswordTipsDialog(context: Context,val nicknameDone:Boolean,val googleDone:Boolean, val realnameDone:Boolean) : BaseDialog2(context) {
 
     private lateinit var btnCancel: TextView
     private lateinit var btnSetup: TextView
@@ -27,32 +27,32 @@ class PasswordTipsDialog(context: Context,val nicknameDone:Boolean,val googleDon
     /**
      * The binder assigns the lateinit buttons, so they must not be touched before it runs.
      */
-    override fun getContentBinder(): a? {
-        return object : a {
-            override fun a(holder: b) {
+    override fun bindViewListener(): OnBindViewListener? {
+        return object : OnBindViewListener {
+            override fun bindView(holder: BindViewHolder) {
                 btnCancel = holder.getView(R.id.btn_cancel)
                 btnSetup = holder.getView(R.id.btn_setup)
                 if (!nicknameDone){
                     // The safe calls skip a row whose view the holder does not return.
                     holder.getView<ImageView>(R.id.iv_nickname)?.setImageResource(R.drawable.fiat_unfinished)
-                    holder.getView<TextView>(R.id.tv_nickname)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.gray_86))
+                    holder.getView<TextView>(R.id.tv_nickname)?.setTextColor(ColorResolver.getColor(R.color.gray_86))
                 }else{
                     holder.getView<ImageView>(R.id.iv_nickname)?.setImageResource(R.drawable.fiat_complete)
-                    holder.getView<TextView>(R.id.tv_nickname)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.bg_ocher))
+                    holder.getView<TextView>(R.id.tv_nickname)?.setTextColor(ColorResolver.getColor(R.color.bg_ocher))
                 }
                 if (!googleDone){
                     holder.getView<ImageView>(R.id.iv_google)?.setImageResource(R.drawable.fiat_unfinished)
-                    holder.getView<TextView>(R.id.tv_google)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.gray_86))
+                    holder.getView<TextView>(R.id.tv_google)?.setTextColor(ColorResolver.getColor(R.color.gray_86))
                 }else{
                     holder.getView<ImageView>(R.id.iv_google)?.setImageResource(R.drawable.fiat_complete)
-                    holder.getView<TextView>(R.id.tv_google)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.bg_ocher))
+                    holder.getView<TextView>(R.id.tv_google)?.setTextColor(ColorResolver.getColor(R.color.bg_ocher))
                 }
                 if (!realnameDone){
                     holder.getView<ImageView>(R.id.iv_realname_certification)?.setImageResource(R.drawable.fiat_unfinished)
-                    holder.getView<TextView>(R.id.tv_realname_certification)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.gray_86))
+                    holder.getView<TextView>(R.id.tv_realname_certification)?.setTextColor(ColorResolver.getColor(R.color.gray_86))
                 }else{
                     holder.getView<ImageView>(R.id.iv_realname_certification)?.setImageResource(R.drawable.fiat_complete)
-                    holder.getView<TextView>(R.id.tv_realname_certification)?.setTextColor(ColorUtils.ColorResolver.getColor(R.color.bg_ocher))
+                    holder.getView<TextView>(R.id.tv_realname_certification)?.setTextColor(ColorResolver.getColor(R.color.bg_ocher))
                 }
 
                 // Callbacks are read when clicked, so setSetupCallback still applies after
@@ -69,20 +69,20 @@ class PasswordTipsDialog(context: Context,val nicknameDone:Boolean,val googleDon
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutRes(): Int {
         return R.layout.layout_fiat_password_tips
     }
-    override fun getGravity(): Int {
+    override fun gravity(): Int {
         return Gravity.CENTER
     }
 
-    override fun getWidthRatio(): Float {
+    override fun widthRatio(): Float {
         return .8f
     }
 
     fun dismissPopup() {
         // Does nothing when getDialogFragment() returns null.
-        getDialogFragment()?.q0()
+        getDialogFragment()?.dismiss()
     }
 
     /**

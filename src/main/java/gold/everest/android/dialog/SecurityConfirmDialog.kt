@@ -62,7 +62,7 @@ class SecurityConfirmDialog(
     private var onNewSmsCodeClick: (() -> Unit)? = {}
     private var onCancel: (() -> Unit)? = {}
 
-    override fun layoutId(): Int? {
+    override fun layoutRes(): Int? {
         return R.layout.dialog_security_confirm
     }
 
@@ -70,7 +70,7 @@ class SecurityConfirmDialog(
         return Gravity.BOTTOM
     }
 
-    override fun widthScale(): Float? {
+    override fun widthRatio(): Float? {
         return 1f
     }
 
@@ -79,17 +79,17 @@ class SecurityConfirmDialog(
      * those views, so calling them before this binder runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun viewBinder(): f.h.a.d.a {
-        return object : f.h.a.d.a {
-            override fun a(holder: f.h.a.c.b) {
-                btnCancel = holder.d<AppCompatImageButton>(R.id.btn_cancel)
-                btnNext = holder.d<Button>(R.id.btn_next)
-                edtPwd = holder.d<AppCompatEditText>(R.id.edt_password)
-                edtSmsCode = holder.d<RightButtonEditText>(R.id.edt_sms_code)
-                edtGlCode = holder.d<RightButtonEditText>(R.id.edt_google_code)
-                edtEmailCode = holder.d<RightButtonEditText>(R.id.edt_email_code)
-                edtNewEmailCode = holder.d<RightButtonEditText>(R.id.edt_email_code_new)
-                edtNewSMSCode = holder.d<RightButtonEditText>(R.id.edt_sms_code_new)
+    override fun bindViewListener(): com.timmy.tdialog.listener.OnBindViewListener {
+        return object : com.timmy.tdialog.listener.OnBindViewListener {
+            override fun bindView(holder: com.timmy.tdialog.base.BindViewHolder) {
+                btnCancel = holder.getView<AppCompatImageButton>(R.id.btn_cancel)
+                btnNext = holder.getView<Button>(R.id.btn_next)
+                edtPwd = holder.getView<AppCompatEditText>(R.id.edt_password)
+                edtSmsCode = holder.getView<RightButtonEditText>(R.id.edt_sms_code)
+                edtGlCode = holder.getView<RightButtonEditText>(R.id.edt_google_code)
+                edtEmailCode = holder.getView<RightButtonEditText>(R.id.edt_email_code)
+                edtNewEmailCode = holder.getView<RightButtonEditText>(R.id.edt_email_code_new)
+                edtNewSMSCode = holder.getView<RightButtonEditText>(R.id.edt_sms_code_new)
 
                 // GONE removes hidden fields from the layout. Inputs is still built from every
                 // field, so read only the values whose flag was set.
@@ -194,7 +194,7 @@ class SecurityConfirmDialog(
         newSmsTimer = null
         emailTimer = null
         newEmailTimer = null
-        dialogFragment()?.q0()
+        getDialogFragment()?.dismiss()
     }
 
     fun getContext(): Context {

@@ -24,18 +24,18 @@ class UnbindVerifyDialog(val context: Context) : BaseDialog2(context) {
 
     }
 
-    override fun getLayoutRes() = R.layout.dialog_unbind_gg_verify
+    override fun layoutRes() = R.layout.dialog_unbind_gg_verify
 
-    override fun getWidthRatio() = 1f
+    override fun widthRatio() = 1f
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun gravity() = Gravity.BOTTOM
 
-    override fun createBinder() = object : f.h.a.d.a {
-        override fun a(holder: f.h.a.c.b) {
-            edtSMS = holder.d(R.id.edt_sms_code)
-            edtGoogleCode = holder.d(R.id.edt_google_code)
-            btnNext = holder.d(R.id.btn_next)
-            btnCancel = holder.d(R.id.btn_cancel)
+    override fun bindViewListener() = object : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(holder: com.timmy.tdialog.base.BindViewHolder) {
+            edtSMS = holder.getView(R.id.edt_sms_code)
+            edtGoogleCode = holder.getView(R.id.edt_google_code)
+            btnNext = holder.getView(R.id.btn_next)
+            btnCancel = holder.getView(R.id.btn_cancel)
 
             edtGoogleCode.isFocusable = true
             edtGoogleCode.isFocusableInTouchMode = true
@@ -64,7 +64,7 @@ class UnbindVerifyDialog(val context: Context) : BaseDialog2(context) {
     }
 
     fun dismissDialog() {
-        getDialogFragment()?.q0()
+        getDialogFragment()?.dismiss()
     }
 
     fun startCountDown() {

@@ -2,7 +2,7 @@ package gold.everest.android.ieo
 
 import android.os.Parcel
 import android.os.Parcelable
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 class IeoConfirmData(
     val projectId: Int,
@@ -39,8 +39,8 @@ class IeoConfirmData(
                 parcel.readInt(),
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

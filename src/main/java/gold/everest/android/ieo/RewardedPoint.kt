@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import gold.everest.android.R
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 import java.util.Locale
 

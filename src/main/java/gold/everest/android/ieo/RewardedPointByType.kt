@@ -2,7 +2,7 @@ package gold.everest.android.ieo
 
 import androidx.appcompat.widget.AppCompatTextView
 import gold.everest.android.R
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.TimeFormatter
 
 /**

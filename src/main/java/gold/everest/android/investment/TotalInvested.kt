@@ -13,7 +13,7 @@ data class TotalInvested(
      */
     fun getBuyAmount(): Double {
         Transaction_Buy.forEach(){
-            if(it.getCurrency() == PublicInfoCache.getCurrentCoin()){
+            if(it.getCurrency() == PublicInfoCache.currencyCode){
                 return it.getAmount()
             }
         }
@@ -22,7 +22,7 @@ data class TotalInvested(
 
     fun getSellAmount(): Double {
         Transaction_Sell.forEach(){
-            if(it.getCurrency() == PublicInfoCache.getCurrentCoin()){
+            if(it.getCurrency() == PublicInfoCache.currencyCode){
                 return it.getAmount()
             }
         }

@@ -17,7 +17,7 @@ import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.ClipboardUtil
 import gold.everest.android.util.LanguageManager
 import gold.everest.android.util.SnackbarUtils
-import j.a.a.a.c_2
+import net.glxn.qrgen.android.QRCode
 
 /**
  * Shows the current user's invite link as a QR image with share and copy actions. It borrows
@@ -27,11 +27,9 @@ class InviteFriendFragment : BaseFragment<TradeSummaryBaseBinding>(), Injectable
 
     val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel::class.java) }
 
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_invite_friend
+    override fun getLayoutId(): Int = R.layout.fragment_invite_friend
 
     override fun isDataBound(): Boolean {
         return true
@@ -40,14 +38,14 @@ class InviteFriendFragment : BaseFragment<TradeSummaryBaseBinding>(), Injectable
     override fun setupViews() {
         val rootView = requireView()
         // The user can be null. The binding then receives null and the QR block below is skipped.
-        val user = viewModel.dataManager().userStore().getUser()
+        val user = viewModel.dataManager().loginManager.getUserInfo()
         binding.setViewModel(user)
         val inviteLink = user?.inviteLink
         // With no invite link, the QR image view keeps whatever the layout gives it.
         if (inviteLink != null) {
-            val qrgEncoder = c_2.b(inviteLink)
-            qrgEncoder.a(400, 400)
-            val bitmap = qrgEncoder.a()
+            val qrgEncoder = QRCode.from(inviteLink)
+            qrgEncoder.withSize(400, 400)
+            val bitmap = qrgEncoder.bitmap()
             rootView.findViewById<AppCompatImageView>(ResourceIds.imgQRCode).setImageBitmap(bitmap)
         }
 

@@ -30,7 +30,7 @@ data class PersonalInfo(
         // Returned when formatting fails: the unsigned value for negatives, else "0.00"
         var fallbackValue = "0.00"
         return try {
-            var currencySymbol = PublicInfoCache.getCurrencySymbol()
+            var currencySymbol = PublicInfoCache.currencySymbol
 
             // Check if the value is negative
             val isNegative = try {
@@ -49,7 +49,7 @@ data class PersonalInfo(
                 val cleanValue =
                     personalInfoTotalValue.replace("-", "") // remove negative sign
                 fallbackValue = cleanValue
-                currencySymbol = "- " + PublicInfoCache.getCurrencySymbol()
+                currencySymbol = "- " + PublicInfoCache.currencySymbol
                 cleanValue
             } else {
                 personalInfoTotalValue
@@ -61,7 +61,7 @@ data class PersonalInfo(
                     formattedValue.replace(
                         "-",
                         ""
-                    ), PublicInfoCache.getDecimalScale()
+                    ), PublicInfoCache.pricePrecision
                 )
                     .toPlainString()
             )
@@ -82,7 +82,7 @@ data class PersonalInfo(
             val cleaned = totalValue.toString().removeCommas()
             // The catch yields false, which the == false below turns into true.
             return try {
-                if (cleaned.isNotEmpty()) {
+                if (!cleaned.isNullOrEmpty()) {
                     val c = cleaned.removeCommas()
                     NumberUtil.compareNumbers(c, "0.00") < 0
                 } else false

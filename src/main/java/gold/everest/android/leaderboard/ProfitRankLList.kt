@@ -38,7 +38,7 @@ data class ProfitRankLList(
         // Returned when formatting fails: the unsigned value for negatives, else "0.00"
         var fallbackValue = "0.00"
         return try {
-            var currencySymbol = PublicInfoCache.getCurrencySymbol()
+            var currencySymbol = PublicInfoCache.currencySymbol
 
             // Check if the value is negative
             val isNegative = try {
@@ -55,7 +55,7 @@ data class ProfitRankLList(
                 val cleanValue =
                     personalInfoTotalValue.replace("-", "") // remove negative sign
                 fallbackValue = cleanValue
-                currencySymbol = "- " + PublicInfoCache.getCurrencySymbol()
+                currencySymbol = "- " + PublicInfoCache.currencySymbol
                 cleanValue
             } else {
                 personalInfoTotalValue
@@ -67,7 +67,7 @@ data class ProfitRankLList(
                     formattedValue.replace(
                         "-",
                         ""
-                    ), PublicInfoCache.getDecimalScale()
+                    ), PublicInfoCache.pricePrecision
                 )
                     .toPlainString()
             )

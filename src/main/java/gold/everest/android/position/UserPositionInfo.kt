@@ -62,10 +62,10 @@ data class UserPositionInfo(private val sellVolume: Double? = null,
         // E.g. change 0.1 on a balance of 2 gives a profit of 0.2.
         val profit = (growthProfit * totalBalanceCoinValue)
         // If formatting fails, this prefixed "0" is returned.
-        var result = PublicInfoCache.getCurrentCoinMap() + "0"
+        var result = PublicInfoCache.currencySymbol + "0"
         var result1 = "0"
         try {
-            result = PublicInfoCache.getCurrentCoinMap() + NumberUtil.formatFraction(profit.toString(), 2) + ""
+            result = PublicInfoCache.currencySymbol + NumberUtil.formatFraction(profit.toString(), 2) + ""
         } catch (_: Exception) {
         }
         try {

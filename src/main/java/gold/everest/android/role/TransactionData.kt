@@ -1,6 +1,6 @@
 package gold.everest.android.role
 
-import com.google.gson.i_2
+import com.google.gson.JsonArray
 
 data class TransactionData(val channel: String? = null,
                            val tick: Tick?,
@@ -9,7 +9,7 @@ data class TransactionData(val channel: String? = null,
      * Both sides default to empty lists, so a Tick built without arguments is valid.
      */
     data class Tick(
-            val buys: List<i_2> = arrayListOf(),
-            val asks: List<i_2> = arrayListOf()
+            val buys: List<JsonArray> = arrayListOf(),
+            val asks: List<JsonArray> = arrayListOf()
     )
 }

@@ -20,7 +20,7 @@ data class WebUserRole(
     @SerializedName("roleName")
     val roleName: Any? = null,
     @SerializedName("roleAcessList")
-    val roleAcessList: List<RoleAccessList> = listOf(
-        RoleAccessList()
+    val roleAcessList: List<RoleAcessList> = listOf(
+        RoleAcessList()
     )
 )

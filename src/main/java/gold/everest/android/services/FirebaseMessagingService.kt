@@ -25,15 +25,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         trackDelivery()
 
         //Notification
-        remoteMessage.i()?.let {
+        remoteMessage.notification?.let {
             // A notification is shown only when both calls return non-null. Otherwise nothing is
             // displayed.
-            it.a()?.let { it1 -> showNotification(it1) }
+            it.body?.let { it1 -> showNotification(it1) }
         }
 
     }
 
-    override fun b(token: String) {
+    override fun onNewToken(token: String) {
         storeToken(token)
     }
 

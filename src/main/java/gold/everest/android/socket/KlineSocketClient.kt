@@ -1,6 +1,7 @@
 package gold.everest.android.socket
 
-import gold.everest.android.util.AppLog
+import gold.everest.android.config.AppConfig
+import gold.everest.android.util.EverestLog
 import gold.everest.android.util.GzipUtil
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.exceptions.WebsocketNotConnectedException
@@ -16,7 +17,7 @@ import java.nio.ByteBuffer
  */
 class KlineSocketClient @Throws(URISyntaxException::class) constructor(
     private val listener: SocketListener
-) : WebSocketClient(URI("wss://ws.market.example/kline-api/ws")) {
+) : WebSocketClient(URI(AppConfig.socketUrl)) {
 
     override fun onOpen(handshake: ServerHandshake?) {
         listener.onOpen()
@@ -33,7 +34,7 @@ class KlineSocketClient @Throws(URISyntaxException::class) constructor(
         super.onMessage(buffer)
         if (buffer == null) return
         val decompressed = GzipUtil.decompressGzip(buffer.array())
-        AppLog.debug("Data Received: $decompressed")
+        EverestLog.debug("Data Received: $decompressed")
 
         if (!decompressed.isNullOrBlank()) {
             // Any frame whose text contains "ping" is sent back with "ping" swapped for "pong",
@@ -68,7 +69,7 @@ class KlineSocketClient @Throws(URISyntaxException::class) constructor(
         try {
             connect()
             print("webSocket URL")
-            print("wss://ws.market.example/kline-api/ws")
+            print(AppConfig.socketUrl)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,7 +78,7 @@ class KlineSocketClient @Throws(URISyntaxException::class) constructor(
     fun sendMessage(msg: String) {
         if (isOpen) {
             try {
-                AppLog.debug("SendMessage Socket: $msg")
+                EverestLog.debug("SendMessage Socket: $msg")
                 send(msg)
             } catch (ex: WebsocketNotConnectedException) {
                 ex.printStackTrace()

@@ -50,6 +50,6 @@ object LanguageManager {
     }
 
     fun saveLanguage(language: String) {
-        mmkv.b(languageKey, language)
+        mmkv.encode(languageKey, language)
     }
 }

@@ -1,8 +1,8 @@
 package gold.everest.android.util
 
-import androidx.lifecycle.q
-import h.b.l_2
-import h.b.r
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 class LoadingTransformers {
     companion object Factory {
@@ -11,16 +11,16 @@ class LoadingTransformers {
          * The loading flag is set true when subscription starts and reset false by doFinally
          * however the stream ends. Either argument may be null.
          */
-        fun <T> createTransformer(loading: q<Boolean>?, disposable: h.b.y.a?): r<T, T> = object : r<T, T> {
-            override fun a(upstream: l_2<T>): l_2<T> {
-                return upstream.subscribeOn(h.b.e0.a.b())
-                        .observeOn(h.b.x.b.a.a())
-                        .doOnSubscribe(fun(subscription: h.b.y.b) {
-                            disposable?.c(subscription)
-                            loading?.a(true)
+        fun <T> createTransformer(loading: MutableLiveData<Boolean>?, disposable: io.reactivex.disposables.CompositeDisposable?): ObservableTransformer<T, T> = object : ObservableTransformer<T, T> {
+            override fun apply(upstream: Observable<T>): Observable<T> {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(fun(subscription: io.reactivex.disposables.Disposable) {
+                            disposable?.add(subscription)
+                            loading?.setValue(true)
                         })
                         .doFinally(fun() {
-                            loading?.a(false)
+                            loading?.setValue(false)
                         })
             }
         }

@@ -229,6 +229,24 @@ public class NumberUtil {
         return b1.setScale(num, BigDecimal.ROUND_DOWN);
     }
 
+    /**
+     * 截断到指定的小数位数；与 truncate 不同，无法解析的输入会抛出异常（调用方据此显示兜底文字）
+     */
+    public static BigDecimal parseScaled(String v1, int scale) {
+        return new BigDecimal(v1.replace(",", "")).setScale(scale, BigDecimal.ROUND_DOWN);
+    }
+
+    /**
+     * 科学计数法转普通显示，去掉末尾的 0："1.0E7" -> "10000000"，"2.50" -> "2.5"
+     */
+    public static String showSNormal(String value) {
+        return new BigDecimal(value.replace(",", "")).stripTrailingZeros().toPlainString();
+    }
+
+    public static String showSNormal(double value) {
+        return showSNormal(String.valueOf(value));
+    }
+
     public static String formatDigits(String value, int times) {
 
         try {

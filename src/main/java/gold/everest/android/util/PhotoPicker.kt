@@ -61,7 +61,7 @@ class PhotoPicker {
     @Suppress
     constructor(fragment: Fragment){
         this.fragment = fragment
-        this.context = fragment.f()
+        this.context = fragment.activity
         this.useFragment = true
         ensureStorageDir()
     }
@@ -76,8 +76,8 @@ class PhotoPicker {
      */
     private fun ensureStorageDir(){
         val activity = if (useFragment) fragment!!.requireActivity() else context as Activity
-        f.g.a.b(activity)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe  { isGranted->
                         if (isGranted){
                             val storageDir = File(Environment.getExternalStorageDirectory().toString() + folder)
@@ -110,8 +110,8 @@ class PhotoPicker {
     }
       fun takePhoto() {
           val activity = if (useFragment) fragment!!.requireActivity() else context as Activity
-          f.g.a.b(activity)
-                  .b(Manifest.permission.CAMERA)
+          com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                  .request(Manifest.permission.CAMERA)
                   .subscribe({ isGranted->
                           if (isGranted){
                               val intent = Intent()

@@ -44,7 +44,7 @@ object SnackbarUtils {
                 // Three lines minimum keep the bar at the same height for short messages.
                 textView.minLines = 3
                 textView.setSingleLine(false)
-                textView.width = org.jetbrains.anko.f_2.a()
+                textView.width = org.jetbrains.anko.matchParent
                 textView.setTextColor(Color.WHITE)
                 textView.gravity = Gravity.CENTER
                 textView.textSize = 14f
@@ -74,7 +74,7 @@ object SnackbarUtils {
                 val textView = snackView.findViewById<TextView>(R.id.snackbar_text)
                 textView.minLines = 3
                 textView.setSingleLine(false)
-                textView.width = org.jetbrains.anko.f_2.a()
+                textView.width = org.jetbrains.anko.matchParent
                 textView.setTextColor(Color.WHITE)
                 textView.gravity = Gravity.CENTER
                 textView.textSize = 14f

@@ -33,7 +33,7 @@ data class AccountInfo(
             for (index in 0 until size) {
                 // Writes never store null here, since keys and both totals are non-null.
                 val key = parcel.readString()!!
-                map[key] = FundCoinInfo.createFromParcel(parcel)
+                map[key] = FundCoinInfo.CREATOR.createFromParcel(parcel)
             }
             val totalBalanceSymbol = parcel.readString()!!
             val totalBalance = parcel.readString()!!

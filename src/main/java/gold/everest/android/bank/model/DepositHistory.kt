@@ -66,8 +66,8 @@ class DepositHistory(
         var money = "0.00"
         amount.toString().let {
             money = try {
-                PublicInfoCache.getCurrentCoinMap() + NumberUtil.formatMoney(
-                    NumberUtil.parseScaled(it, PublicInfoCache.getMarketSort()).toPlainString()
+                PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
+                    NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ class DepositRequest(
      * Currency
      * default:current coin
      */
-    private val symbol: String = PublicInfoCache.getCurrentCoin(),
+    private val symbol: String = PublicInfoCache.currencyCode,
     /**
      * The uploaded payment voucher
      */

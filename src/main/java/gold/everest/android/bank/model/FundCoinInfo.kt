@@ -147,12 +147,12 @@ class FundCoinInfo(
 
     class CoinInfoCreator : Parcelable.Creator<FundCoinInfo> {
         override fun createFromParcel(parcel: Parcel): FundCoinInfo {
-            val totalBalance = parcel.readString()
-            val normalBalance = parcel.readString()
-            val presentCoinBalance = parcel.readString()
-            val btcValuatin = parcel.readString()
-            val coinName = parcel.readString()
-            val lockBalance = parcel.readString()
+            val totalBalance = parcel.readString()!!
+            val normalBalance = parcel.readString()!!
+            val presentCoinBalance = parcel.readString()!!
+            val btcValuatin = parcel.readString()!!
+            val coinName = parcel.readString()!!
+            val lockBalance = parcel.readString()!!
             val depositOpen = parcel.readInt()
             val withdrawOpen = parcel.readInt()
             val withdrawMin = parcel.readDouble()
@@ -160,9 +160,9 @@ class FundCoinInfo(
             val defaultFee = parcel.readDouble()
             val feeMin = parcel.readDouble()
             val feeMax = parcel.readDouble()
-            val checked = parcel.readString()
-            val allBtcValuatin = parcel.readString()
-            val lock_grant_divided_balance = parcel.readString()
+            val checked = parcel.readString()!!
+            val allBtcValuatin = parcel.readString()!!
+            val lock_grant_divided_balance = parcel.readString()!!
             val sort = parcel.readInt()
             // This count decides how many elements are read. Zero yields an empty list and reads
             // nothing further.

@@ -101,13 +101,13 @@ class FundLimit(
         override fun createFromParcel(parcel: Parcel): FundLimit =
                 FundLimit(
                         withdrawMaxDay = parcel.readDouble(),
-                        eddDepositLimit = parcel.readString(),
+                        eddDepositLimit = parcel.readString()!!,
                         withDrawAmount = parcel.readDouble(),
                         settleAmount = parcel.readDouble(),
                         withdrawMin = parcel.readDouble(),
-                        noKycDepositLimt = parcel.readString(),
+                        noKycDepositLimt = parcel.readString()!!,
                         withdrawMax = parcel.readDouble(),
-                        kycDepositLimt = parcel.readString(),
+                        kycDepositLimt = parcel.readString()!!,
                         withdrawMaxDayNoAuth = parcel.readDouble()
                 )
 

@@ -109,10 +109,10 @@ data class UserBankInfo(
                         , readString()
                         , readInt()
                         , readLong()
-                        , readString()
+                        , readString()!!
                         , readLong()
-                        , readString()
-                        , readString()
+                        , readString()!!
+                        , readString()!!
                         , readLong()
                         , if (readInt() != 0) readLong() else null
                         , readInt()
@@ -120,12 +120,12 @@ data class UserBankInfo(
                         , readInt()
                         , readString()
                         , readInt()
-                        , readString()
+                        , readString()!!
                         , readInt()
-                        , readString()
-                        , readString()
+                        , readString()!!
+                        , readString()!!
                         , readDouble()
-                        , readString() )
+                        , readString()!! )
             }
 
         }

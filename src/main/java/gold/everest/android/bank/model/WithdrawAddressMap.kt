@@ -82,11 +82,11 @@ class WithdrawAddressMap(
             // Must follow the writeToParcel order: trustType is read as an Int before ctime is
             // read as a Long.
             return parcel.run { WithdrawAddressMap(
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     readInt(),
                     readInt(),
-                    readString(),
+                    readString()!!,
                     readInt(),
                     readInt(),
                     readLong()

@@ -10,5 +10,5 @@ interface AssetApi {
      * Both path numbers are fixed, so every call requests the same list.
      */
     @GET("public/assetList/0/20")
-    fun getAssetList(): h.b.l_2<HttpResult<AssetListResponse>>
+    fun getAssetList(): io.reactivex.Observable<HttpResult<AssetListResponse>>
 }

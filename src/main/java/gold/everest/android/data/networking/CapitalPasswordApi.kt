@@ -14,8 +14,8 @@ interface CapitalPasswordApi {
      * capitalPassword
      */
     @POST("otc/capital_password/set")
-    fun setCapitalPassword(@Body params:RequestBody):h.b.l_2<HttpResult<Any>>
+    fun setCapitalPassword(@Body params:RequestBody):io.reactivex.Observable<HttpResult<Any>>
 
     @POST("otc/v4/capital_password/reset")
-    fun resetCapitalPassword(@Body params: RequestBody): h.b.l_2<HttpResult<Any>>
+    fun resetCapitalPassword(@Body params: RequestBody): io.reactivex.Observable<HttpResult<Any>>
 }

@@ -24,56 +24,56 @@ interface FiatApi {
    * The list is declared as java.util.ArrayList, so Gson builds that concrete type.
    */
   @POST("fe-ex-api/bank/all")
-  fun getAllBanks(@Body params: RequestBody): h.b.l_2<HttpResult<ArrayList<BankInfo>>>
+  fun getAllBanks(@Body params: RequestBody): io.reactivex.Observable<HttpResult<ArrayList<BankInfo>>>
 
   @POST("fe-ex-api/user/bank/add")
-  fun addBank(@Body params: RequestBody): h.b.l_2<HttpResult<Any>>
+  fun addBank(@Body params: RequestBody): io.reactivex.Observable<HttpResult<Any>>
 
   @POST("fe-ex-api/company/bank/info")
-  fun getCompanyBankInfo(@Body params: RequestBody): h.b.l_2<HttpResult<BankInfoDetail>>
+  fun getCompanyBankInfo(@Body params: RequestBody): io.reactivex.Observable<HttpResult<BankInfoDetail>>
 
   @POST("fe-ex-api/fiat/balance")
   fun getFiatBalance(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<FiatAccountBalance>>
+          : io.reactivex.Observable<HttpResult<FiatAccountBalance>>
 
   /**
    * Withdrawal and deposit lists share DepositHistoryListData.
    */
   @POST("fe-ex-api/fiat/withdraw/list")
   fun listFiatWithdrawals(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<DepositHistoryListData>>
+          : io.reactivex.Observable<HttpResult<DepositHistoryListData>>
 
   @POST("fe-ex-api/fiat/deposit/list")
   fun listFiatDeposits(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<DepositHistoryListData>>
+          : io.reactivex.Observable<HttpResult<DepositHistoryListData>>
 
   @POST("fe-ex-api/fiat/deposit")
   fun depositFiat(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<Any>>
+          : io.reactivex.Observable<HttpResult<Any>>
 
   /**
    * One path returns both deposit and withdrawal limits as a FundLimit.
    */
   @POST("fe-ex-api/fiat/depositAndWithDrawLimit")
   fun getDepositWithdrawLimit(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<FundLimit>>
+          : io.reactivex.Observable<HttpResult<FundLimit>>
 
   @POST("fe-ex-api/fiat/withdraw")
   fun withdrawFiat(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<Any>>
+          : io.reactivex.Observable<HttpResult<Any>>
 
   /**
    * The lucky wheel calls sit here and share the same fe-ex-api prefix.
    */
   @POST("fe-ex-api/luckyWheel/get_lucky_wheel_config")
   fun getLuckyWheelConfig(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<LuckyWheelConfigResponse>>
+          : io.reactivex.Observable<HttpResult<LuckyWheelConfigResponse>>
 
   @POST("fe-ex-api/luckyWheel/get_total_count")
   fun getLuckyWheelTotalCount(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<LuckyWheelTotalCountResponse>>
+          : io.reactivex.Observable<HttpResult<LuckyWheelTotalCountResponse>>
 
   @POST("fe-ex-api/luckyWheel/start_lucky_wheel_roll")
   fun startLuckyWheelRoll(@Body params: RequestBody)
-          : h.b.l_2<HttpResult<StartLuckyWheelRollResponse>>
+          : io.reactivex.Observable<HttpResult<StartLuckyWheelRollResponse>>
 }

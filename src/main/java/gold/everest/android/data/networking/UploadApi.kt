@@ -14,6 +14,6 @@ interface UploadApi {
    */
   @Multipart
   @POST("fe-ex-api/common/aws_upload_img")
-  fun uploadAwsImage(@Part body: MultipartBody.Part): h.b.l_2<HttpResult<com.google.gson.n>>
+  fun uploadAwsImage(@Part body: MultipartBody.Part): io.reactivex.Observable<HttpResult<com.google.gson.JsonObject>>
 
 }

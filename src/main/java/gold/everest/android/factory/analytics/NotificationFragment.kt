@@ -6,11 +6,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaychang.srv.SimpleRecyclerView
-import com.jaychang.srv.c_2
+import com.jaychang.srv.OnLoadMoreListener
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
 import gold.everest.android.base.BaseFragment
@@ -26,10 +26,9 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
 
     val viewModel: NotificationViewModel by lazy(ViewModelInitializer(this))
 
-    override val layoutId: Int
-        get() = R.layout.fragment_notification
+    override fun getLayoutId(): Int = R.layout.fragment_notification
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -37,15 +36,15 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
 
     private class ViewModelInitializer(private val fragment: BaseFragment<*>) : () -> NotificationViewModel {
         override fun invoke(): NotificationViewModel {
-            return y.a(fragment, fragment.viewModelFactory)
-                .a(NotificationViewModel::class.java)
+            return ViewModelProviders.of(fragment, fragment.viewModelFactory)
+                .get(NotificationViewModel::class.java)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.loadingStatus.a(
+        viewModel.loadingStatus.observe(
             this@NotificationFragment,
-            r<Boolean> { isLoading ->
+            Observer<Boolean> { isLoading ->
                 val swipeRefreshLayout =
                     requireView().findViewById<SwipeRefreshLayout>(ResourceIds.refresh_list)
                 // The spinner is shown only for a first load. Load-more requests leave it hidden.
@@ -56,19 +55,19 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
 
                 // handle the case when the data is loaded successfully
                 if (!viewModel.getPagination().isFirstLoad && isLoading == false) {
-                    requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).b()
+                    requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).hideLoadMoreView()
 
                 }
             }
         )
 
-        viewModel.notificationsLiveData.a(
+        viewModel.notificationsLiveData.observe(
             this@NotificationFragment,
-            r<NotificationData> { notifications ->
-                requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).b()
+            Observer<NotificationData> { notifications ->
+                requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).hideLoadMoreView()
 
                 if (viewModel.getPagination().isFirstLoad) {
-                    requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).a(
+                    requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification).removeAllCells(
                         false
                     )
                 }
@@ -78,7 +77,7 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
                     notifications.items?.forEach { notification ->
                         val notificationCell = NotificationCell(notification)
                         requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification)
-                            .a(
+                            .addCell(
                                 notificationCell
                             )
                     }
@@ -110,8 +109,8 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
             )
 
         requireView().findViewById<SwipeRefreshLayout>(ResourceIds.refresh_list)
-            .setOnRefreshListener(object : SwipeRefreshLayout.j_2 {
-                override fun a() {
+            .setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+                override fun onRefresh() {
                     // Filter 0 matches the initial load and load-more calls, so a refresh reloads
                     // the same list.
                     viewModel.refreshNotifications(0)
@@ -121,17 +120,17 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
     }
 
     private class LoadMoreListener(private val fragment: NotificationFragment) :
-        c_2 {
+        OnLoadMoreListener {
         /**
          * More is loaded only while pages remain and no request is in flight. Otherwise one scroll
          * could fire duplicate page requests and advance the page twice.
          */
-        override fun a(): Boolean {
-            // loadingStatus.a() will be false when the loading transaction has finished
-            return fragment.viewModel.getPagination().canLoadMore && fragment.viewModel.loadingStatus.a() == false
+        override fun shouldLoadMore(): Boolean {
+            // loadingStatus.value will be false when the loading transaction has finished
+            return fragment.viewModel.getPagination().canLoadMore && fragment.viewModel.loadingStatus.value == false
         }
 
-        override fun b() {
+        override fun onLoadMore() {
             val recyclerView =
                 fragment.requireView().findViewById<SimpleRecyclerView>(ResourceIds.list_notification)
 
@@ -150,7 +149,7 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
              * these values diverged.
              */
             override fun run() {
-                view.g()
+                view.showLoadMoreView()
                 // then load the more data
                 listener.fragment.viewModel.loadNotifications(0)
             }

@@ -1,22 +1,22 @@
 package gold.everest.android.factory.analytics
 
 import android.util.Log
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.data.model.notification.NotificationData
 import gold.everest.android.bank.model.Pagination
 import gold.everest.android.util.DecimalUtil
 
 open class NotificationViewModel : BaseViewModel() {
-    val notificationsLiveData = q<NotificationData>()
+    val notificationsLiveData = MutableLiveData<NotificationData>()
 
-    val loadingStatus = q<Boolean>()
+    val loadingStatus = MutableLiveData<Boolean>()
 
     private var paging = Pagination()
 
     fun loadNotifications(filter: Int) {
         request(
-            apiService.getNotifications(
+            apiService.getPagedMessagesByType(
                 filter,
                 paging
             ),
@@ -24,7 +24,7 @@ open class NotificationViewModel : BaseViewModel() {
                 override fun onSuccess(data: NotificationData?) {
                     // The data is published before updatePagination runs, so the page and flags
                     // still hold their values from before this response.
-                    notificationsLiveData.a(data)
+                    notificationsLiveData.setValue(data)
                     // after I get the data, update the paging data
                     if (data != null){
                         updatePagination(data)

@@ -27,7 +27,7 @@ import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.EverestLog
 import gold.everest.android.util.JsonUtils
 import gold.everest.android.util.PriceFormatter
-import gold.everest.android.util.ViewUtils
+import gold.everest.android.util.ClickUtil
 import java.math.BigDecimal
 import kotlinx.android.synthetic.main.fragment_trading_gold_detail.*
 import org.jetbrains.anko.doAsync
@@ -55,7 +55,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
         return R.layout.fragment_trading_gold_detail
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         binding.tradeDetail = viewModel
@@ -116,13 +116,13 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             activity?.onBackPressed()
         }
         layout_btn_buy.setOnClickListener {
-            ViewUtils.handleClick(it)
+            ClickUtil.preventDoubleClick(it)
             baseAction.navigateTo(OpenTradeTabActivity::class.java, Bundle().apply {
                 putBoolean("IS_BUY_EXTRA", true)
             })
         }
         layout_btn_sell.setOnClickListener {
-            ViewUtils.handleClick(it)
+            ClickUtil.preventDoubleClick(it)
             baseAction.navigateTo(OpenTradeTabActivity::class.java, Bundle().apply {
                 putBoolean("IS_BUY_EXTRA", false)
             })
@@ -154,7 +154,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
      */
     override fun onOpen() {
         marketAppSocket.sendMessage(PriceFormatter.Formatter.depth(coinMapBean.getSymbol()).message)
-        marketAppSocket.sendMessage(PriceFormatter.Formatter.detail(coinMapBean.getSymbol()))
+        marketAppSocket.sendMessage(PriceFormatter.format(coinMapBean.getSymbol()))
         marketAppSocket.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.getSymbol(), period).message)
         marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), period).message)
     }
@@ -188,7 +188,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             }
         }
 
-        if (channel == PriceFormatter.Formatter.detail(coinMapBean.getSymbol(), isAsk = true)) {
+        if (channel == PriceFormatter.format(coinMapBean.getSymbol(), isChannel = true)) {
             this.doAsync {
                 data.optJSONObject("tick").also { tik ->
                     JsonUtils.fromJson(tik.toString(), Quote::class.java).also { quote ->
@@ -275,7 +275,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             val type = object : TypeToken<ArrayList<CandleEntry>>() {}.type
             // This replaces the list reference wholesale, so candles built from earlier ticks are
             // dropped rather than merged.
-            candles = GsonBuilder().apply { c() }.create().fromJson(
+            candles = GsonBuilder().apply { setLenient() }.create().fromJson(
                 data.getJSONArray("data").toString(), type)
             ChartDataHelper.calculate(candles)
             uiThread {

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import gold.everest.android.R
@@ -32,8 +32,8 @@ import gold.everest.android.ui.kyc.KYCMainActivity
 import gold.everest.android.ui.opentrade.OpenTradeTabActivity
 import gold.everest.android.ui.summary.SummaryActivity
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.AppLog
-import gold.everest.android.util.ClickUtils
+import gold.everest.android.util.EverestLog
+import gold.everest.android.util.ClickUtil
 import gold.everest.android.util.JsonUtils
 import gold.everest.android.util.PriceFormatter
 import kotlinx.android.synthetic.main.fragment_gold.*
@@ -46,10 +46,8 @@ import org.json.JSONObject
  * trading banner. The socket client exists only while the fragment is resumed.
  */
 class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragment, SocketListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_gold
-    override val isDataBound: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.fragment_gold
+    override fun isDataBound(): Boolean = true
 
     var subscription: KlineSocketClient? = null
 
@@ -60,10 +58,9 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
     private val chartPeriod = "1day"
 
     val viewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[GoldHomeViewModel::class.java]
+        ViewModelProviders.of(this, viewModelFactory)[TradingViewModel::class.java]
     }
-    override val viewModel2: BaseViewModel?
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel? = viewModel
 
     lateinit var dataCardTop: PositionViewModel
     lateinit var coinMapBean: CoinMapBean
@@ -114,7 +111,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
 
         // setup layoutBuy button
         layout_btn_buy.setOnClickListener {
-            ClickUtils.handle(it)
+            ClickUtil.preventDoubleClick(it)
             navigator.navigateToWithExtras(
                 OpenTradeTabActivity::class.java,
                 Bundle().apply { putBoolean("IS_BUY_EXTRA", true) }
@@ -122,7 +119,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         }
         // setup layoutSell button
         layout_btn_sell.setOnClickListener {
-            ClickUtils.handle(it)
+            ClickUtil.preventDoubleClick(it)
             navigator.navigateToWithExtras(
                 OpenTradeTabActivity::class.java,
                 Bundle().apply { putBoolean("IS_BUY_EXTRA", false) }
@@ -159,7 +156,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
     }
 
     private fun setupBanner() {
-        p().a(list_banner)
+        PagerSnapHelper().attachToRecyclerView(list_banner)
 
         val autoScrollHandler = AutoScrollHandler()
         autoScrollHandler.startAutoScroll(list_banner)
@@ -180,7 +177,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         //Get Infos about User Position e.g. BuyValue, SellValue, Totalsum
         var egtPosition: String = "egtsgd";
         viewModel.queryUserPosition(egtPosition)
-        viewModel.userPosition.a(this) {
+        viewModel.userPosition.observe(this) {
             dataCardTop.userPositionInfo = it
             dataCardTop.sellVolume = it.sellVolume.toString()
             dataCardTop.posAvgPrice = it.posAvgPrice.toString()
@@ -192,30 +189,30 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
             Log.d("ObserveUserPositionInfo","totalBalanceCoin= " + dataCardTop.totalBalanceCoin)
         }
         //Get Infos about the TradingRollBanner
-        viewModel.tradingList.a(this, Observer {
+        viewModel.tradingList.observe(this, Observer {
             // A null list is ignored. Each emission appends cells, and existing cells are not
             // removed here.
             if (it != null) for (hp in it) {
                 val cell = BannerCell(hp)
-                list_banner.a(cell)
+                list_banner.addCell(cell)
             }
         })
-        viewModel.egtPriceTotal.a(this, Observer {
+        viewModel.egtPriceTotal.observe(this, Observer {
             dataCardTop.totalBalanceCoin = it
             tv_gold_value.invalidate()
         })
-        viewModel.egtChange.a(this, Observer {
+        viewModel.egtChange.observe(this, Observer {
             dataCardTop.totalBalanceCash = it
         })
 
-        viewModel.egtBuyPriceLive.a(this, Observer {
+        viewModel.egtBuyPriceLive.observe(this, Observer {
             dataCardTop.unitGold = it
         })
-        viewModel.goldPrice.a(this, Observer {
+        viewModel.goldPrice.observe(this, Observer {
             dataCardTop.tick = it
         })
 
-        viewModel.buySellData.a(this, Observer {
+        viewModel.buySellData.observe(this, Observer {
 
 
             // True only when there is a position, user info exists, the user is not verified and
@@ -274,7 +271,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         viewModel.refreshEgtPrice()
         viewModel.refreshShanghaiTime()
 
-        AnalyticsTracker.trackScreenView(requireActivity(), AnalyticsTracker.ScreenName.GOLD_HOME.value)
+        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.GOLD_HOME.value)
     }
 
     // SocketListener
@@ -282,9 +279,9 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         // Order on connect is depth, ticker, kline history request, then the live kline
         // subscription, all for the symbol read in setupViews.
         subscription?.sendMessage(PriceFormatter.Formatter.depth(coinMapBean.symbol).message)
-        subscription?.sendMessage(PriceFormatter.Formatter.ticker(coinMapBean.symbol))
-        subscription?.sendMessage(PriceFormatter.Formatter.klineRequest(coinMapBean.symbol, chartPeriod).message)
-        subscription?.sendMessage(PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).message)
+        subscription?.sendMessage(PriceFormatter.format(coinMapBean.symbol))
+        subscription?.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.symbol, chartPeriod).message)
+        subscription?.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, chartPeriod).message)
     }
 
     override fun onMessage(data: JSONObject, channel: String) {
@@ -303,17 +300,17 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
                 }
             }
 
-            if (channel == PriceFormatter.Formatter.ticker(coinMapBean.symbol, false, true)) {
+            if (channel == PriceFormatter.format(coinMapBean.symbol, isChannel = true)) {
                 // isNull is true both for a missing key and for JSON null.
                 if (!data.isNull("tick")) {
                     val tickJSONObject = data.optJSONObject("tick")
                     val quote = JsonUtils.fromJson(tickJSONObject.toString(), Quote::class.java)
-                    uiThread { viewModel.goldPrice.a(quote) }
+                    uiThread { viewModel.goldPrice.setValue(quote) }
                 }
             }
 
             // One tick carries the current candle of the period.
-            if (channel == PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).channel) {
+            if (channel == PriceFormatter.Formatter.kline(coinMapBean.symbol, chartPeriod).channel) {
                 // Build the candle on a further background task
                 doAsync {
                     val candle = CandleEntry().apply {
@@ -366,7 +363,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
             // Any message carrying a "data" array is taken as the history reply and replaces the
             // whole candle list.
             if (!data.isNull("data")) {
-                AppLog.log("Candle Chart：$data")
+                EverestLog.debug("Candle Chart：$data")
                 loadCandles(data)
             }
         }
@@ -384,7 +381,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         doAsync {
             val type = object : TypeToken<ArrayList<CandleEntry>>() {}.type
 
-            val gsonBuilder = GsonBuilder().apply { c() }
+            val gsonBuilder = GsonBuilder().apply { setLenient() }
             val gson = gsonBuilder.create()
             candles = gson.fromJson(data.getJSONArray("data").toString(), type)
 
@@ -404,7 +401,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
 
             // Sent again after every history load. Nothing is sent if onPause dropped the client
             // in the meantime.
-            subscription?.sendMessage(PriceFormatter.Formatter.klineSubscription(coinMapBean.symbol, chartPeriod).message)
+            subscription?.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, chartPeriod).message)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.jaychang.srv.SimpleRecyclerView
@@ -28,7 +28,7 @@ import gold.everest.android.components.kline.view.DrawMode
 import gold.everest.android.components.kline.view.KLineChartView
 import gold.everest.android.role.Quote
 import gold.everest.android.role.TransactionData
-import gold.everest.android.homepage.CmsAdvert
+import gold.everest.android.homepage.HomepageIndexBean.CmsAdvert
 import gold.everest.android.market.coinmap.CoinMapBean
 import gold.everest.android.socket.KlineSocketClient
 import gold.everest.android.socket.SocketListener
@@ -59,8 +59,8 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
      */
     private val timeframe = "1day"
 
-    val viewModel: GoldHomeViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[GoldHomeViewModel::class.java]
+    val viewModel: TradingViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[TradingViewModel::class.java]
     }
 
     private val adapterChart by lazy { KLineChartAdapter() }
@@ -74,7 +74,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
     lateinit var coinMapBean: CoinMapBean
     var socketClient: KlineSocketClient? = null
 
-    override fun getViewModel2(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel? {
         return viewModel
     }
 
@@ -109,13 +109,13 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
     private fun openTradingHistory() {
         // maps to existing trading history screen
         Log.d(">>", "btn_trading_history clicked")
-        (activity as HomeActivity).getErrorHandler().navigateTo(SummarySimpleUIActivity::class.java)
+        (activity as HomeActivity).errorHandler.navigateTo(SummarySimpleUIActivity::class.java)
 
     }
 
     private fun setupBannerList() {
-        val snapHelper = p()
-        snapHelper.a(requireView().findViewById<SimpleRecyclerView>(R.id.list_banner))
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(requireView().findViewById<SimpleRecyclerView>(R.id.list_banner))
 
         val autoScrollHandler = AutoScrollHandler()
         autoScrollHandler.startAutoScroll(requireView().findViewById<SimpleRecyclerView>(R.id.list_banner))
@@ -170,7 +170,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         })
         viewModel.tradingList.observe(this, Observer { list ->
             list?.forEach { banner ->
-                requireView().findViewById<SimpleRecyclerView>(R.id.list_banner).a(BannerCell(banner))
+                requireView().findViewById<SimpleRecyclerView>(R.id.list_banner).addCell(BannerCell(banner))
                 // setOnClickListener replaces any earlier listener, so after the loop the list
                 // holds the listener for the last banner only.
                 requireView().findViewById<SimpleRecyclerView>(R.id.list_banner).setOnClickListener(BannerClickListener(banner))
@@ -378,10 +378,10 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
      */
     override fun onOpen() {
         socketClient?.apply {
-            sendMessage(PriceFormatter.Formatter.depthTopic(coinMapBean.symbol).message)
-            sendMessage(PriceFormatter.Formatter.tickerTopic(coinMapBean.symbol))
-            sendMessage(PriceFormatter.Formatter.klineRequest(coinMapBean.symbol, timeframe).message)
-            sendMessage(PriceFormatter.Formatter.klineTopic(coinMapBean.symbol, timeframe).message)
+            sendMessage(PriceFormatter.Formatter.depth(coinMapBean.symbol).message)
+            sendMessage(PriceFormatter.format(coinMapBean.symbol))
+            sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.symbol, timeframe).message)
+            sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, timeframe).message)
         }
     }
 
@@ -390,7 +390,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         // through uiThread or runOnUiThread.
         doAsync {
             // live egt price for buy/sell
-            if (channel.equals(PriceFormatter.Formatter.depthTopic(coinMapBean.symbol).channel)) {
+            if (channel.equals(PriceFormatter.Formatter.depth(coinMapBean.symbol).channel)) {
                 val result: TransactionData = JsonUtils.fromJson(data.toString(), TransactionData::class.java)
                 uiThread {
                     // Only the first entry of buys and asks is read, and only its first element.
@@ -406,7 +406,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
             }
 
             // kline tick change listener from web socket response
-            if (channel.equals(PriceFormatter.Formatter.tickerTopic(coinMapBean.symbol, asChannel = true)) && !data.isNull("tick")) {
+            if (channel.equals(PriceFormatter.format(coinMapBean.symbol, isChannel = true)) && !data.isNull("tick")) {
                 val obj = data.optJSONObject("tick")
                 val categoryResult: Quote =
                     JsonUtils.fromJson(obj.toString(), Quote::class.java)
@@ -417,7 +417,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
                 }
             }
             // update the latest candle from the kline subscription
-            if (channel.equals(PriceFormatter.Formatter.klineTopic(coinMapBean.symbol, timeframe).channel)) {
+            if (channel.equals(PriceFormatter.Formatter.kline(coinMapBean.symbol, timeframe).channel)) {
                 doAsync {
                     val candleEntry = CandleEntry()
                     val obj = data.optJSONObject("tick")
@@ -488,7 +488,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
             // otherwise lose for Gson.
             val type = object : TypeToken<ArrayList<CandleEntry>>() {}.type
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.c()
+            gsonBuilder.setLenient()
             val gson = gsonBuilder.create()
             val result = gson.fromJson<ArrayList<CandleEntry>>(data.getJSONArray("data").toString(), type)
             // History replaces the list rather than merging, so pushes handled before this point
@@ -509,7 +509,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
             }
             // The kline topic is sent again once history is in tickList, so later pushes patch or
             // extend the loaded list.
-            socketClient?.sendMessage(PriceFormatter.Formatter.klineTopic(coinMapBean.symbol, timeframe).message)
+            socketClient?.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, timeframe).message)
         }
     }
 

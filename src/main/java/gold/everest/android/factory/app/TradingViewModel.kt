@@ -56,7 +56,7 @@ class TradingViewModel : BaseViewModel() {
      * The quote price is multiplied by 3110.3, so 0.5 becomes 1555.15 before formatting.
      */
     val goldPriceLive: LiveData<String> = Transformations.map(goldPrice) { quote ->
-        PublicInfoCache.getCurrencySymbol() + (quote?.price?.let { NumberUtil.formatFourDigits(NumberUtil.multiply2(it, "3110.3").toPlainString()) }) + "/oz"
+        PublicInfoCache.currencySymbol + (quote?.price?.let { NumberUtil.formatFourDigits(NumberUtil.multiply2(it, "3110.3").toPlainString()) }) + "/oz"
     }
 
     val shanghaiTime = MutableLiveData<String?>()
@@ -83,7 +83,7 @@ class TradingViewModel : BaseViewModel() {
             override fun onSuccess(data: UserInfo?) {
                 buySellData.value = data
                 data?.also {
-                    api().userCache().save(it)
+                    api().loginManager.saveUserInfo(it)
                 }
             }
         })
@@ -106,7 +106,7 @@ class TradingViewModel : BaseViewModel() {
     }
 
     fun queryUserPosition(symbol: String) {
-        request(api().getUserPosition(symbol), object : Callback<UserPositionInfo> {
+        request(api().getSymbolDetail(symbol), object : Callback<UserPositionInfo> {
             override fun onSuccess(data: UserPositionInfo?) {
                 Log.d("get_user_position_info", data.toString())
                 userPosition.value = data
@@ -118,11 +118,11 @@ class TradingViewModel : BaseViewModel() {
         // Scaled by the value scale and prefixed with the currency symbol. Unlike refreshEgtPrice,
         // parse errors are not caught here.
         priceTotal.value =
-            PublicInfoCache.getCurrencySymbol() + (
+            PublicInfoCache.currencySymbol + (
                     NumberUtil.formatAmount(
                         NumberUtil.parseScaled(
                             value,
-                            PublicInfoCache.getValueScale()
+                            PublicInfoCache.pricePrecision
                         ).toPlainString()
                     )
                     )
@@ -131,11 +131,11 @@ class TradingViewModel : BaseViewModel() {
     fun updateGoldSum(value: String) {
         // Same conversion as updateGoldValue, but this one writes changeTotal.
         changeTotal.value =
-            PublicInfoCache.getCurrencySymbol() + (
+            PublicInfoCache.currencySymbol + (
                     NumberUtil.formatAmount(
                         NumberUtil.parseScaled(
                             value,
-                            PublicInfoCache.getValueScale()
+                            PublicInfoCache.pricePrecision
                         ).toPlainString()
                     )
                     )
@@ -155,7 +155,7 @@ class TradingViewModel : BaseViewModel() {
                         NumberUtil.formatFourDigits(
                             NumberUtil.parseScaled(
                                 it,
-                                PublicInfoCache.getPricePrecision()
+                                PublicInfoCache.pricePrecision
                             )
                                 .toPlainString()
                         )
@@ -168,7 +168,7 @@ class TradingViewModel : BaseViewModel() {
                         NumberUtil.formatFourDigits(
                             NumberUtil.parseScaled(
                                 it,
-                                PublicInfoCache.getPricePrecision()
+                                PublicInfoCache.pricePrecision
                             )
                                 .toPlainString()
                         )
@@ -180,10 +180,10 @@ class TradingViewModel : BaseViewModel() {
                 // scale. A failure shows "0.00".
                 egtPriceTotal.value = goldbalance?.normalBalance?.let {
                     try {
-                        PublicInfoCache.getCurrencySymbol() + NumberUtil.formatMoney(
+                        PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
                             NumberUtil.parseScaled(
                                 it,
-                                PublicInfoCache.getMoneyScale()
+                                PublicInfoCache.pricePrecision
                             )
                                 .toPlainString()
                         )
@@ -211,7 +211,7 @@ class TradingViewModel : BaseViewModel() {
      */
     fun refreshShanghaiTime() {
         request(
-            api().getCoinPrice(PublicInfoCache.getSymbolCode()),
+            api().getCoinPrice(PublicInfoCache.currencyCode),
             object : Callback<CoinPrice> {
                 override fun onSuccess(coinPrice: CoinPrice?) {
                     // A null response or null price sets null. A parse failure gives the symbol
@@ -219,7 +219,7 @@ class TradingViewModel : BaseViewModel() {
                     shanghaiTime.value = coinPrice?.let { price ->
                         price.price?.let { price ->
                             try {
-                                PublicInfoCache.getCurrencySymbol() + NumberUtil.formatFourDigits(
+                                PublicInfoCache.currencySymbol + NumberUtil.formatFourDigits(
                                     NumberUtil.parseScaled(
                                         price,
                                         4
@@ -227,7 +227,7 @@ class TradingViewModel : BaseViewModel() {
                                         .toPlainString()
                                 )
                             } catch (e: Exception) {
-                                PublicInfoCache.getCurrencySymbol() + "0"
+                                PublicInfoCache.currencySymbol + "0"
                             }
                         }
                     }

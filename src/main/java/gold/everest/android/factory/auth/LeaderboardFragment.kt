@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import f.g.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
 import gold.everest.android.base.BaseFragment
@@ -45,11 +45,9 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
 
     val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(LeaderboardFragmentViewModel::class.java) }
 
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_leaderboard
+    override fun getLayoutId(): Int = R.layout.fragment_leaderboard
 
     override fun isDataBound(): Boolean {
         return true
@@ -117,9 +115,9 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
     }
 
     private fun checkPermissionAndShare()  {
-        val requester = b(requireActivity())
+        val requester = RxPermissions(requireActivity())
         requester
-            .b(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            .request(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             .subscribe( {
                 // On a false value only the no-permission snackbar is shown and nothing is
                 // written.

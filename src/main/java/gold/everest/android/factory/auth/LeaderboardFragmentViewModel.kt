@@ -7,7 +7,7 @@ import gold.everest.android.role.UserInfo
 import gold.everest.android.bank.model.Pagination
 import gold.everest.android.leaderboard.LeaderboardRankResponse
 import gold.everest.android.leaderboard.PersonalInfo
-import gold.everest.android.leaderboard.ProfitRankItem
+import gold.everest.android.leaderboard.ProfitRankLList
 import gold.everest.android.leaderboard.TradeRank
 
 /**
@@ -19,9 +19,9 @@ open class LeaderboardFragmentViewModel : BaseViewModel() {
 
     val summaryLive = MutableLiveData<PersonalInfo>()
 
-    val rankLive = MutableLiveData<java.util.ArrayList<ProfitRankItem>>()
+    val rankLive = MutableLiveData<java.util.ArrayList<ProfitRankLList>>()
 
-    val secondRankLive = MutableLiveData<java.util.ArrayList<ProfitRankItem>>()
+    val secondRankLive = MutableLiveData<java.util.ArrayList<ProfitRankLList>>()
 
     var pageState = Pagination()
 
@@ -36,15 +36,15 @@ open class LeaderboardFragmentViewModel : BaseViewModel() {
     }
 
     fun updateNickname(nickname: String) {
-        execute(dataManager().updateNickname(nickname), object : Callback<Any>() {
+        execute(dataManager().updateNickname(nickname), object : Callback<Any> {
 
             override fun onSuccess(result: Any?) {
                // The stored user changes only after the server reports success. userLive is set to
                // null when no user is stored.
-               val currentUser = getCurrentUser()
+               val currentUser = getUserInfo()
                 if (currentUser != null) {
                     currentUser.nickname = nickname
-                    dataManager().userStore().saveUser(currentUser)
+                    dataManager().loginManager.saveUserInfo(currentUser)
                 }
                 userLive.value = currentUser
                 resultLive.value = result
@@ -57,7 +57,7 @@ open class LeaderboardFragmentViewModel : BaseViewModel() {
     fun loadTradeRank() {
         val dataObservable = dataManager().getTradeRankList()
         execute(dataObservable,
-            object : Callback<LeaderboardRankResponse>() {
+            object : Callback<LeaderboardRankResponse> {
                 override fun onSuccess(response: LeaderboardRankResponse?) {
                     Log.d(">>","getTradeRankList$response")
                     // A null response sets all four values to null, which clears data shown

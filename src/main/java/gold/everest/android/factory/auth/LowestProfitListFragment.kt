@@ -87,10 +87,10 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
         })
 
         viewModel.secondRankLive.observe(this, Observer{
-            view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).b()
+            view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).hideLoadMoreView()
 
             if (viewModel.pageState.isLastPage())
-                view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(false)
+                view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).removeAllCells(false)
 
             // A null or empty list adds no rows. Positions count from index 0 of each emitted
             // list: indexes 0 to 4 are ranks 1 to 5, and index 5 is the first TopLowestItem.
@@ -98,12 +98,12 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
                 // the first five entries use the winners layout
                 it.forEachIndexed { index, profitRankItem ->
                     when (index + 1) {
-                        1 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(WinnersItem(profitRankItem))
-                        2 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(WinnersItem(profitRankItem))
-                        3 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(WinnersItem(profitRankItem))
-                        4 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(WinnersItem(profitRankItem))
-                        5 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(WinnersItem(profitRankItem))
-                        else -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).a(TopLowestItem(profitRankItem))
+                        1 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(WinnersItem(profitRankItem))
+                        2 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(WinnersItem(profitRankItem))
+                        3 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(WinnersItem(profitRankItem))
+                        4 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(WinnersItem(profitRankItem))
+                        5 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(WinnersItem(profitRankItem))
+                        else -> view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).addCell(TopLowestItem(profitRankItem))
                     }
                 }
             }
@@ -131,7 +131,7 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
 
         class LowestProfitLoadMoreRunnable(private val view: SimpleRecyclerView, private val listener: LowestProfitLoadMoreListener): Runnable {
             override fun run() {
-                view.g()
+                view.showLoadMoreView()
                 listener.fragment.viewModel.loadTradeRank()
             }
         }

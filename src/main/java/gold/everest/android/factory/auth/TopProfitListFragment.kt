@@ -25,7 +25,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
      * Holds the dialog built by NicknameDialog so that resultLive can dismiss it. It stays null
      * until a summary without a nickname arrives.
      */
-    private var listener: f.h.a.b? = null
+    private var listener: com.timmy.tdialog.TDialog? = null
     val viewModel: LeaderboardFragmentViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(LeaderboardFragmentViewModel::class.java)
     }
@@ -73,7 +73,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
         Log.d("", "TopProfitListFragment onResume")
     }
 
-    fun setListener(listener: f.h.a.b?) {
+    fun setListener(listener: com.timmy.tdialog.TDialog?) {
         this.listener = listener
     }
 
@@ -121,10 +121,10 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
         })
 
         viewModel.firstRankLive.observe(this, Observer{
-            view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).b()
+            view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).hideLoadMoreView()
 
             if (viewModel.pageState.isLastPage())
-                view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(false)
+                view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).removeAllCells(false)
 
             // A null or empty list adds no rows. Indexes 0 to 4 of each emitted list get
             // WinnersItem, and index 5 onward get TopLowestItem.
@@ -132,12 +132,12 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
                 // the first five entries use the winners layout
                 it.forEachIndexed { index, profitRankItem ->
                     when (index + 1) {
-                        1 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(WinnersItem(profitRankItem))
-                        2 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(WinnersItem(profitRankItem))
-                        3 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(WinnersItem(profitRankItem))
-                        4 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(WinnersItem(profitRankItem))
-                        5 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(WinnersItem(profitRankItem))
-                        else -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).a(TopLowestItem(profitRankItem))
+                        1 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(WinnersItem(profitRankItem))
+                        2 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(WinnersItem(profitRankItem))
+                        3 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(WinnersItem(profitRankItem))
+                        4 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(WinnersItem(profitRankItem))
+                        5 -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(WinnersItem(profitRankItem))
+                        else -> view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).addCell(TopLowestItem(profitRankItem))
                     }
                 }
             }
@@ -165,7 +165,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
 
         class TopProfitLoadMoreRunnable(private val view: SimpleRecyclerView, private val listener: TopProfitLoadMoreListener): Runnable {
             override fun run() {
-                view.g()
+                view.showLoadMoreView()
                 listener.fragment.viewModel.loadTradeRank()
             }
         }

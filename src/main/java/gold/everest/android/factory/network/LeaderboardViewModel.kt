@@ -1,6 +1,6 @@
 package gold.everest.android.factory.network
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.luckywheel.response.LuckyWheelConfigResponse
 import gold.everest.android.luckywheel.response.LuckyWheelTotalCountResponse
@@ -14,12 +14,12 @@ open class LeaderboardViewModel : BaseViewModel() {
 
   init {
     // a live data is created here that nothing keeps
-    q<Any>()
+    MutableLiveData<Any>()
   }
 
-  val rankingLiveData: q<LuckyWheelTotalCountResponse> = q()
-  var summaryLiveData: q<LuckyWheelConfigResponse> = q()
-  var typeLiveData: q<StartLuckyWheelRollResponse> = q()
+  val rankingLiveData: MutableLiveData<LuckyWheelTotalCountResponse> = MutableLiveData()
+  var summaryLiveData: MutableLiveData<LuckyWheelConfigResponse> = MutableLiveData()
+  var typeLiveData: MutableLiveData<StartLuckyWheelRollResponse> = MutableLiveData()
 
   /**
    * type is passed to startLuckyWheelRoll unchanged. The result goes only to typeLiveData.
@@ -27,9 +27,9 @@ open class LeaderboardViewModel : BaseViewModel() {
   fun loadType(type: String) {
     execute(
         api.startLuckyWheelRoll(type),
-        object : Callback<StartLuckyWheelRollResponse>() {
+        object : Callback<StartLuckyWheelRollResponse> {
           override fun onSuccess(response: StartLuckyWheelRollResponse?) {
-            typeLiveData.a(response!!)
+            typeLiveData.setValue(response!!)
           }
         }
     )
@@ -38,9 +38,9 @@ open class LeaderboardViewModel : BaseViewModel() {
   fun loadSummary() {
     execute(
         api.getLuckyWheelConfig(),
-        object : Callback<LuckyWheelConfigResponse>() {
+        object : Callback<LuckyWheelConfigResponse> {
           override fun onSuccess(response: LuckyWheelConfigResponse?) {
-            summaryLiveData.a(response!!)
+            summaryLiveData.setValue(response!!)
           }
         }
     )
@@ -49,9 +49,9 @@ open class LeaderboardViewModel : BaseViewModel() {
   fun loadRanking() {
     execute(
         api.getLuckyWheelTotalCount(),
-        object : Callback<LuckyWheelTotalCountResponse>() {
+        object : Callback<LuckyWheelTotalCountResponse> {
           override fun onSuccess(response: LuckyWheelTotalCountResponse?) {
-            rankingLiveData.a(response!!)
+            rankingLiveData.setValue(response!!)
           }
         }
     )

@@ -53,8 +53,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
         return null
     }
 
-    override val isDataBound: Boolean
-        get() = false
+    override fun isDataBound(): Boolean = false
 
 
     val viewModelLazy: LeaderboardViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(

@@ -2,13 +2,13 @@ package gold.everest.android.factory.storage
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r
-import androidx.lifecycle.y
-import androidx.recyclerview.widget.p
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaychang.srv.SimpleRecyclerView
-import com.jaychang.srv.c_2
-import com.jaychang.srv.h_2
+import com.jaychang.srv.OnLoadMoreListener
+import com.jaychang.srv.SimpleCell
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
 import gold.everest.android.base.BaseFragment
@@ -28,18 +28,18 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
    * Created on first access from viewModelFactory, which must be ready by then.
    */
   val viewModel by lazy {
-    y.a(
+    ViewModelProviders.of(
       this,
       viewModelFactory
     )
-      .a(NewsFeedViewModel::class.java)
+      .get(NewsFeedViewModel::class.java)
   }
 
   private fun observeViewModel() {
 
-    viewModel.isLoading.a(this,
-      object : r<Boolean> {
-        override fun c(loading: Boolean?) {
+    viewModel.isLoading.observe(this,
+      object : Observer<Boolean> {
+        override fun onChanged(loading: Boolean?) {
           val isLoading = loading!!
           view!!.findViewById<SwipeRefreshLayout>(ResourceIds.refresh_list)
             .setRefreshing(
@@ -49,39 +49,39 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
           // Runs only once a load that was not the first has finished.
           if (!viewModel.paging.isFirstLoad && !isLoading) {
             view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
-              .b()
+              .hideLoadMoreView()
           }
         }
       })
 
-    viewModel.bannerLiveData.a(
+    viewModel.bannerLiveData.observe(
       this,
-      object : r<List<CmsAdvert>> {
-        override fun c(adverts: List<CmsAdvert>?) {
+      object : Observer<List<CmsAdvert>> {
+        override fun onChanged(adverts: List<CmsAdvert>?) {
           // Runs on every emission before any adverts are added. A null list adds nothing.
           view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_banner)
-            .a(false)
+            .removeAllCells(false)
 
           if (adverts != null) {
             for (cmsAdvert in adverts) {
               val cell = BannerCell(cmsAdvert)
               view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_banner)
-                .a(cell)
+                .addCell(cell)
             }
           }
         }
       })
 
-    viewModel.newsfeedLiveData.a(this, object : r<NoticeBean> {
-      override fun c(noticeBean: NoticeBean?) {
+    viewModel.newsfeedLiveData.observe(this, object : Observer<NoticeBean> {
+      override fun onChanged(noticeBean: NoticeBean?) {
         view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
-          .b()
+          .hideLoadMoreView()
 
         // Only a first load, including one after resetPaging, takes this step. Later pages just
         // add their cells.
         if (viewModel.paging.isFirstLoad) {
           view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
-            .a(false)
+            .removeAllCells(false)
         }
 
         if (noticeBean != null) {
@@ -89,9 +89,9 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
           newsFeedList?.let {
             for (item in it) {
               val cell = NewsFeedCell(item)
-              cell.a(
-                object : h_2.a<NoticeInfo> {
-                  override fun a(item: NoticeInfo) {
+              cell.setOnCellClickListener(
+                object : SimpleCell.OnCellClickListener<NoticeInfo> {
+                  override fun onCellClicked(item: NoticeInfo) {
                     // Opens ItemDetailActivity for this notice with its id as a string, its title,
                     // true and its content.
                     ItemDetailActivity.launch(
@@ -100,7 +100,7 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                     )
                   }
                 })
-              view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed).a(cell)
+              view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed).addCell(cell)
             }
           }
         }
@@ -112,20 +112,20 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
     view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
       .setAutoLoadMoreThreshold(10)
     view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
-      .setOnLoadMoreListener(object : c_2 {
-        override fun a(): Boolean {
+      .setOnLoadMoreListener(object : OnLoadMoreListener {
+        override fun shouldLoadMore(): Boolean {
           // More is requested only when the last response showed more notices and isLoading is
           // exactly false. A null loading value blocks loading too.
-          return viewModel.paging.canLoadMore && viewModel.isLoading.a() == false
+          return viewModel.paging.canLoadMore && viewModel.isLoading.value == false
         }
 
-        override fun b() {
+        override fun onLoadMore() {
           val list =
             view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_newsfeed)
           // post runs this on a later message-loop pass, after the current list callback has
           // returned.
           list.post {
-            list.g()
+            list.showLoadMoreView()
             viewModel.loadNewsfeed()
           }
         }
@@ -133,8 +133,8 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
     view!!.findViewById<SwipeRefreshLayout>(ResourceIds.refresh_list)
       .setOnRefreshListener(
-        object : SwipeRefreshLayout.j_2 {
-          override fun a() {
+        object : SwipeRefreshLayout.OnRefreshListener {
+          override fun onRefresh() {
             viewModel.resetPaging()
             viewModel.loadBanners()
           }
@@ -143,14 +143,14 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
   }
 
   private fun setupBannerList() {
-    p().a(view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_banner))
+    PagerSnapHelper().attachToRecyclerView(view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_banner))
 
     val autoScrollHandler = AutoScrollHandler()
     val bannerList = view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_banner)
     autoScrollHandler.startAutoScroll(bannerList)
   }
 
-  override fun getBaseViewModel(): BaseViewModel {
+  override fun getViewModel(): BaseViewModel {
     return viewModel
   }
 
@@ -158,15 +158,15 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
     super.onResume()
     AnalyticsTracker.trackScreen(
       requireActivity(),
-      AnalyticsTracker.Screen.NEW_FEEDS.value
+      AnalyticsTracker.ScreenName.NEW_FEEDS.value
     )
   }
 
   override fun setupViews() {
     view!!.findViewById<SwipeRefreshLayout>(ResourceIds.refresh_list)
       .setOnRefreshListener(
-        object : SwipeRefreshLayout.j_2 {
-          override fun a() {
+        object : SwipeRefreshLayout.OnRefreshListener {
+          override fun onRefresh() {
             viewModel.loadNewsfeed()
           }
         }
@@ -191,6 +191,5 @@ class NewsFeedFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
   /**
    * Views here are looked up by id rather than through data binding.
    */
-  override val isDataBound: Boolean
-    get() = false
+  override fun isDataBound(): Boolean = false
 }

@@ -1,6 +1,6 @@
 package gold.everest.android.factory.storage
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.homepage.HomepageIndexBean
 import gold.everest.android.homepage.HomepageIndexBean.CmsAdvert
@@ -9,18 +9,18 @@ import gold.everest.android.bank.model.Pagination
 
 open class NewsFeedViewModel : BaseViewModel() {
 
-  val isLoading = q<Boolean>()
+  val isLoading = MutableLiveData<Boolean>()
   var paging = Pagination()
-  val newsfeedLiveData: q<NoticeBean> = q()
-  val bannerLiveData: q<List<CmsAdvert>> = q()
+  val newsfeedLiveData: MutableLiveData<NoticeBean> = MutableLiveData()
+  val bannerLiveData: MutableLiveData<List<CmsAdvert>> = MutableLiveData()
 
   fun loadBanners() {
     execute(
       api.getHomepageIndex(),
-      object : Callback<HomepageIndexBean>() {
+      object : Callback<HomepageIndexBean> {
         override fun onSuccess(response: HomepageIndexBean?) {
           // A null response posts null. The fragment then adds no banner cells.
-          bannerLiveData.a(response?.cmsAppAdvertList)
+          bannerLiveData.setValue(response?.cmsAppAdvertList)
         }
       }
     )
@@ -29,11 +29,11 @@ open class NewsFeedViewModel : BaseViewModel() {
   fun loadNewsfeed() {
     execute(
       api.getNotices(paging),
-      object : Callback<NoticeBean>() {
+      object : Callback<NoticeBean> {
         override fun onSuccess(response: NoticeBean?) {
           // This is posted before updatePaging runs, and the fragment reads paging.isFirstLoad
           // while handling it.
-          newsfeedLiveData.a(response)
+          newsfeedLiveData.setValue(response)
           response?.let { updatePaging(it) }
         }
       },

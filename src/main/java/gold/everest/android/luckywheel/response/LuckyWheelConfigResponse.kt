@@ -2,6 +2,7 @@ package gold.everest.android.luckywheel.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Fields go into the parcel in the order loginRewardCount, loginVo, id, tradeRewardCount, tradeVo.

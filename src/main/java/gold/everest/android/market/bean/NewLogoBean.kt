@@ -46,7 +46,7 @@ class NewLogoBean(
             return parcel.run {
                 // Arguments are positional and read in write order: black, then white. Swapping
                 // the reads would swap the two logos.
-                NewLogoBean(readString(), readString())
+                NewLogoBean(readString()!!, readString()!!)
             }
         }
 

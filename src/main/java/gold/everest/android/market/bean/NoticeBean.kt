@@ -149,10 +149,10 @@ class NoticeBean(
             override fun createFromParcel(parcel: Parcel): NoticeInfo {
                 return NoticeInfo(
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong()
                 )

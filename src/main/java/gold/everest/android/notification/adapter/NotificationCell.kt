@@ -3,29 +3,29 @@ package gold.everest.android.notification.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.jaychang.srv.h_2
-import com.jaychang.srv.k_2
+import com.jaychang.srv.SimpleCell
+import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
 import gold.everest.android.binding.NotificationItemBinding
 import gold.everest.android.data.model.notification.NotificationData
 
 class NotificationCell(item: NotificationData.NotificationItem) :
-    h_2<NotificationData.NotificationItem, k_2>(item) {
+    SimpleCell<NotificationData.NotificationItem, SimpleViewHolder>(item) {
 
-    class NotificationHolder(itemView: View) : k_2(itemView) {
+    class NotificationHolder(itemView: View) : SimpleViewHolder(itemView) {
         val binding: NotificationItemBinding = NotificationItemBinding.bindWithDefaults(itemView)
     }
 
-    override fun c() = R.layout.item_notification
+    override fun getLayoutRes() = R.layout.item_notification
 
-    override fun a(holder: k_2, position: Int, context: Context, payload: Any?) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, position: Int, context: Context, payload: Any?) {
         // The cast relies on the factory below always returning a NotificationHolder; a different
         // holder type would throw ClassCastException here.
         val binding = (holder as NotificationHolder).binding
-        binding.notification = a()
+        binding.notification = item
     }
 
-    override fun a(parent: ViewGroup, cellView: View): k_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, cellView: View): SimpleViewHolder =
          NotificationHolder(cellView)
 
 }

@@ -40,8 +40,8 @@ data class EntrustBean(
         var result = "0"
         baseCoinBalance?.let {
             try {
-                result = NumberUtil.formatFourDigits(NumberUtil.compareNumbers(
-                    it, PublicInfoCache.getCountrySign()).toPlainString())
+                result = NumberUtil.formatFourDigits(NumberUtil.parseScaled(
+                    it, PublicInfoCache.coinPrecision).toPlainString())
             } catch (e: Exception) {}
         }
         return result
@@ -53,7 +53,7 @@ data class EntrustBean(
             try {
                 // On success the current coin map is prefixed; on failure the plain "0" stays,
                 // without prefix.
-                result = PublicInfoCache.getCurrentCoinMap() + NumberUtil.formatFraction(it, 4)
+                result = PublicInfoCache.currencySymbol + NumberUtil.formatFraction(it, 4)
             } catch (_: Exception) {
             }
         }

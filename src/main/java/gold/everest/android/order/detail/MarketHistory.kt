@@ -50,8 +50,8 @@ data class MarketHistory(
 
     class MarketHistoryCreator : Parcelable.Creator<MarketHistory> {
         override fun createFromParcel(source: Parcel): MarketHistory {
-            return MarketHistory(source.readInt(), source.readString(), source.readString(),
-                source.readString(), source.readInt() != 0)
+            return MarketHistory(source.readInt(), source.readString()!!, source.readString()!!,
+                source.readString()!!, source.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<MarketHistory?> {

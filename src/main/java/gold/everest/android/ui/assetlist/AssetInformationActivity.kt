@@ -19,7 +19,7 @@ class AssetInformationActivity : BaseActivity<ItemStateBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_asset_information
 
-    override fun setupExtras() {
+    override fun initData() {
 
     }
 
@@ -30,7 +30,7 @@ class AssetInformationActivity : BaseActivity<ItemStateBinding>() {
         val itemState = intent.getParcelableExtra<AssetItem>("ASSET_ITEM")
         binding.setItemState(itemState)
 
-        setActionBarTitle(getString(R.string.asset_information))
+        setToolbarTitle(getString(R.string.asset_information))
         val stringArray = resources.getStringArray(R.array.asset_tab_title)
 
         // The pager and tabs are built only when an item arrived, because AssetTabAdapter needs a
@@ -44,9 +44,9 @@ class AssetInformationActivity : BaseActivity<ItemStateBinding>() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
-    override fun showBackButton(): Boolean {
+    override fun hasBackButton(): Boolean {
         return true
     }
 }

@@ -13,7 +13,7 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.assetlist.adapter.AssetItemCell
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 class AssetListFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
@@ -84,7 +84,7 @@ class AssetListFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
     }
 
-    override fun initBaseAction(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

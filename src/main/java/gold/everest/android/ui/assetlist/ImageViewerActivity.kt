@@ -14,11 +14,11 @@ import gold.everest.android.util.AnalyticsTracker
 
 class ImageViewerActivity : BaseActivity<ViewDataBinding>() {
 
-    override fun getViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
     override fun getLayoutId() = R.layout.activity_image_viewer
 
-    override fun setupExtras() {
+    override fun initData() {
 
     }
 
@@ -60,7 +60,7 @@ class ImageViewerActivity : BaseActivity<ViewDataBinding>() {
     /**
      * No action-bar back button here; btn_close is the on-screen way out.
      */
-    override fun showBackButton(): Boolean = false
+    override fun hasBackButton(): Boolean = false
 
     override fun onResume() {
         super.onResume()

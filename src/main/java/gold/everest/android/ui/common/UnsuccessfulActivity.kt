@@ -37,9 +37,9 @@ class UnsuccessfulActivity : BaseActivity<TitleSubtitleBinding>() {
 
     override fun isDataBound(): Boolean = true
 
-    override fun onViewDestroyed() {}
+    override fun releaseResources() {}
 
     override fun getLayoutId(): Int = R.layout.activity_unsuccessful
 
-    override fun getViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 }

@@ -143,7 +143,7 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
         })
     }
 
-    override fun onPostInit() {
+    override fun onSetupComplete() {
     }
 
     // The uploaded name for this slot is not kept.
@@ -269,6 +269,5 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
         })
     }
 
-    override val showBackButton: Boolean
-        get() = true
+    override fun hasBackButton(): Boolean = true
 }

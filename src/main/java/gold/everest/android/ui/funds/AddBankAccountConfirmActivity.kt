@@ -18,7 +18,7 @@ import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.SnackbarUtils
 
 class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
-    override val layoutId: Int get() = R.layout.activity_add_bank_account_confirm
+    override fun getLayoutId(): Int = R.layout.activity_add_bank_account_confirm
     val viewModel: AddBankAccountViewModel by lazy {
         ViewModelInitializer(this).create()
     }
@@ -28,11 +28,11 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
         AnalyticsTracker.track(this, AnalyticsTracker.ScreenName.ADD_BANK_CONFIRM.value())
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun isTitleShown(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 
@@ -47,7 +47,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // The extra keys must match the ones the launching screen puts. A missing bank closes the
         // screen, but finish() does not stop this method, so bankInfo is read with safe calls
         // below.
@@ -65,7 +65,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
         findViewById<TextView>(R.id.tvAccountNo).text = accountNo
         findViewById<TextView>(R.id.tvBankName).text = bankInfo?.accountName
         findViewById<TextView>(R.id.tv_bank_statement_name).text = bankStatementName
-        setTitleRes(R.string.add_bank_account)
+        setToolbarTitle(R.string.add_bank_account)
 
         findViewById<LinearLayout>(R.id.btn_back).setOnClickListener { finish() }
         findViewById<AppCompatButton>(R.id.btn_edit).setOnClickListener { finish() }
@@ -96,7 +96,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
         }
     }
 
-    override fun onContentReady() {
+    override fun onSetupComplete() {
 
     }
 

@@ -1,7 +1,7 @@
 package gold.everest.android.ui.funds
 
-import androidx.lifecycle.q
-import com.google.gson.n
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.bank.model.AddBankRequest
 import gold.everest.android.bank.model.BankInfo
@@ -12,27 +12,27 @@ import gold.everest.android.bank.model.BankInfo
  */
 class AddBankAccountViewModel : BaseViewModel() {
 
-    private val banksLiveData = q<ArrayList<BankInfo>>()
-    private val submitResultLiveData = q<Any>()
-    private val imageLiveData = q<n>()
+    private val banksLiveData = MutableLiveData<ArrayList<BankInfo>>()
+    private val submitResultLiveData = MutableLiveData<Any>()
+    private val imageLiveData = MutableLiveData<JsonObject>()
 
     fun loadBanks() {
         execute(repository().fetchBanks(), object : BaseViewModel.Callback<ArrayList<BankInfo>> {
 
             override fun onSuccess(data: ArrayList<BankInfo>) {
-                banks().a(data)
+                banks().setValue(data)
             }
         })
     }
 
-    fun submitResult(): q<Any> = submitResultLiveData
+    fun submitResult(): MutableLiveData<Any> = submitResultLiveData
 
-    fun banks(): q<ArrayList<BankInfo>> = banksLiveData
+    fun banks(): MutableLiveData<ArrayList<BankInfo>> = banksLiveData
 
-    fun uploadedImage() : q<n> = imageLiveData
+    fun uploadedImage() : MutableLiveData<JsonObject> = imageLiveData
 
     fun sendSmsCode() {
-        execute(repository().sendSmsCode(), object : BaseViewModel.Callback<Any> {
+        execute(repository().requestOperationAuth(), object : BaseViewModel.Callback<Any> {
 
             // A successful SMS send publishes nothing, so callers get no result for it from this
             // view model.
@@ -43,10 +43,10 @@ class AddBankAccountViewModel : BaseViewModel() {
     }
 
     fun uploadImage(path : String) {
-        execute(repository().uploadImage(path), object : BaseViewModel.Callback<n> {
+        execute(repository().uploadImage(path), object : BaseViewModel.Callback<JsonObject> {
 
-            override fun onSuccess(data: n) {
-                uploadedImage().a(data)
+            override fun onSuccess(data: JsonObject) {
+                uploadedImage().setValue(data)
             }
         })
     }
@@ -54,10 +54,10 @@ class AddBankAccountViewModel : BaseViewModel() {
     fun submitBankCard(bankId: String, bankSub: String, cardNo: String, smsCode: String, googleCode: String, firsCardImg: String, secondCardImg: String, bankStatementName: String) {
         // bankStatementName goes in third by position, ahead of cardNo, although it is the last
         // parameter here; the remaining fields are passed by name.
-        execute(repository().addBankAccount(AddBankRequest(bankId, bankSub, bankStatementName, cardNo, smsCode = smsCode, googleCode = googleCode, firsCardImg = firsCardImg, secondCardImg = secondCardImg)), object  : BaseViewModel.Callback<Any> {
+        execute(repository().addBankAccount(AddBankRequest(bankId, bankSub, bankStatementName, cardNo, smsAuthCode = smsCode, googleCode = googleCode, firstCardImg = firsCardImg, secondCardImg = secondCardImg)), object  : BaseViewModel.Callback<Any> {
 
             override fun onSuccess(data: Any) {
-                submitResult().a(data)
+                submitResult().setValue(data)
             }
         })
     }

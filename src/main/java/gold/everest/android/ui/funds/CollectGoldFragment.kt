@@ -28,7 +28,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
         )[FundMainViewModel::class.java]
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -86,7 +86,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
                     Log.d("btn_direct_bank", "reveived click")
                     // The beta flag is read on each click rather than once at setup, so a changed
                     // preference applies without rebuilding the view.
-                    if (viewModel.repository().preferences().isBeta()) {
+                    if (viewModel.repository().publicInfoManager.isBeta()) {
                         getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                     }
                 }
@@ -98,7 +98,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     Log.d("btn_history", "reveived click")
-                    if (viewModel.repository().preferences().isBeta()) {
+                    if (viewModel.repository().publicInfoManager.isBeta()) {
                         getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                     }
                 }
@@ -109,7 +109,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     Log.d("label_limit", "reveived click")
-                    if (viewModel.repository().preferences().isBeta()) {
+                    if (viewModel.repository().publicInfoManager.isBeta()) {
                         getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                     }
                 }
@@ -120,7 +120,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     Log.d("imgInfo", "reveived click")
-                    if (viewModel.repository().preferences().isBeta()) {
+                    if (viewModel.repository().publicInfoManager.isBeta()) {
                         getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                     }
                 }

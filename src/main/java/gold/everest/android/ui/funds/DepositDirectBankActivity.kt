@@ -26,8 +26,8 @@ import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.format.prefixDollar
 
 class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
-    override val layoutId: Int get() = R.layout.activity_deposit_bank_transfer
-    val viewModel: DepositWithdrawalViewModel by lazy {
+    override fun getLayoutId(): Int = R.layout.activity_deposit_bank_transfer
+    val viewModel: FundWithdrawViewModel by lazy {
         ViewModelInitializer(this).create()
     }
 
@@ -83,26 +83,26 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         AnalyticsTracker.track(this, AnalyticsTracker.ScreenName.DIRECT_BANK_TRANSFER.name)
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun isTitleShown(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 
     private inner class ViewModelInitializer(
         private val base: BaseActivity<*>
     ) {
-        fun create(): DepositWithdrawalViewModel {
+        fun create(): FundWithdrawViewModel {
             val factory: ViewModelProvider.Factory = base.defaultViewModelFactory
-            return ViewModelProvider(base, factory)[DepositWithdrawalViewModel::class.java]
+            return ViewModelProvider(base, factory)[FundWithdrawViewModel::class.java]
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val title = getString(R.string.direct_bank_transfer)
-        setTitleText(title)
+        setToolbarTitle(title)
 
         // Shows a notice from cached limits at once. The balanceInfo observer below replaces it
         // when fresh data arrives.
@@ -162,8 +162,8 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                     // If formatting fails, the text falls back to "0.00" without a currency
                     // symbol, so the hint still renders.
                     val depositLimit: String = try {
-                        PublicInfoCache.currencySymbol() + NumberUtil.moneyFormat(
-                            NumberUtil.scale(sumMoney.toString(), PublicInfoCache.pricePrecision()).toPlainString()
+                        PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
+                            NumberUtil.parseScaled(sumMoney.toString(), PublicInfoCache.pricePrecision).toPlainString()
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -172,8 +172,8 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                     val hint = balance.getDepositLimit(viewModel.isKYCApproved, viewModel.isEDDApproved)
                         .let { limit ->
                             try {
-                                PublicInfoCache.currencySymbol() + NumberUtil.moneyFormat(
-                                    NumberUtil.scale(limit, PublicInfoCache.pricePrecision()).toPlainString()
+                                PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
+                                    NumberUtil.parseScaled(limit, PublicInfoCache.pricePrecision).toPlainString()
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -211,8 +211,8 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         // The limit depends on KYC and EDD approval, so the value shown changes with those states.
         val limitValue = data.getDepositLimit(viewModel.isKYCApproved, viewModel.isEDDApproved)
         val limitFormatted: String = try {
-            PublicInfoCache.currencySymbol() + NumberUtil.moneyFormat(
-                NumberUtil.scale(limitValue, PublicInfoCache.pricePrecision()).toPlainString()
+            PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
+                NumberUtil.parseScaled(limitValue, PublicInfoCache.pricePrecision).toPlainString()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -232,7 +232,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         findViewById<AppCompatTextView>(R.id.tvEddNotice2).text = notice
     }
 
-    override fun onContentReady() {
+    override fun onSetupComplete() {
 
     }
 }

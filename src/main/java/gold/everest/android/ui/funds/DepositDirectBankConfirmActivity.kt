@@ -28,8 +28,8 @@ class DepositDirectBankConfirmActivity : BaseActivity<ViewDataBinding>() {
     var transactionNo: String? = null
         private set
 
-    val viewModel: DepositWithdrawalViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(DepositWithdrawalViewModel::class.java)
+    val viewModel: FundWithdrawViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(FundWithdrawViewModel::class.java)
     }
 
     override fun onResume() {
@@ -42,7 +42,7 @@ class DepositDirectBankConfirmActivity : BaseActivity<ViewDataBinding>() {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarTitle(getString(R.string.direct_bank_transfer))
 
         amount = intent.getStringExtra("TRANSFER_AMOUNT_EXTRA")
@@ -92,7 +92,7 @@ class DepositDirectBankConfirmActivity : BaseActivity<ViewDataBinding>() {
             dialog.setFirstClickListener {
 
                 // Take user to deposit history
-                openActivity(DepositHistoryListActivity::class.java)
+                navigateTo(DepositHistoryListActivity::class.java)
                 // Both dialog buttons return RESULT_OK, so the caller sees a completed deposit
                 // whichever one is chosen.
                 setResult(Activity.RESULT_OK)
@@ -116,7 +116,7 @@ class DepositDirectBankConfirmActivity : BaseActivity<ViewDataBinding>() {
         viewModel.loadRecords()
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 

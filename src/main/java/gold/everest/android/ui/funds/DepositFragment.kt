@@ -142,9 +142,9 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
             if (balance.noKycDepositLimt != null) {
                 // A parse or format failure is only logged, and limit keeps its "0.00" default.
                 try {
-                    limit = PublicInfoCache.getCurrencySymbol() + (balance.noKycDepositLimt?.let {
+                    limit = PublicInfoCache.currencySymbol + (balance.noKycDepositLimt?.let {
                         NumberUtil.formatMoney(
-                                NumberUtil.parseScaled(it, PublicInfoCache.getPricePrecision()).toPlainString()
+                                NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString()
                         )
                     })
                 } catch (e: Exception) {
@@ -156,9 +156,9 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
                 // User completed EDD
                 if (balance.eddDepositLimit != null) {
                     try {
-                        limit = PublicInfoCache.getCurrencySymbol() + (balance.eddDepositLimit?.let {
+                        limit = PublicInfoCache.currencySymbol + (balance.eddDepositLimit?.let {
                             NumberUtil.formatMoney(
-                                    NumberUtil.parseScaled(it, PublicInfoCache.getPricePrecision()).toPlainString()
+                                    NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString()
                             )
                         })
                     } catch (e: Exception) {
@@ -169,9 +169,9 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
                 // User did not complete EDD
                 if (balance.kycDepositLimt != null) {
                     try {
-                        limit = PublicInfoCache.getCurrencySymbol() + (balance.kycDepositLimt?.let {
+                        limit = PublicInfoCache.currencySymbol + (balance.kycDepositLimt?.let {
                             NumberUtil.formatMoney(
-                                    NumberUtil.parseScaled(it, PublicInfoCache.getPricePrecision()).toPlainString()
+                                    NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString()
                             )
                         })
                     } catch (e: Exception) {
@@ -185,8 +185,8 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
         // The settled amount is formatted with the same price precision and currency symbol as the
         // limit.
         try {
-            available = PublicInfoCache.getCurrencySymbol() + NumberUtil.formatMoney(
-                    NumberUtil.parseScaled(balance.settleAmount.toString(), PublicInfoCache.getPricePrecision()).toPlainString()
+            available = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
+                    NumberUtil.parseScaled(balance.settleAmount.toString(), PublicInfoCache.pricePrecision).toPlainString()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -194,7 +194,7 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
 
         binding.subtitle = getString(R.string.daily_deposit_withdrawal_format, available, limit)
 
-        binding.title = prefixDollar(limit)
+        binding.title = limit.prefixDollar()
         binding.selected = NumberUtil.compareNumbers(balance.settleAmount.toString(), limit) >= 0
 
 
@@ -203,17 +203,17 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
                 if (!viewModel.isDiligenceRequired())
                     getString(
                             R.string.exceeds_daily_deposit_limit_of_20_000_increase_limit_by_completing_your_kyc,
-                            prefixDollar(limit)
+                            limit.prefixDollar()
                     )
                 else if (viewModel.isDiligenceCompleted())
                     getString(
                             R.string.msg_reached_daily_deposit,
-                            prefixDollar(limit)
+                            limit.prefixDollar()
                     )
                 else
                     getString(
                             R.string.msg_exceeds_daily_limit_completing_edd,
-                            prefixDollar(limit)
+                            limit.prefixDollar()
                     )
 
         val textView = requireView().findViewById<AppCompatTextView>(ResourceIds.tvEddNotice2)
@@ -227,8 +227,7 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
 
     }
 
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_deposit
 

@@ -21,8 +21,8 @@ import gold.everest.android.util.AnalyticsTracker
  */
 class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
 
-    val viewModel: DepositWithdrawalHistoryViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(DepositWithdrawalHistoryViewModel::class.java)
+    val viewModel: FundMainViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(FundMainViewModel::class.java)
     }
 
     private fun setupListViews() {
@@ -35,7 +35,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
             }
             override fun onLoadMore() {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).post {
-                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).g()
+                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).showLoadMoreView()
                     viewModel.loadDeposits()
                 }
             }
@@ -49,17 +49,17 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
 
     private fun observeViewModel() {
         viewModel.depositList.observe(this, Observer {
-            findViewById<SimpleRecyclerView>(ResourceIds.list_history).b()
+            findViewById<SimpleRecyclerView>(ResourceIds.list_history).hideLoadMoreView()
 
             // The first page is current on the initial load and again after a swipe refresh calls
             // resetAndLoadDeposits.
             if (viewModel.paging.isFirstPage()) {
-                findViewById<SimpleRecyclerView>(ResourceIds.list_history).a(false)
+                findViewById<SimpleRecyclerView>(ResourceIds.list_history).removeAllCells(false)
             }
 
             if (!it.isNullOrEmpty()) {
                 it.forEach { deposit ->
-                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).b(DepositHistoryAdapter(deposit))
+                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).addOrUpdateCell(DepositHistoryAdapter(deposit))
                 }
             }
         })
@@ -70,7 +70,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
             findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).isRefreshing = loading && viewModel.paging.isFirstPage()
 
             if (!viewModel.paging.isFirstPage() && !loading) {
-                findViewById<SimpleRecyclerView>(ResourceIds.list_history).b()
+                findViewById<SimpleRecyclerView>(ResourceIds.list_history).hideLoadMoreView()
             }
 
             // With no next page left, an end-of-list cell is added only when the list is empty or
@@ -79,7 +79,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
             if (!viewModel.paging.hasNextPage()) {
                 if (findViewById<SimpleRecyclerView>(ResourceIds.list_history).allCells.isNullOrEmpty() ||
                         findViewById<SimpleRecyclerView>(ResourceIds.list_history).allCells.last() !is EndOfListCell) {
-                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).a(EndOfListCell(getString(R.string.end_of_history)))
+                    findViewById<SimpleRecyclerView>(ResourceIds.list_history).addCell(EndOfListCell(getString(R.string.end_of_history)))
                 }
             }
 
@@ -96,7 +96,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         findViewById<LinearLayout>(ResourceIds.btn_back).setOnClickListener {
             finish()
         }
@@ -109,7 +109,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
         viewModel.loadDeposits()
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 

@@ -54,8 +54,7 @@ class EGTTransferFragment : BaseFragment<ViewDataBinding>(),
     }
 
 
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_egt_transfer
 

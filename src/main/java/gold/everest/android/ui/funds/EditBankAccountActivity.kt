@@ -34,7 +34,7 @@ class EditBankAccountActivity : BaseActivity<BankAccountBaseBinding>() {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarTitle(getString(R.string.edit_bank_account))
 
         findViewById<AppCompatTextView>(ResourceIds.support_email).setOnClickListener {
@@ -59,7 +59,7 @@ class EditBankAccountActivity : BaseActivity<BankAccountBaseBinding>() {
         viewModel.loadAccount()
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 

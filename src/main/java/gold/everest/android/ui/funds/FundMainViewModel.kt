@@ -23,7 +23,7 @@ class FundMainViewModel : BaseViewModel() {
     fun onPageResult(data:DepositHistoryListData){
         // The page size is fixed at 20. With count 45: at page 2, 40 < 45, so the page advances to
         // 3; at page 3, 60 >= 45, so loading stops.
-        paging.canLoadMore = paging.page * 20 < data.count
+        paging.canLoadMore = paging.page * 20 < data.getCount()
         if(paging.canLoadMore) paging.page ++
         paging.firstLoad = false
     }
@@ -32,7 +32,7 @@ class FundMainViewModel : BaseViewModel() {
             override fun onSuccess(data: DepositHistoryListData?) {
                 // Each page replaces the list value rather than appending to it. A null response
                 // posts null.
-                depositList.value = data?.financeList
+                depositList.value = data?.getFinanceList()
                 data?.let { onPageResult(it) }
             }
         }, loadingState)
@@ -40,7 +40,7 @@ class FundMainViewModel : BaseViewModel() {
     fun loadWithdrawals(){
         execute(api.getPagedRecords(paging), object : Callback<DepositHistoryListData>{
             override fun onSuccess(data: DepositHistoryListData?) {
-                withdrawList.value = data?.financeList
+                withdrawList.value = data?.getFinanceList()
                 data?.let { onPageResult(it) }
             }
         }, loadingState)

@@ -15,7 +15,7 @@ class FundMainViewModel2: BaseViewModel() {
     private val egtBalance = MutableLiveData<String>()
     private val account = MutableLiveData<UserInfo>()
     private val dailyLimit = MutableLiveData<String>()
-    private val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     private val fundSummary = MutableLiveData<FundLimit>()
 
     companion object
@@ -27,8 +27,8 @@ class FundMainViewModel2: BaseViewModel() {
      */
     fun loadBalances() {
 
-        val api = repository().fetchAccountInfo()
-        request(api, object: Callback<AccountInfo>(){
+        val api = repository().getAccountInfo()
+        request(api, object: Callback<AccountInfo>{
             override fun onSuccess(model: AccountInfo?) {
 
 
@@ -36,7 +36,7 @@ class FundMainViewModel2: BaseViewModel() {
                 // EGT balance
                 egtBalance.value = model?.allCoinMap?.get("EGT")?.totalBalance?.let {
                     try {
-                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.egtPrecision())
+                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision)
                         NumberUtil.formatFourDigits(bd.toPlainString())
                     } catch (e: Exception) {
                         "0"
@@ -47,10 +47,10 @@ class FundMainViewModel2: BaseViewModel() {
 
                 totalBalance.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.totalBalance?.let {
                     try {
-                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.fiatPrecision())
+                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Only the total gets the currency symbol, and its "0.00" fallback has
                         // none.
-                        PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(bd.toPlainString())
+                        PublicInfoCache.currencySymbol + NumberUtil.formatMoney(bd.toPlainString())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         "0.00"
@@ -60,7 +60,7 @@ class FundMainViewModel2: BaseViewModel() {
                 // Available balance (lockBalance)
                 availableBalance.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.lockBalance?.let {
                     try {
-                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.fiatPrecision())
+                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Available balance is read from lockBalance and carries no currency
                         // symbol.
                         NumberUtil.formatMoney(bd.toPlainString())
@@ -73,7 +73,7 @@ class FundMainViewModel2: BaseViewModel() {
                 // Daily limit (normalBalance)
                 dailyLimit.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.normalBalance?.let {
                     try {
-                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.fiatPrecision())
+                        val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Daily limit is read from normalBalance.
                         NumberUtil.formatMoney(bd.toPlainString())
                     } catch (e: Exception) {
@@ -83,7 +83,7 @@ class FundMainViewModel2: BaseViewModel() {
                 } ?: "0.00"
 
             }
-        }, showNetworkError = false)
+        }, showError = false)
     }
     fun getDailyLimit(): MutableLiveData<String> {
         return dailyLimit
@@ -114,12 +114,12 @@ class FundMainViewModel2: BaseViewModel() {
      * result clears account but keeps the cached user.
      */
     fun loadAccount() {
-        request(repository().fetchUserInfo(), object : Callback<UserInfo>() {
+        request(repository().fetchUserInfo(), object : Callback<UserInfo> {
             override fun onSuccess(model: UserInfo?) {
                 account.value = model
                 model?.let { repository().userInfo().value = it }
             }
-        }, showNetworkError = false)
+        }, showError = false)
     }
 
     /** Returns true if the cached user's diligence status is "1" */
@@ -139,12 +139,12 @@ class FundMainViewModel2: BaseViewModel() {
      * Errors are shown by default. A null result clears fundSummary but keeps the cached limit.
      */
     fun loadFundSummary(showNetworkError: Boolean = true) {
-        request(repository().fetchFundLimit(), object : Callback<FundLimit>() {
+        request(repository().fetchFundLimit(), object : Callback<FundLimit> {
             override fun onSuccess(model: FundLimit?) {
                 fundSummary.value = model
                 model?.let { repository().fundLimit().value = it }
             }
-        }, showNetworkError = showNetworkError)
+        }, showError = showNetworkError)
     }
 
 }

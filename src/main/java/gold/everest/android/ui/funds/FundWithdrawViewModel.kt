@@ -38,10 +38,10 @@ class FundWithdrawViewModel : BaseViewModel() {
         execute(
                 api.submitWithdraw(
                         WithdrawalRequest(
-                                userBankInfoId = userWithdrawBankId,
+                                userWithdrawBankId = userWithdrawBankId,
 
                                 amount = amount,
-                                emailCode = smsCode,
+                                smsAuthCode = smsCode,
                                 googleCode = googleCode
                         )
                 ),
@@ -52,15 +52,15 @@ class FundWithdrawViewModel : BaseViewModel() {
                 })
     }
     fun loadBankInfo() {
-        execute(api.symbolConfig, object : Callback<FiatAccountBalance>{
+        execute(api.getFiatBalance(), object : Callback<FiatAccountBalance>{
             override fun onSuccess(data: FiatAccountBalance?) {
                 // firstBank becomes null when the response or its allCoinMap is null.
-                firstBank.value = data?.allCoinMap?.get(0)
+                firstBank.value = data?.getAllCoinMap()?.get(0)
             }
         })
     }
     fun loadBanks() {
-        execute(api.tradingSymbols, object : Callback<BankInfoDetail>{
+        execute(api.getCompanyBankInfo(), object : Callback<BankInfoDetail>{
             override fun onSuccess(data: BankInfoDetail?) {
                 bankList.value = data
             }
@@ -77,7 +77,7 @@ class FundWithdrawViewModel : BaseViewModel() {
      * a fresh load.
      */
     fun loadBalanceInfo(loading: Boolean = true){
-        execute(api.symbolStatus, object : Callback<FundLimit>{
+        execute(api.fetchFundLimit(), object : Callback<FundLimit>{
             override fun onSuccess(data: FundLimit?) {
                 balanceInfo.value = data
                 data?.let { api.preferencesHelper.saveFundLimit(it) }
@@ -88,12 +88,12 @@ class FundWithdrawViewModel : BaseViewModel() {
         // paging is never advanced or reset in this class, so every call requests the same page.
         execute(api.getPagedTrades(paging), object : Callback<DepositHistoryListData>{
             override fun onSuccess(data: DepositHistoryListData?) {
-                records.value = data?.financeList
+                records.value = data?.getFinanceList()
             }
         }, loading = false)
     }
     fun loadUserInfo() {
-        execute(api.recordList, object : Callback<UserInfo>{
+        execute(api.fetchUserInfo(), object : Callback<UserInfo>{
             override fun onSuccess(data: UserInfo?) {
                 userInfo.value = data
                 // User info is persisted only when the response is non-null. A null response still
@@ -110,10 +110,10 @@ class FundWithdrawViewModel : BaseViewModel() {
      * Missing user info gives false in both.
      */
     fun isKycApproved(): Boolean {
-        return api.loginManager.currentUserInfo?.kycStatus == "1"
+        return api.loginManager.userInfo?.kycStatus == 1
     }
     fun isKycVerified(): Boolean {
-        return api.loginManager.currentUserInfo?.kycLevel == 1
+        return api.loginManager.userInfo?.kycLevel == 1
     }
     fun loadSettings(){
         // The response is discarded, and success has no observable effect here.

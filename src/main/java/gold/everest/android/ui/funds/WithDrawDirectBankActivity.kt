@@ -26,18 +26,18 @@ import java.math.BigDecimal
  */
 @Suppress("NAME_SHADOWING")
 class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
-    val viewModel: DepositWithdrawalViewModel by lazy {
-        ViewModelProviders.of(this, getViewModelFactory()).get(DepositWithdrawalViewModel::class.java)
+    val viewModel: FundWithdrawViewModel by lazy {
+        ViewModelProviders.of(this, getViewModelFactory()).get(FundWithdrawViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_withrawal_bank_transfer
 
-    override fun onDataReady() {
+    override fun onSetupComplete() {
     }
 
     override fun hasBackButton(): Boolean = true
 
-    override fun getActiveViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         this.setTitle(getString(R.string.bank_transfer_withdrawal_request))
@@ -64,9 +64,9 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
         // diligence; everyone else goes through KYC first.
         fun openDueDiligence() {
             if (viewModel.isKycVerified()) {
-                this.launchActivity(DueDiligenceActivity::class.java)
+                this.navigateTo(DueDiligenceActivity::class.java)
             } else {
-                this.launchActivity(KYCMainActivity::class.java)
+                this.navigateTo(KYCMainActivity::class.java)
             }
         }
         btnOpenDiligence.setOnClickListener {
@@ -83,7 +83,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                 // symbol.
                 var totalBalance = "0.00"
                 try {
-                    val normalBalance = NumberUtil.normalize(
+                    val normalBalance = NumberUtil.parseScaled(
                         value, PublicInfoCache.coinPrecision
                     ).toPlainString()
                     totalBalance = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)
@@ -120,11 +120,11 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                     // True once the running total reaches or exceeds withdrawMaxDay, including
                     // when the two are exactly equal.
                     binding.enabledState =
-                        NumberUtil.compare("$totalWithdraw", data.withdrawMaxDay.toString()) >= 0
+                        NumberUtil.compareNumbers("$totalWithdraw", data.withdrawMaxDay.toString()) >= 0
                     val totalDailyWithdraw = "${totalWithdraw}"
                     var totalDailyWithdraw2 = "0.00"
                     try {
-                        val normalBalance = NumberUtil.normalize(
+                        val normalBalance = NumberUtil.parseScaled(
                             totalDailyWithdraw, PublicInfoCache.coinPrecision
                         ).toPlainString()
                         totalDailyWithdraw2 = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)
@@ -133,7 +133,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                     }
                     var withdrawMaxDay = "0.00"
                     try {
-                        val normalBalance = NumberUtil.normalize(
+                        val normalBalance = NumberUtil.parseScaled(
                             data.withdrawMaxDay.toString(), PublicInfoCache.coinPrecision
                         ).toPlainString()
                         withdrawMaxDay = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)
@@ -154,7 +154,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
             it?.let {
                 var amountLimit = "0.00"
                 try {
-                    val normalBalance = NumberUtil.normalize(
+                    val normalBalance = NumberUtil.parseScaled(
                         it.withdrawMaxDay.toString(), PublicInfoCache.coinPrecision
                     ).toPlainString()
                     amountLimit = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)
@@ -172,7 +172,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
         {
             var amountLimit = "0.00"
             try {
-                val normalBalance = NumberUtil.normalize(
+                val normalBalance = NumberUtil.parseScaled(
                     it.withdrawMaxDay.toString(), PublicInfoCache.coinPrecision
                 ).toPlainString()
                 amountLimit = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)

@@ -26,13 +26,13 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_withrawal_bank_transfer_comfirm
 
-    override fun onDataReady() {
+    override fun onSetupComplete() {
     }
 
-    override fun getActiveViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
-    val viewModel: DepositWithdrawalViewModel by lazy {
-        ViewModelProviders.of(this, getViewModelFactory()).get(DepositWithdrawalViewModel::class.java)
+    val viewModel: FundWithdrawViewModel by lazy {
+        ViewModelProviders.of(this, getViewModelFactory()).get(FundWithdrawViewModel::class.java)
     }
 
     override fun onResume() {
@@ -49,7 +49,7 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
         // "0.00".
         var totalWithdrawAmount = "0.00"
         try {
-            val normalBalance = NumberUtil.normalize(
+            val normalBalance = NumberUtil.parseScaled(
                 withdrawAmount.toString(), PublicInfoCache.coinPrecision
             ).toPlainString()
             totalWithdrawAmount = PublicInfoCache.currencySymbol + NumberUtil.formatMoney(normalBalance)
@@ -102,7 +102,7 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
             AnalyticsTracker.track(this, AnalyticsTracker.ScreenName.WITHDRAWAL_SUCCESS.value)
             AnalyticsTracker.logEvent(
                 this,
-                AnalyticsTracker.EventName.WITHDRAWAL.value,
+                AnalyticsTracker.Tracker.WITHDRAWAL.value,
                 Bundle().apply { putDouble(AnalyticsTracker.AnalyticsParam.WITHDRAW_AMOUNT.value, if (withdrawAmount?.isNotEmpty() == true) withdrawAmount!!.toDouble() else 0.0) })
 
 
@@ -115,7 +115,7 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
                 hasCancel = false
             )
             dialog.setFirstClickListener {
-                this.launchActivity(WithdrawalHistoryListActivity::class.java)
+                this.navigateTo(WithdrawalHistoryListActivity::class.java)
                 // Both buttons return RESULT_OK, so the request screen that started this one with
                 // request code 0 also finishes.
                 setResult(Activity.RESULT_OK)

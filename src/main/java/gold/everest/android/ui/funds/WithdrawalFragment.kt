@@ -17,7 +17,7 @@ import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.kyc.DueDiligenceFragment
 import gold.everest.android.ui.kyc.KYCMainActivity
-import gold.everest.android.util.CurrencyFormatter
+import gold.everest.android.util.format.prefixDollar
 import gold.everest.android.util.NumberUtil
 
 class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragment {
@@ -73,7 +73,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
     private fun setupClickListeners() {
         (view!!.findViewById<LinearLayout>(R.id.btn_direct_bank)).setOnClickListener {
             // Beta builds show a message instead of opening direct-bank withdrawal.
-            if (initBaseAction().repository().appConfig().isBeta()) {
+            if (initBaseAction().repository().publicInfoManager.isBeta()) {
                 getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                 return@setOnClickListener
             }
@@ -102,7 +102,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
      * Same beta block as the direct-bank button, applied before the limit panel can toggle.
      */
     private fun toggleLimitInfo() {
-        if (initBaseAction().repository().appConfig().isBeta()) {
+        if (initBaseAction().repository().publicInfoManager.isBeta()) {
             getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
             return
         }
@@ -126,8 +126,8 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         val totalMax = try {
             // A parse failure shows "0.00" with no currency symbol.
             val bd = NumberUtil.parseScaled(data.withdrawMaxDay.toString(),
-                PublicInfoCache.fiatPrecision())
-            PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(bd.toPlainString())
+                PublicInfoCache.pricePrecision)
+            PublicInfoCache.currencySymbol + NumberUtil.formatMoney(bd.toPlainString())
         } catch (e: Exception) {
             e.printStackTrace()
             "0.00"
@@ -135,8 +135,8 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
         val currentWithdraw = try {
             val bd = NumberUtil.parseScaled(data.withDrawAmount.toString(),
-                PublicInfoCache.fiatPrecision())
-            PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(bd.toPlainString())
+                PublicInfoCache.pricePrecision)
+            PublicInfoCache.currencySymbol + NumberUtil.formatMoney(bd.toPlainString())
         } catch (e: Exception) {
             e.printStackTrace()
             "0.00"
@@ -145,7 +145,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         // The format takes the current amount first and the daily maximum second.
         binding.textTopDetailCard = getString(R.string.daily_deposit_withdrawal_format, currentWithdraw, totalMax)
 
-        binding.textLabelDetailCard = CurrencyFormatter.prefixDollar(totalMax)
+        binding.textLabelDetailCard = totalMax.prefixDollar()
 
         // Compare the current withdrawal amount against the formatted daily maximum
         val currentRaw = data.withDrawAmount.toString()

@@ -23,25 +23,25 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
      * Scoped to this activity through the base factory; created on first access, so the first use
      * must come after the activity can provide that factory.
      */
-    val viewModel: DepositWithdrawalHistoryViewModel by lazy {
+    val viewModel: FundMainViewModel by lazy {
         this.provideViewModelFactory().let {
-            ViewModelProviders.of(this@WithdrawalHistoryListActivity, it).get(DepositWithdrawalHistoryViewModel::class.java)
+            ViewModelProviders.of(this@WithdrawalHistoryListActivity, it).get(FundMainViewModel::class.java)
         }
     }
 
     inner class LoadMoreCallback : OnLoadMoreListener {
-        override fun a(): Boolean {
+        override fun shouldLoadMore(): Boolean {
             // More pages load only when pagination reports more and loading is exactly false; a
             // loading value that is still null also blocks paging.
             return viewModel.pagination().hasMore() && viewModel.loading().value == false
         }
 
-        override fun b() {
+        override fun onLoadMore() {
             findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
                 // Work is posted to the list's message queue, so it runs on a later UI-thread turn
                 // rather than inside this listener call.
                 it.post {
-                    it.g()
+                    it.showLoadMoreView()
                     viewModel.loadHistory()
                 }
             }
@@ -54,7 +54,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
         return R.layout.activity_withdrawal_history
     }
 
-    override fun isNavigationVisible(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
@@ -64,11 +64,11 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
         AnalyticsTracker.track(this, AnalyticsTracker.ScreenName.WITHDRAWAL_HISTORY.screenName)
     }
 
-    override fun onRetry() {
+    override fun onSetupComplete() {
 
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -103,7 +103,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
         viewModel.historyItems().observe(this, Observer<ArrayList<DepositHistory>> {
             if(viewModel.pagination().isFirstPage()) {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
-                    it.a(false)
+                    it.removeAllCells(false)
                 }
             }
             // A null or empty emission adds nothing; each history entry is added as its own
@@ -112,7 +112,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
                 if(!it.isEmpty()){
                     it.forEach {
                         findViewById<SimpleRecyclerView>(ResourceIds.list_history)
-                            .b(WithdrawalHistoryAdapter(it))
+                            .addOrUpdateCell(WithdrawalHistoryAdapter(it))
                     }
                 }
 
@@ -129,7 +129,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
             // loading is true.
             if(!viewModel.pagination().isFirstPage() && it == false) {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
-                    it.b()
+                    it.hideLoadMoreView()
                 }
             }
             // Once no more pages remain, append a single end-of-history cell
@@ -139,7 +139,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
                 if (!findViewById<SimpleRecyclerView>(ResourceIds.list_history).getAllCells().isNullOrEmpty() && findViewById<SimpleRecyclerView>(ResourceIds.list_history).getAllCells().last() is EndOfListCell) {
                 } else {
                     findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
-                        it.a(EndOfListCell(getString(R.string.end_of_history)))
+                        it.addCell(EndOfListCell(getString(R.string.end_of_history)))
                     }
                 }
             }

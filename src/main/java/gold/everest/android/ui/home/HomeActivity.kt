@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import gold.everest.android.GlideApp
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
@@ -93,11 +92,11 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         return R.layout.activity_home
     }
 
-    override fun getAppViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun showsBackButton(): Boolean = false
+    override fun hasBackButton(): Boolean = false
 
     private fun openIeoEventFragment() {
         if (intent.getBooleanExtra("IEO_EVENT", false)) {
@@ -232,7 +231,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
                 if (themeMode != "") {
                     updateSwitchTitle("Lite")
                     showFragment(null, GoldHomeFragment())
-                    AnalyticsTracker.Tracker.track(this, AnalyticsTracker.ScreenName.SWITCH_LITE_TO_PRO.value)
+                    AnalyticsTracker.trackScreen(this, AnalyticsTracker.ScreenName.SWITCH_LITE_TO_PRO.value)
                 } else {
                     updateSwitchTitle("")
                     showFragment(null, GoldHomeFragment2())
@@ -361,11 +360,11 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         viewModel.loadNotices()
     }
 
-    override fun unregisterUpdateReceiver() {
+    override fun releaseResources() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver)
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         observeViewModel()
 
         LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver,
@@ -529,7 +528,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
     }
 
 fun loadFlagImage(imageView : ImageView, flagUrl : String, lowResFlagUrl : String) {
-    GlideApp.with(imageView.context)
+    Glide.with(imageView.context)
             .load(flagUrl)
             .thumbnail(Glide.with(imageView.context)
                     .load(lowResFlagUrl)

@@ -3,11 +3,11 @@ package gold.everest.android.ui.home
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import gold.everest.android.cache.PublicInfoCache
-import gold.everest.android.api.model.AccountInfo
+import gold.everest.android.role.AccountInfo
 import gold.everest.android.role.AppVersion
 import gold.everest.android.role.UserInfo
 import gold.everest.android.role.WebUserRoleResponse
-import gold.everest.android.api.model.bank.BankAccountInfo
+import gold.everest.android.bank.model.AccountInfo as BankAccountInfo
 import gold.everest.android.bank.model.FundLimit
 import gold.everest.android.bank.model.Pagination
 import gold.everest.android.ieo.IeoDetail
@@ -15,14 +15,13 @@ import gold.everest.android.ieo.PrimaryMarketListResponse
 import gold.everest.android.luckywheel.response.LuckyWheelConfigResponse
 import gold.everest.android.luckywheel.response.LuckyWheelTotalCountResponse
 import gold.everest.android.market.bean.NoticeBean
-import gold.everest.android.api.model.market.NoticeListBean
+import gold.everest.android.data.model.notification.NotificationData
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.config.AppConfig
 import gold.everest.android.data.networking.HttpResult
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.DecimalUtil
 import io.reactivex.functions.Consumer
-import kotlin.t.i_2
 
 class HomeViewModel : BaseViewModel() {
     private val noticeLoading = MutableLiveData<Boolean>()
@@ -43,21 +42,21 @@ class HomeViewModel : BaseViewModel() {
     init {
         // Starting values until loadAccountBalance replaces them with a formatted amount or a zero
         // string.
-        count.a("0")
-        totalBalance.a("-")
-        localBalance.a("-")
+        count.setValue("0")
+        totalBalance.setValue("-")
+        localBalance.setValue("-")
     }
 
     fun loadNotices() {
         request(dataRepository.getPagedMessages(noticeRequest), object : Callback<NoticeBean> {
             override fun onResult(item: NoticeBean?) {
-                notice.a(item)
+                notice.setValue(item)
                 // noticeItems changes only when count is positive. An empty or null result leaves
                 // its previous value.
                 if (item != null){
                     Log.d("", "NoticeBean Count ${item.count}")
                     if(item.count > 0)
-                        noticeItems.a(i_2.d(item.noticeInfoList))
+                        noticeItems.setValue(item.noticeInfoList.first())
                 }
             }
         }, noticeLoading)
@@ -66,43 +65,43 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadUser() {
 
-            request(dataRepository.getRecordList(), object :Callback<UserInfo>{
+            request(dataRepository.fetchUserInfo(), object :Callback<UserInfo>{
                 override fun onResult(userInfo: UserInfo?) {
-                    userProfile.a(userInfo)
+                    userProfile.setValue(userInfo)
                     // userProfile gets null too, but only a non-null profile is persisted.
-                    if(userInfo!=null) dataRepository.getLoginManager().saveUserInfo(userInfo)
+                    if(userInfo!=null) dataRepository.loginManager.saveUserInfo(userInfo)
                 }
             })
     }
 
     fun loadLeaderboardFlags() {
-        request(dataRepository.getOrderStatus(), object : Callback<WebUserRoleResponse> {
+        request(dataRepository.webUserRole(), object : Callback<WebUserRoleResponse> {
             override fun onResult(item: WebUserRoleResponse?) {
                 if (item != null) {
                     // The role is saved before parsing, so checkLeaderboards can repeat these
                     // checks offline.
-                    dataRepository.getLoginManager().saveUserRole(item)
+                    dataRepository.loginManager.saveUserRole(item)
 
 
                     // Both lookups share one try. If the "leaderboards" lookup throws, the
                     // "simpleUI" check is skipped.
                     try {
-                        val roleList = item.webUserRole.roleAccessList
+                        val roleList = item.webUserRole.roleAcessList
 
                         val findStat =  roleList.filter { it.menuCode=="leaderboards" }
 
 
-                        val checkRole = i_2.d(findStat)
+                        val checkRole = findStat.first()
                         val leaderboard = checkRole.acessStatus
                         // Only a status of exactly 1 changes anything. Neither flag is ever
                         // switched back off here.
                         if (leaderboard == 1L)
-                            leaderboardsEnabled.a(true)
+                            leaderboardsEnabled.setValue(true)
 
 
 
                         val findAccess =  roleList.filter { it.menuCode=="simpleUI" }
-                        val checkAccess = i_2.d(findAccess)
+                        val checkAccess = findAccess.first()
                         val accessLeaderboard = checkAccess.acessStatus
                         if (accessLeaderboard == 1L)
                             AppConfig.setEnabled(true)
@@ -119,19 +118,19 @@ class HomeViewModel : BaseViewModel() {
      * that cached response, or null when none is stored.
      */
     fun checkLeaderboards() : WebUserRoleResponse? {
-        val userInfo = dataRepository.getLoginManager().getUserRole()
+        val userInfo = dataRepository.loginManager.getUserRole()
         if (userInfo != null) {
             try {
-                val roleList = userInfo.webUserRole.roleAccessList
+                val roleList = userInfo.webUserRole.roleAcessList
                 val findRole =  roleList.filter { it.menuCode=="leaderboards" }
-                val checkRole = i_2.d(findRole)
+                val checkRole = findRole.first()
                 val leaderboard = checkRole.acessStatus
                 if (leaderboard == 1L)
-                    leaderboardsEnabled.a(true)
+                    leaderboardsEnabled.setValue(true)
 
 
                 val findLuckyWheel =  roleList.filter { it.menuCode=="simpleUI" }
-                val checkLuckyWheel = i_2.d(findLuckyWheel)
+                val checkLuckyWheel = findLuckyWheel.first()
                 val luckyWheel = checkLuckyWheel.acessStatus
                 if (luckyWheel == 1L)
                     AppConfig.setEnabled(true)
@@ -155,11 +154,11 @@ class HomeViewModel : BaseViewModel() {
     fun checkAppVersion() {
         // A null response throws at the !!, which is caught and logged, so versionInfo keeps its
         // earlier value.
-        execute(dataRepository.getKycInfo(), object :Callback<AppVersion?>{
+        execute(dataRepository.checkVersion(), object :Callback<AppVersion?>{
             override fun onResult(kycInfo: AppVersion?) {
                 try {
                     Log.d("checkAppVersionNUpdate", "$kycInfo")
-                    versionInfo.a(kycInfo!!)
+                    versionInfo.setValue(kycInfo!!)
                 } catch (e : Exception){
                     Log.d("checkAppVersionNUpdate", "$e")
                 }
@@ -169,23 +168,23 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadAnnouncements() {
         // The result is only saved to the public-info manager. No LiveData is updated.
-        execute(dataRepository.getBalanceList(), object : Callback<AccountInfo> {
+        execute(dataRepository.getPublicInfo(), object : Callback<AccountInfo> {
             override fun onResult(item: AccountInfo?) {
                 if (item != null)
-                    dataRepository.getPublicInfoManager().saveAccountInfo(item)
+                    dataRepository.publicInfoManager.saveConfig(item)
             }
         })
     }
 
     fun loadAccountBalance(){
-        request(dataRepository.getAuthStatus(), object : Callback<BankAccountInfo> {
+        request(dataRepository.getAccountInfo(), object : Callback<BankAccountInfo> {
             override fun onResult(item: BankAccountInfo?) {
                 Log.d("getAccountBalance", "totalPointsBalance")
 
                 // EGT is scaled by pointsPrecision. A missing entry or a parse failure shows "0".
-                totalBalance.a(item?.allCoinMap?.get("EGT")?.normalBalance.takeIf { it != null }?.let {
+                totalBalance.setValue(item?.allCoinMap?.get("EGT")?.normalBalance.takeIf { it != null }?.let {
                     try {
-                        BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(it, PublicInfoCache.pointsPrecision).toPlainString())
+                        BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(it, PublicInfoCache.coinPrecision).toPlainString())
                     }catch (e:Exception) {
                         "0"
                     }
@@ -195,19 +194,19 @@ class HomeViewModel : BaseViewModel() {
                 // With "RM" the amount is shown bare. Other currencies are prefixed with
                 // currentCoinMap, and both fall back to "0.00".
                 if (PublicInfoCache.currentCoin == "RM")
-                    localBalance.a(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                    localBalance.setValue(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
                         try {
-                            BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.currencyPrecision).toPlainString())
+                            BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString())
                         } catch (e: Exception) {
                             e.printStackTrace()
                             "0.00"
                         }
                     }?: "0.00")
                 else
-                    localBalance.a(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                    localBalance.setValue(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
                         try {
-                            PublicInfoCache.currentCoinMap +
-                                    BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.currencyPrecision).toPlainString())
+                            PublicInfoCache.currencySymbol +
+                                    BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString())
                         } catch (e: Exception) {
                             e.printStackTrace()
                             "0.00"
@@ -215,7 +214,7 @@ class HomeViewModel : BaseViewModel() {
                     }?: "0.00")
 
 
-                gpsBalance.a(item?.allCoinMap?.get("GPS")?.normalBalance.takeIf { it != null }?.let{
+                gpsBalance.setValue(item?.allCoinMap?.get("GPS")?.normalBalance.takeIf { it != null }?.let{
                     it.toDouble().toString().let {
                         try {
                             BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(it, 2).toPlainString())
@@ -234,7 +233,7 @@ class HomeViewModel : BaseViewModel() {
      * Null when no user is stored or the user has no level.
      */
     fun getLevel(): Int? {
-        val user = dataRepository.getLoginManager().getUserInfo()
+        val user = dataRepository.loginManager.getUserInfo()
        return user?.level
     }
 
@@ -245,16 +244,16 @@ class HomeViewModel : BaseViewModel() {
             Consumer<HttpResult<PrimaryMarketListResponse>> {
             override fun accept(result: HttpResult<PrimaryMarketListResponse>) {
                 if (result.hasData()){
-                    if(!result.data?.list.isNullOrEmpty()){
-                        val primaryMarketInfo = result.data?.list?.get(0)
+                    if(!result.data?.projectInfoList.isNullOrEmpty()){
+                        val primaryMarketInfo = result.data?.projectInfoList?.get(0)
                         // -1 is stored when the first entry is null.
-                        dataRepository.getPreferencesHelper().setIeoProjectId(primaryMarketInfo?.projectId ?: -1)
+                        dataRepository.preferencesHelper.setIeoProjectId(primaryMarketInfo?.projectId ?: -1)
                         val api = dataRepository
                         if (primaryMarketInfo != null) {
-                            subscribe(api.getProjectInfo(primaryMarketInfo.projectId), object :
+                            request(api.getProjectInfo(primaryMarketInfo.projectId), object :
                                 Callback<IeoDetail> {
                                 override fun onResult(ieoDetail: IeoDetail?) {
-                                    primaryData.a(ieoDetail)
+                                    primaryData.setValue(ieoDetail)
                                 }
                             })
                         }
@@ -280,10 +279,10 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadStatus() {
-        request(dataRepository.getSymbolStatus(), object : Callback<FundLimit?> {
+        request(dataRepository.fetchFundLimit(), object : Callback<FundLimit?> {
             override fun onResult(item: FundLimit?) {
                 // A null limit leaves the stored one unchanged.
-                if (item != null) dataRepository.getPreferencesHelper().setFundLimit(item)
+                if (item != null) dataRepository.preferencesHelper.setFundLimit(item)
             }
         })
     }
@@ -292,19 +291,19 @@ class HomeViewModel : BaseViewModel() {
      * Returns the project id cached by loadPrimaryData, despite the name.
      */
     fun getCachedLevel(): Int {
-        return dataRepository.getPreferencesHelper().getIeoProjectId()
+        return dataRepository.preferencesHelper.getIeoProjectId()
     }
 
     fun loadLuckyWheelConfig() {
 
-        execute(dataRepository.getBankTransferList(), object : Callback<LuckyWheelConfigResponse?> {
+        execute(dataRepository.getLuckyWheelConfig(), object : Callback<LuckyWheelConfigResponse?> {
             override fun onResult(config: LuckyWheelConfigResponse?) {
                 try {
                     Log.d("LuckyWheelConfig", "$config")
-                    val helper = dataRepository.getPreferencesHelper()
+                    val helper = dataRepository.preferencesHelper
                     // Saved before publishing. A null config throws at the !! and updates neither.
                     helper.setLuckyWheelConfig(config!!)
-                    luckyWheelConfig.a(config)
+                    luckyWheelConfig.setValue(config)
                 }  catch (e : Exception){
                     Log.d("LuckyWheelConfigErrror", "$e")
                 }
@@ -315,15 +314,15 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadLuckyWheelData() {
 
-        execute(dataRepository.getBankTransferDetail(), object : Callback<LuckyWheelTotalCountResponse?> {
+        execute(dataRepository.getLuckyWheelTotalCount(), object : Callback<LuckyWheelTotalCountResponse?> {
             override fun onResult(data: LuckyWheelTotalCountResponse?) {
                 try {
                     Log.d("LuckyWheelData", "$data")
-                    val helper = dataRepository.getPreferencesHelper()
+                    val helper = dataRepository.preferencesHelper
                     // A null response throws at the !!, so neither the preference nor
                     // luckyWheelData changes.
                     helper.setLuckyWheelTotalCount(data!!)
-                    luckyWheelData.a(data)
+                    luckyWheelData.setValue(data)
                 }  catch (e : Exception){
                     Log.d("LuckyWheelErrror", "$e")
                 }
@@ -333,7 +332,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     private val notificationLoading = MutableLiveData<Boolean>()
-    val notificationData = MutableLiveData<NoticeListBean>()
+    val notificationData = MutableLiveData<NotificationData>()
     /**
      * One paging state is shared by every messageType and is never reset here.
      */
@@ -346,17 +345,17 @@ class HomeViewModel : BaseViewModel() {
     fun loadNotificationPage(messageType: Int) {
 
         request(dataRepository.getPagedMessagesByType(messageType, pagingRequest),
-            object : Callback<NoticeListBean?> {
-                override fun onResult(item: NoticeListBean?) {
-                    notificationData.a(item)
+            object : Callback<NotificationData?> {
+                override fun onResult(item: NotificationData?) {
+                    notificationData.setValue(item)
                     if (item != null)
                         updateNotificationPaging(item)
-                    Log.d(DecimalUtil.getTag(), "==NotificationViewModel Data From Server=====data:$item=====")
+                    Log.d(DecimalUtil.TAG, "==NotificationViewModel Data From Server=====data:$item=====")
                 }
             }, notificationLoading)
     }
 
-    fun updateNotificationPaging(data: NoticeListBean) {
+    fun updateNotificationPaging(data: NotificationData) {
         // pages hold 20 notifications; more remain while fewer than the total have been loaded
         pagingRequest.canLoadMore = pagingRequest.page * 20 < data.total
         // Example with total 45: page 1 moves to 2, page 2 moves to 3, then 60 ≥ 45 stops it at 3

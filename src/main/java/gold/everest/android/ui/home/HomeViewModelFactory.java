@@ -1,18 +1,18 @@
 package gold.everest.android.ui.home;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh HomeViewModel through newInstance. Nothing is cached, so two calls
  * never share a view model.
  */
-public final class HomeViewModelFactory implements c_2<HomeViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public HomeViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public HomeViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,11 +21,11 @@ public final class HomeViewModelFactory implements c_2<HomeViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static HomeViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static HomeViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new HomeViewModelFactory(repositoryProvider);
   }
 
-  public static HomeViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static HomeViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     HomeViewModel instance = new HomeViewModel();
     // This runs after the constructor returns, so the constructor never sees the repository passed
     // here.

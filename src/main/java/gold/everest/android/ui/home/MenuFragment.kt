@@ -77,8 +77,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
     /**
      * Hands the base class the same HomeViewModel instance that `viewModel` returns.
      */
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         Log.d("MenuinitView", "initView")
@@ -254,7 +253,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
     private fun selectMenuItem(index: Int) {
         EverestLog.debug("Idx:$index")
         val isBeta =
-            viewModel.dataManager().sysConfig().isSysBeta()
+            viewModel.dataManager().publicInfoManager.isBeta()
         Log.d("isSysBetaMenu","Value is $isBeta")
         // Clears both screen flags before dispatch. Only GOLD and SUMMARY set one of them back to
         // true, so every other item leaves both false.
@@ -411,7 +410,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                 // Feedback is tracked under the HELP screen label.
                 AnalyticsTracker.trackScreen(
                     requireActivity(),
-                    AnalyticsTracker.ScreenName.HELP.label()
+                    AnalyticsTracker.ScreenName.HELP.value
                 )
             }
             MenuItemType.HELP -> {
@@ -433,7 +432,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                 baseAction.openActivityWithExtras(WebviewActivity::class.java, bundle)
                 AnalyticsTracker.trackScreen(
                     requireActivity(),
-                    AnalyticsTracker.ScreenName.HELP.label()
+                    AnalyticsTracker.ScreenName.HELP.value
                 )
             }
             MenuItemType.ABOUT -> {
@@ -449,14 +448,14 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                 baseAction.openActivityWithExtras(WebviewActivity::class.java, bundle)
                 AnalyticsTracker.trackScreen(
                     requireActivity(),
-                    AnalyticsTracker.ScreenName.ABOUT_US.label()
+                    AnalyticsTracker.ScreenName.ABOUT_US.value
                 )
             }
             MenuItemType.LOGOUT -> {
                 viewModel.logout()
                 // The flag value is passed unchanged to the launch. Logging out clears view-model
                 // state first, then the home activity finishes so it cannot be returned to.
-                baseAction.openActivityWithFlags(OnBoardActivity::class.java, 335577088)
+                baseAction.navigateWithFlags(OnBoardActivity::class.java, 335577088)
                 activity?.finish()
             }
             MenuItemType.TERMCONDITION -> (activity as HomeActivity).replaceFragment(null, TermsPoliciesFragment())

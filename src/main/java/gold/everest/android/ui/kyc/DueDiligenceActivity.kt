@@ -9,12 +9,12 @@ import gold.everest.android.base.BaseViewModel
 class DueDiligenceActivity : BaseActivity<ViewDataBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_due_diligence
     override fun getBaseViewModel(): BaseViewModel? = null
-    override fun initViews() {
+    override fun onSetupComplete() {
     }
 
-    override fun shouldHideToolbar(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
-    override fun setupContent() {
+    override fun setupViews() {
         addFragment(DueDiligenceFragment())
     }
 

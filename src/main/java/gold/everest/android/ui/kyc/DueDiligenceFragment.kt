@@ -1,5 +1,6 @@
 package gold.everest.android.ui.kyc
 
+import gold.everest.android.kyc.RealNameConfig
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -37,8 +38,8 @@ import org.json.JSONObject
  */
 class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(KycViewModel::class.java)
     }
 
     var imagePicker: PhotoPicker? = null
@@ -50,14 +51,14 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
     var other = ""
     var uploadAction = 0
         private set
-    var picDialog: f.h.a.b? = null
+    var picDialog: com.timmy.tdialog.TDialog? = null
         private set
     var occupationPhoto = ""
     var otherPhoto = ""
 
     override fun getLayoutId(): Int = R.layout.fragment_due_diligence
     override fun isDataBound(): Boolean = true
-    override fun getViewModel2(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     @SuppressLint("CheckResult")
     override fun setupViews() {
@@ -66,7 +67,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
 
         // imagePicker is created only when storage permission is granted. Otherwise it stays null,
         // and choosing an album or camera option does nothing.
-        f.g.a.b(requireActivity()).b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe { granted: Boolean ->
                 if (granted) { imagePicker = PhotoPicker(this) }
                 else { SnackbarUtils.showSnackbar(view, getString(R.string.no_storage_permission), false) }
@@ -142,8 +143,8 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
 
         // Each arriving config replaces uploadConfig. The pending flag is cleared before the retry
         // so that the retry can queue itself again.
-        viewModel.uploadConfigData.observe(this, object : Observer<f.i.a.a.a.a?> {
-            override fun onChanged(data: f.i.a.a.a.a?) {
+        viewModel.uploadConfigData.observe(this, object : Observer<RealNameConfig?> {
+            override fun onChanged(data: RealNameConfig?) {
                 uploadConfig = data!!
                 if (this@DueDiligenceFragment.pendingUpload) {
                     pendingUpload = false
@@ -161,7 +162,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
                     // Inside HomeActivity only the fragment is swapped. From any other host,
                     // HomeActivity is started with SHOW_DASHBOARD and this activity finishes.
                     if (this@DueDiligenceFragment.requireActivity() is HomeActivity) {
-                        (requireActivity() as HomeActivity).switchFragment(null, GoldHomeFragment())
+                        (requireActivity() as HomeActivity).showFragment(null, GoldHomeFragment())
                     } else {
                         val homeIntent = Intent(requireContext(), HomeActivity::class.java)
                         homeIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -175,7 +176,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
                     if (this@DueDiligenceFragment.requireActivity() is HomeActivity) {
                         val bundle = Bundle()
                         bundle.putBoolean("IS_PEP", true)
-                        (requireActivity() as HomeActivity).switchFragment(null, KycSubmittedSuccessFragment().apply { arguments = bundle })
+                        (requireActivity() as HomeActivity).showFragment(null, KycSubmittedSuccessFragment().apply { arguments = bundle })
                     } else {
                         val bundle = Bundle()
                         bundle.putBoolean("IS_PEP", true)
@@ -186,8 +187,8 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             }
         })
 
-        viewModel.uploadImageResult.observe(this, object : Observer<KYCViewModel.DataUploadImageWrapper?> {
-            override fun onChanged(data: KYCViewModel.DataUploadImageWrapper?) {
+        viewModel.uploadImageResult.observe(this, object : Observer<KycViewModel.DataUploadImageWrapper?> {
+            override fun onChanged(data: KycViewModel.DataUploadImageWrapper?) {
                 // The payload is re-parsed from its string form. A missing or empty filenameStr is
                 // reported as a failed upload.
                 val json = JSONObject(data!!.jsonObject.toString())
@@ -252,7 +253,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
     /**
      * Starts as a default instance until uploadConfigData delivers one.
      */
-    var uploadConfig: f.i.a.a.a.a = f.i.a.a.a.a()
+    var uploadConfig: RealNameConfig = RealNameConfig()
 
     // Keeps only the entries in the app's current language (Chinese or English)
     private fun filterIndustryByLanguage(data: ArrayList<KycInfo>): List<KycInfo> {
@@ -288,7 +289,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
     private fun requestCamera() {
         // Camera permission is requested on every camera choice. A failed request shows its
         // message and is also printed.
-        f.g.a.b(requireActivity()).b(Manifest.permission.CAMERA).subscribe({ granted: Boolean ->
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request(Manifest.permission.CAMERA).subscribe({ granted: Boolean ->
             if (granted) { imagePicker?.takePhoto() }
             else { SnackbarUtils.showSnackbar(view, getString(R.string.no_camera_permission), false) }
         }, { throwable: Throwable ->
@@ -301,12 +302,12 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
         loadingDialog().show()
         val uploadHelper = OssUploader.uploadImage(
             path,
-            uploadConfig.a(),
-            uploadConfig.b(),
-            uploadConfig.c(),
-            uploadConfig.e(),
-            uploadConfig.f(),
-            uploadConfig.d()
+            uploadConfig.accessKeyId,
+            uploadConfig.accessKeySecret,
+            uploadConfig.bucketName,
+            uploadConfig.endpoint,
+            uploadConfig.securityToken,
+            uploadConfig.folder
         )
         if (uploadHelper.isNullOrEmpty()) {
             // Refresh the upload config; its observer retries this path
@@ -321,13 +322,13 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
         when (this.uploadAction) {
             0 -> {
                 this.occupationPhoto = path
-                // Keeps the returned string from the first occurrence of uploadConfig.d(), e.g. if
+                // Keeps the returned string from the first occurrence of uploadConfig.folder, e.g. if
                 // d() starts at index 20, the first 20 characters are dropped.
-                this.occupationPhoto = uploadHelper!!.substring(uploadHelper.indexOf(uploadConfig.d()))
+                this.occupationPhoto = uploadHelper!!.substring(uploadHelper.indexOf(uploadConfig.folder))
             }
             1 -> {
                 this.otherPhoto = path
-                this.otherPhoto = uploadHelper!!.substring(uploadHelper.indexOf(uploadConfig.d()))
+                this.otherPhoto = uploadHelper!!.substring(uploadHelper.indexOf(uploadConfig.folder))
             }
         }
         loadingDialog().dismiss()

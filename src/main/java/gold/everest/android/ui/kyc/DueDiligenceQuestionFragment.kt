@@ -21,7 +21,7 @@ class DueDiligenceQuestionFragment : BaseFragment<ViewDataBinding>(), Injectable
     private var showKycPopup = false
 
     override fun getLayoutId(): Int = R.layout.fragment_kyc_main
-    override fun getFragmentViewModel(): BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
     override fun isDataBound(): Boolean = false
     private var fromKycActivity: Boolean = false
     val initBaseAction: Boolean

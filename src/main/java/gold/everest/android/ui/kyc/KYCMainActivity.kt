@@ -11,8 +11,8 @@ import gold.everest.android.base.BaseViewModel
 
 class KYCMainActivity : BaseActivity<ViewDataBinding>() {
 
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(KycViewModel::class.java)
     }
 
     override fun getBaseViewModel(): BaseViewModel? {
@@ -21,10 +21,10 @@ class KYCMainActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_common
 
-    override fun shouldHideToolbar(): Boolean = false
-    override fun initViews() {}
+    override fun isFullScreen(): Boolean = false
+    override fun onSetupComplete() {}
 
-    override fun setupContent() {
+    override fun setupViews() {
         Log.d("kycRejected-authLevel", " ${viewModel.getUserInfo()?.authLevel}")
         // Level 0 shows the submitted notice, level 1 shows nothing, any other level the questionnaire
         when (viewModel.getUserInfo()?.authLevel) {

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_kyc_submitted_success.*
 
 class KycSubmittedSuccessFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
     override fun getLayoutId(): Int = R.layout.fragment_kyc_submitted_success
-    override fun getFragmentViewModel(): BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
     override fun isDataBound(): Boolean = false
     // Both the screen and FINISH_KYC are logged on every resume, so returning to this screen
     // records the event again.

@@ -1,7 +1,7 @@
 package gold.everest.android.ui.kyc
 
-import androidx.lifecycle.o
-import androidx.lifecycle.q
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -10,7 +10,7 @@ import gold.everest.android.kyc.EcddRequest
 import gold.everest.android.kyc.KycFormState
 import gold.everest.android.kyc.KycInfo
 import gold.everest.android.kyc.KycInfoBean
-import realname.sdk.api.data.model.RealNameConfig
+import gold.everest.android.kyc.RealNameConfig
 
 /**
  * Holds the KYC form state and exposes each request's result for observers; callers read the
@@ -25,37 +25,37 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
    */
   data class DataSubmitKYCWrapper(private val data: Any?, val section: Int)
 
-  val canNavigate = q<Boolean>()
+  val canNavigate = MutableLiveData<Boolean>()
 
-  val lastSection = q<Int>()
+  val lastSection = MutableLiveData<Int>()
 
-  val currentSection = o<Int>()
+  val currentSection = MediatorLiveData<Int>()
 
-  val firstImageList = q<ArrayList<KycInfo>>()
-  val secondImageList = q<ArrayList<KycInfo>>()
-  val thirdImageList = q<ArrayList<KycInfo>>()
+  val firstImageList = MutableLiveData<ArrayList<KycInfo>>()
+  val secondImageList = MutableLiveData<ArrayList<KycInfo>>()
+  val thirdImageList = MutableLiveData<ArrayList<KycInfo>>()
 
   init {
-    lastSection.a(1)
-    currentSection.a(4)
-    canNavigate.a(true)
+    lastSection.setValue(1)
+    currentSection.setValue(4)
+    canNavigate.setValue(true)
   }
 
   var kycData = KycFormState()
     private set
 
-  val uploadImageResult = q<DataUploadImageWrapper>()
+  val uploadImageResult = MutableLiveData<DataUploadImageWrapper>()
 
-  val operateResult = q<RealNameConfig>()
+  val operateResult = MutableLiveData<RealNameConfig>()
 
-  val submitResult = q<Any>()
+  val submitResult = MutableLiveData<Any>()
 
-  val submitData = q<DataSubmitKYCWrapper>()
+  val submitData = MutableLiveData<DataSubmitKYCWrapper>()
 
   /**
    * With the starting values, 4 against 1, this is false until the two sections are set equal.
    */
-  val isCurrentSectionLast get() = currentSection.a() == lastSection.a()
+  val isCurrentSectionLast get() = currentSection.value == lastSection.value
 
   /**
    * Sends the whole kycData whatever the section; the section is only echoed back with the result.
@@ -63,9 +63,9 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
   fun submitSection(section: Int) {
     request(
       kycApi().submitKycForm(kycData),
-      object : BaseViewModel.Callback<Any?>() {
+      object : BaseViewModel.Callback<Any?> {
         override fun onSuccess(data: Any?) {
-          submitData.a(
+          submitData.setValue(
             KycViewModel.DataSubmitKYCWrapper(
 
               data = data, section = section
@@ -84,17 +84,17 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
    * Must match the values set in init so a reset returns to the starting state.
    */
   fun resetSections() {
-    lastSection.a(1)
-    currentSection.a(4)
-    canNavigate.a(true)
+    lastSection.setValue(1)
+    currentSection.setValue(4)
+    canNavigate.setValue(true)
   }
 
   fun uploadImage(path: String, section: Int) {
     request(
-      kycApi().uploadKycImage(path),
-      object : BaseViewModel.Callback<JsonObject>() {
+      kycApi().uploadImage(path),
+      object : BaseViewModel.Callback<JsonObject> {
         override fun onSuccess(data: JsonObject?) {
-          uploadImageResult.a(
+          uploadImageResult.setValue(
             KycViewModel.DataUploadImageWrapper(
               jsonObject = data,
               section = section
@@ -107,10 +107,10 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
 
   fun requestOperation(operateType: String) {
     request(
-      kycApi().getOperationConfig(operateType),
-      object : BaseViewModel.Callback<RealNameConfig>() {
+      kycApi().getOperationStatus(operateType),
+      object : BaseViewModel.Callback<RealNameConfig> {
         override fun onSuccess(data: RealNameConfig?) {
-          operateResult.a(data)
+          operateResult.setValue(data)
         }
       }
     )
@@ -123,15 +123,15 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
     request(
       kycApi().submitEcdd(
         EcddRequest(
-          career = "1", job = occupation,
+          isEdd = "1", occupation = occupation,
           annualIncome = income, otherIncome = otherIncome,
-          doc1 = fifthImage, doc2 = sixthImage
+          fifthPhoto = fifthImage, sixthPhoto = sixthImage
         )
       ),
-      object : BaseViewModel.Callback<Any?>() {
+      object : BaseViewModel.Callback<Any?> {
 
         override fun onSuccess(data: Any?) {
-          submitResult.a(data)
+          submitResult.setValue(data)
         }
       }
     )
@@ -148,7 +148,7 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
   fun fetchImages() {
     request(
       kycApi().getKycInfo(),
-      object : BaseViewModel.Callback<KycInfoBean>() {
+      object : BaseViewModel.Callback<KycInfoBean> {
         override fun onSuccess(bean: KycInfoBean?) {
           // The three properties must be rewritten before parsing, because the gson calls read
           // bean's rewritten fields.
@@ -169,18 +169,18 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
               )
             // Lists are assigned crosswise: annual income to second, occupation to third, other
             // income to first.
-            secondImageList.a(annualIncomeList)
+            secondImageList.setValue(annualIncomeList)
             val occupationList = gson.fromJson<ArrayList<KycInfo>>(
               bean.occupationList,
               ImageListTypeTokenB().type
             )
-            thirdImageList.a(occupationList)
+            thirdImageList.setValue(occupationList)
             val otherIncomeList =
               gson.fromJson<ArrayList<KycInfo>>(
                 bean.otherIncomeList,
                 ImageListTypeTokenC().type
               )
-            firstImageList.a(otherIncomeList)
+            firstImageList.setValue(otherIncomeList)
           }
         }
       }

@@ -1,20 +1,20 @@
 package gold.everest.android.ui.kyc;
 
-import com.google.gson.f_2;
-import g.a.c_2;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new KycViewModel. Both providers are read again on each call.
  */
-public final class KycViewModelFactory implements c_2<KycViewModel> {
-  private final a<f_2> gsonProvider;
+public final class KycViewModelFactory implements Factory<KycViewModel> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a<ExchangeApi> apiProvider;
+  private final Provider<ExchangeApi> apiProvider;
 
-  public KycViewModelFactory(a<f_2> gsonProvider, a<ExchangeApi> apiProvider) {
+  public KycViewModelFactory(Provider<Gson> gsonProvider, Provider<ExchangeApi> apiProvider) {
     this.gsonProvider = gsonProvider;
     this.apiProvider = apiProvider;
   }
@@ -24,11 +24,11 @@ public final class KycViewModelFactory implements c_2<KycViewModel> {
     return newInstance(gsonProvider, apiProvider);
   }
 
-  public static KycViewModelFactory create(a<f_2> gsonProvider, a<ExchangeApi> apiProvider) {
+  public static KycViewModelFactory create(Provider<Gson> gsonProvider, Provider<ExchangeApi> apiProvider) {
     return new KycViewModelFactory(gsonProvider, apiProvider);
   }
 
-  public static KycViewModel newInstance(a<f_2> gsonProvider, a<ExchangeApi> apiProvider) {
+  public static KycViewModel newInstance(Provider<Gson> gsonProvider, Provider<ExchangeApi> apiProvider) {
     // The first provider's value is read first and goes to the constructor. The second is bound
     // only after construction finishes.
     KycViewModel instance = new KycViewModel(gsonProvider.get());

@@ -14,7 +14,7 @@ class SubmitOfficialIDSuccessActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getBaseViewModel(): BaseViewModel? = null
 
-    override fun setupContent() {
+    override fun setupViews() {
         // A missing extra shows empty text rather than failing on null.
         content = intent.getStringExtra("EXTRA_CONTENT_SUCCESS") ?: ""
 
@@ -27,9 +27,9 @@ class SubmitOfficialIDSuccessActivity : BaseActivity<ViewDataBinding>() {
         }
     }
 
-    override fun initViews() {}
+    override fun onSetupComplete() {}
 
-    override fun shouldHideToolbar(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     companion object
 }

@@ -31,7 +31,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
         const val FROM_KYC_ACTIVITY = "FROM_KYC_ACTIVITY"
     }
 
-    val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(KYCViewModel::class.java) }
+    val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(KycViewModel::class.java) }
     private var fromKycActivity : Boolean = false
     lateinit var viewPagerAdapter: TabPagerAdapter
     lateinit var steps: ArrayList<String>
@@ -42,7 +42,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
         return R.layout.fragment_kyc_upload_info
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

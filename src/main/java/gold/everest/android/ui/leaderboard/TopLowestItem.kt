@@ -5,25 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.jaychang.srv.h_2
-import com.jaychang.srv.k_2
+import com.jaychang.srv.SimpleCell
+import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
 import gold.everest.android.binding.LeaderboardItemBinding
-import gold.everest.android.leaderboard.ProfitRankItem
+import gold.everest.android.leaderboard.ProfitRankLList
 
 /**
  * Row of the top and lowest profit lists. Ranks start at 1 and rows are striped by rank.
  */
-class TopLowestItem(item: ProfitRankItem) : h_2<ProfitRankItem, k_2>(item) {
-    override fun c(): Int {
+class TopLowestItem(item: ProfitRankLList) : SimpleCell<ProfitRankLList, SimpleViewHolder>(item) {
+    override fun getLayoutRes(): Int {
         return R.layout.item_leaderboard_toplowest
     }
 
-    override fun a(parent: ViewGroup, cellView: View): k_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, cellView: View): SimpleViewHolder {
         return TopLowestViewHolder(cellView)
     }
 
-    override fun a(holder: k_2, i: Int, context: Context, payload: Any?) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, i: Int, context: Context, payload: Any?) {
         val viewHolder = holder as TopLowestViewHolder
         val linearLayout = viewHolder.itemView.findViewById<LinearLayout>(R.id.layout)
 
@@ -40,12 +40,12 @@ class TopLowestItem(item: ProfitRankItem) : h_2<ProfitRankItem, k_2>(item) {
 
         // This is set before the binding assignment below, so the bound item already carries its
         // rank.
-        a().sn = position.toString()
+        item.sn = position.toString()
 
-        viewHolder.binding.item = a()
+        viewHolder.binding.item = item
     }
 
-    class TopLowestViewHolder(itemView: View) : k_2(itemView) {
+    class TopLowestViewHolder(itemView: View) : SimpleViewHolder(itemView) {
 
         val binding = LeaderboardItemBinding.bind(itemView)
     }

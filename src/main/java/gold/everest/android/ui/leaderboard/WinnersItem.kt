@@ -5,27 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.jaychang.srv.h_2
-import com.jaychang.srv.k_2
+import com.jaychang.srv.SimpleCell
+import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
 import gold.everest.android.binding.ItemLeaderboardWinnersBinding
-import gold.everest.android.leaderboard.ProfitRankItem
+import gold.everest.android.leaderboard.ProfitRankLList
 
 /**
  * Row of the winners list. Like TopLowestItem, but the first six rows keep the background from
  * their layout.
  */
-class WinnersItem(item: ProfitRankItem) : h_2<ProfitRankItem, k_2>(item) {
+class WinnersItem(item: ProfitRankLList) : SimpleCell<ProfitRankLList, SimpleViewHolder>(item) {
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_leaderboard_winners
     }
 
-    override fun a(parent: ViewGroup, cellView: View): k_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, cellView: View): SimpleViewHolder {
         return WinnersViewHolder(cellView)
     }
 
-    override fun a(holder: k_2, i: Int, context: Context, payload: Any?) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, i: Int, context: Context, payload: Any?) {
         val viewHolder = holder as WinnersViewHolder
         val linearLayout = viewHolder.itemView.findViewById<LinearLayout>(R.id.layout)
 
@@ -41,11 +41,11 @@ class WinnersItem(item: ProfitRankItem) : h_2<ProfitRankItem, k_2>(item) {
         }
 
         // The rank is 1-based and is set before binding, so index 0 shows "1".
-        a().sn = (i + 1).toString()
-        viewHolder.binding.leaderboard = a()
+        item.sn = (i + 1).toString()
+        viewHolder.binding.leaderboard = item
     }
 
-    class WinnersViewHolder(itemView: View) : k_2(itemView) {
+    class WinnersViewHolder(itemView: View) : SimpleViewHolder(itemView) {
         val binding = ItemLeaderboardWinnersBinding.bind(itemView)
     }
 }

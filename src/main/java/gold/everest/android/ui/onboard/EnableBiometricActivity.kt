@@ -32,7 +32,7 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
     val viewModel: OnBoardViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(OnBoardViewModel::class.java)
     }
-    override fun getViewModelBase(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -41,14 +41,14 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
      * routing.
      */
     private var isLogin : Boolean = true
-    override fun initView() {
+    override fun setupViews() {
         isLogin = intent.getBooleanExtra("is_login", true)
         goldFinger = Goldfinger.Builder(this).build()
         // Move on right away when biometric authentication can't be offered
-        if(goldFinger.b() == false) {
+        if(goldFinger.hasFingerprintHardware() == false) {
             navigateAfterCheck()
         }else{
-            if(!goldFinger.a()){
+            if(!goldFinger.hasEnrolledFingerprint()){
                 navigateAfterCheck()
             }
         }
@@ -72,10 +72,10 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
             AnalyticsTracker.ScreenName.ENABLE_BIOMETRIC.value)
     }
 
-    override fun cancelAuthentication(){
+    override fun releaseResources(){
         goldFinger.cancel()
     }
-    override fun allowsBackNavigation(): Boolean {
+    override fun hasBackButton(): Boolean {
         return false
     }
 
@@ -105,8 +105,8 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
 
         // This runs after whichever route was chosen and before finish(), so alerts are re-armed
         // and the session cleared on every exit.
-        viewModel.dataManager().preferences().setShowKycAlert(true)
-        viewModel.dataManager().preferences().setShowAddBankAlert(true)
+        viewModel.dataManager().preferencesHelper.setShowKycAlert(true)
+        viewModel.dataManager().preferencesHelper.setShowAddBankAlert(true)
         viewModel.updateLastActive()
         viewModel.clearSession()
         finish()

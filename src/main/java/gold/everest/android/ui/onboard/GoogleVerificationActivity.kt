@@ -24,11 +24,11 @@ class GoogleVerificationActivity : BaseActivity<ViewDataBinding>() {
     val viewModel: OnBoardViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(OnBoardViewModel::class.java)
     }
-    override fun getViewModelBase(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // A missing extra becomes an empty string, so the token sent and forwarded is never null.
         token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
         findViewById<Button>(ResourceIds.btn_next).setOnClickListener {
@@ -51,15 +51,15 @@ class GoogleVerificationActivity : BaseActivity<ViewDataBinding>() {
         })
     }
 
-    override fun onDismissed() {
-        f.f.a.b.a(this, null)
+    override fun initActivityHelper() {
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_forgot_google_auth_verification
     }
 
-    override fun cancelAuthentication() {}
+    override fun releaseResources() {}
 
     override fun onResume() {
         super.onResume()
@@ -69,7 +69,7 @@ class GoogleVerificationActivity : BaseActivity<ViewDataBinding>() {
     /**
      * Back is disabled; the go-back button finishes the screen explicitly.
      */
-    override fun allowsBackNavigation(): Boolean {
+    override fun hasBackButton(): Boolean {
         return false
     }
 

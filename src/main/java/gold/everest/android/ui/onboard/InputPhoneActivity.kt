@@ -23,11 +23,11 @@ class InputPhoneActivity : BaseActivity<ViewDataBinding>() {
     val viewModel: OnBoardViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(OnBoardViewModel::class.java)
     }
-    override fun getViewModelBase(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // Only countries in this comma-separated list of ISO 3166 two-letter codes can be picked.
         findViewById<CountryCodePicker>(ResourceIds.pick_country).setCustomMasterCountries(
             "AF,AX,AL,DZ,AS,AD,AO,AI,AG,AG,AR,AM,AW,AU,AT,AZ,BH,BB,BY,BE,BZ,BJ,BM,BT,BR,IO,BN,BG,BF,BI,TD,CL,CX,CC,CO,KM,CK,CR,HR,CU,DK,DJ,EG,SV,GQ,ER,EE,ET,FK,FO,FJ,FI,FR,GF,PF,GA,GM,GE,DE,GH,GI,GR,GL,GD,GP,GU,GT,GG,GN,GW,GY,HT,VA,HN,HK,HU,IS,IN,ID,IQ,IE,IM,IT,JM,JP,JE,JO,KZ,KE,KI,KW,LA,LV,LS,LI,LT,LU,MK,MG,MW,MY,MV,ML,MT,MH,MQ,MR,MU,YT,MX,MD,MC,MN,ME,MS,MZ,MM,NA,NR,NL,NC,NZ,NI,NE,NG,NU,NF,MP,NO,OM,PW,PS,PA,PG,PY,PE,PH,PL,PT,PR,QA,RO,RU,RW,RE,BL,SH,KN,LC,MF,PM,VC,WS,SM,ST,SA,SN,RS,SC,SL,SG,SK,SI,SB,SO,ZA,ES,LK,SD,SR,SJ,SZ,SE,CH,TW,TJ,TZ,TH,TL,TG,TK,TO,TT,TN,TR,TM,TV,UG,UA,AE,GB,UY,UZ,VU,VE,VN,VI,WF,ZM,ZW"
@@ -72,15 +72,15 @@ class InputPhoneActivity : BaseActivity<ViewDataBinding>() {
         viewModel.requestPhoneCode(countryCode,phoneNumber)
     }
 
-    override fun onDismissed() {
-        f.f.a.b.a(this, null)
+    override fun initActivityHelper() {
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_input_phone
     }
 
-    override fun cancelAuthentication() {
+    override fun releaseResources() {
 
     }
     override fun onResume() {
@@ -88,7 +88,7 @@ class InputPhoneActivity : BaseActivity<ViewDataBinding>() {
         AnalyticsTracker.track(this,
             AnalyticsTracker.ScreenName.ENTER_PHONE_NUMBER.value)
     }
-    override fun allowsBackNavigation(): Boolean {
+    override fun hasBackButton(): Boolean {
         return false
     }
 

@@ -8,25 +8,25 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import e.a.a.i_2
+import co.infinum.goldfinger.Goldfinger
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.rewards.ActivityRunningIEOEvent
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.Logger
+import gold.everest.android.util.EverestLog
 import gold.everest.android.dialog.ErrorDialog
 
 class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
-	override fun getLayoutResId(): Int = R.layout.activity_login_biometric
-	lateinit var goldFinger: i_2
+	override fun getLayoutId(): Int = R.layout.activity_login_biometric
+	lateinit var goldFinger: Goldfinger
 
 	val viewModel: OnBoardViewModel by lazy { ViewModelProviders.of(this, viewModelFactory)
 			.get(OnBoardViewModel::class.java) }
 
 	override fun initActivityHelper() {
-		f.f.a.b.a(this, null)
+		com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
 	}
 
 	override fun onBackPressed() {
@@ -52,8 +52,7 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 	}
 
 
-	override val baseViewModel: BaseViewModel
-		get() = viewModel
+	override fun getBaseViewModel(): BaseViewModel = viewModel
 
 	override fun hasToolbar(): Boolean {
 		return false
@@ -67,15 +66,15 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 	}
 
 	private fun startFingerprintListening() {
-		goldFinger.a(object : i_2.b {
-			override fun a(e: Exception) {
+		goldFinger.authenticate(object : Goldfinger.Callback {
+			override fun onError(e: Exception) {
 				// Back is disabled here, so this dialog's OK is the only exit after a failure.
 				ErrorDialog(this@LoginBiometricActivity, e.message).apply {
 					setOkAction { goToOnBoardAndFinish() }
 				}.builder.show()
 			}
 
-			override fun a(result: i_2.d_2) {
+			override fun onResult(result: Goldfinger.Result) {
 				processAuthResult(result)
 			}
 		})
@@ -83,8 +82,8 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 
 	private fun observeLoginSuccess() {
 		viewModel.quickLoginResult.observe(this, Observer {
-			AnalyticsTracker.setUserId(this, viewModel.dataManager.userStore.user?.id?.toString())
-			AnalyticsTracker.logEvent(this, AnalyticsTracker.EventName.LOGIN.value)
+			AnalyticsTracker.setUserId(this, viewModel.dataManager.userStore.userInfo?.id?.toString())
+			AnalyticsTracker.logEvent(this, AnalyticsTracker.Tracker.LOGIN.value)
 			// Both checks must hold to open the IEO event screen; otherwise the user goes home.
 			if (viewModel.isUserRunningIEO() && viewModel.isDealSubscribed()) {
 				navigateToWithExtras(ActivityRunningIEOEvent::class.java, Bundle().apply { putInt("PROJECT_ID_EXTRA", viewModel.getProjectId()) })
@@ -102,22 +101,22 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 		})
 	}
 	@SuppressLint("HardwareIds")
-	private fun processAuthResult(result: i_2.d_2) {
+	private fun processAuthResult(result: Goldfinger.Result) {
 		// SUCCESS re-logs in with the device ANDROID_ID, INFO is only logged, ERROR sends the user
 		// back to onboarding, and any other status is ignored.
-		when (result.b()) {
-			i_2.e_2.SUCCESS -> {
+		when (result.type()) {
+			Goldfinger.Type.SUCCESS -> {
 				val androidId = Settings.Secure.getString(
 					contentResolver,
 					Settings.Secure.ANDROID_ID
 				)
 				viewModel.reLogin(false, androidId)
-				Logger.debugWithLocation(result.a())
+				EverestLog.debugWithLocation(result.message())
 			}
-			i_2.e_2.INFO -> Logger.debugWithLocation(result.a())
-			i_2.e_2.ERROR -> {
-				Logger.errorWithLocation(result.a())
-				ErrorDialog(this, result.a()).apply {
+			Goldfinger.Type.INFO -> EverestLog.debugWithLocation(result.message())
+			Goldfinger.Type.ERROR -> {
+				EverestLog.errorWithLocation(result.message())
+				ErrorDialog(this, result.message()).apply {
 					setOkAction { goToOnBoardAndFinish() }
 				}.builder.show()
 			}

@@ -1,12 +1,12 @@
 package gold.everest.android.ui.onboard;
 
-import e.a.a.i_2;
+import co.infinum.goldfinger.Goldfinger;
 
 public final class LoginBiometricActivityInjector {
   /**
    * Assigns the field directly, so it cannot be private.
    */
-  public static void injectGoldFinger(LoginBiometricActivity instance, i_2 goldFinger) {
+  public static void injectGoldFinger(LoginBiometricActivity instance, Goldfinger goldFinger) {
     instance.goldFinger = goldFinger;
   }
 }

@@ -43,13 +43,12 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
         )
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_otp_email_verification
+    override fun getLayoutId(): Int = R.layout.activity_otp_email_verification
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun initActivityHelper() {
-        f.f.a.b.a(this, null)
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
     override fun releaseResources() {
@@ -114,8 +113,8 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
             })
         viewModel.registerResult.observe(this, Observer {
             AnalyticsTracker.setUserId(this, viewModel.currentUser?.id?.toString())
-            AnalyticsTracker.logEvent(this, AnalyticsTracker.EventName.SIGNUP.value)
-            ToastUtil.showToast(
+            AnalyticsTracker.logEvent(this, AnalyticsTracker.Tracker.SIGNUP.value)
+            ToastUtil.show(
                 this,
                 getString(
                     R.string.msg_register_successfully
@@ -136,7 +135,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
             val userName = viewModel.dataManager.userStore.loginInfo
             userName.email = phoneEmail
             userName.password = password
-            viewModel.dataManager.userStore.loginInfo = userName
+            viewModel.dataManager.userStore.saveLoginInfo(userName)
             viewModel.loadUserProfile()
             viewModel.loadFirstPage()
 
@@ -192,7 +191,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.setCurrentScreen(this, AnalyticsTracker.ScreenName.OTP_EmailVERIFICATION.value)
+        AnalyticsTracker.trackScreen(this, AnalyticsTracker.ScreenName.OTP_EmailVERIFICATION.value)
     }
     private fun setupClickListeners() {
         findViewById<LinearLayout>(R.id.btn_back).setOnClickListener { finish() }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import vendor.ui.helper.ActivityHelper
+import com.jaeger.library.StatusBarUtil
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
 import gold.everest.android.base.BaseActivity
@@ -21,7 +21,7 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.config.AppConfig
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.SnackbarUtils
-import gold.everest.android.util.extensions.showMessage
+import gold.everest.android.util.ToastUtil
 
 /**
  * Enters the SMS code. isLogin picks the flow: login checks the code with checkCode, and
@@ -89,10 +89,10 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
             val userInfo = viewModel.currentUserInfo
 
             AnalyticsTracker.setUserId(this,userInfo?.id?.toString())
-            AnalyticsTracker.trackEvent(this,AnalyticsTracker.Event.SIGNUP.value)
+            AnalyticsTracker.trackEvent(this,AnalyticsTracker.Tracker.SIGNUP.value)
 
             val message = getString(R.string.msg_register_successfully)
-            this@OTPVerificationActivity.showMessage(message)
+            ToastUtil.show(this@OTPVerificationActivity, message)
 
             val bundle = bundleOf(
                 "is_login" to false
@@ -141,7 +141,7 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(this,AnalyticsTracker.Screen.OTP_VERIFICATION.value)
+        AnalyticsTracker.trackScreen(this,AnalyticsTracker.ScreenName.OTP_VERIFICATION.value)
     }
 
     private fun setupClickListeners() {
@@ -226,10 +226,10 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun initActivityHelper() {
-        ActivityHelper.init(this, null)
+        StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_otpverification
     }
 

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.hbb20.CountryCodePicker
 
-import app.ui.helper.ActivityHelper
+import com.jaeger.library.StatusBarUtil
 
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
@@ -42,7 +42,7 @@ import gold.everest.android.ui.onboard.forgotpassword.ForgotPasswordActivity
 import gold.everest.android.ui.setting.WebviewActivity
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.LanguageManager
-import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.format.ActivityLauncher
 
 class OnBoardActivity : BaseActivity<ViewDataBinding>() {
 
@@ -335,15 +335,15 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
         }
     }
 
-    override fun bindLayout() {
-        ActivityHelper.bind(this, null)
+    override fun initActivityHelper() {
+        StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun getViewModelBase(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
         setupButtons()
 
         val currentLanguage = LanguageManager.getCurrentLanguage()
@@ -359,14 +359,14 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
             override fun onItemSelected2(position: Int, item: String) {
                 when (position) {
                     0 -> {
-                        ActivityRouter.ActivityLauncher.openActivity(
+                        ActivityLauncher.launch(
                             this@OnBoardActivity,
                             "",
                             OnBoardActivity::class.java
                         )
                     }
                     1 -> {
-                        ActivityRouter.ActivityLauncher.openActivity(
+                        ActivityLauncher.launch(
                             this@OnBoardActivity,
                             "",
                             OnBoardActivity::class.java
@@ -456,7 +456,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
         return false
     }
 
-    override fun onCreateHook() {}
+    override fun onPreCreate() {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_onboard

@@ -1,9 +1,9 @@
 package gold.everest.android.ui.onboard
 
 import android.util.Log
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
-import com.onesignal.n1
+import com.onesignal.OneSignal
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.config.AppConfig
 import gold.everest.android.data.networking.NetworkError
@@ -21,7 +21,7 @@ class OnBoardViewModel : BaseViewModel() {
     fun isLoggedIn(): Boolean = dataRepository.preferencesHelper.isLoginTimeExpired
 
 
-    fun clearSession() {
+    override fun clearSession() {
 
         dataRepository.preferencesHelper.addUserFirstLogin()
     }
@@ -49,10 +49,10 @@ class OnBoardViewModel : BaseViewModel() {
         }
             .doOnNext { result ->
                 if (result.hasData()) {
-                   addSubscription(dataRepository.recordList, object : Callback<UserInfo> {
+                   addSubscription(dataRepository.fetchUserInfo(), object : Callback<UserInfo> {
                         override fun onResult(info: UserInfo?) {
                             if (info != null) {
-                                n1.a("uid", "EGT" + info.uid)
+                                OneSignal.sendTag("uid", "EGT" + info.uid)
                                 dataRepository.loginManager.saveUserInfo(info)
                             }
                         }
@@ -61,7 +61,7 @@ class OnBoardViewModel : BaseViewModel() {
             }
         subscribeRequest(observable, object : Callback<RegisterResponse> {
             override fun onResult(response: RegisterResponse?) {
-                registerResult.a(response)
+                registerResult.setValue(response)
             }
         }, null, true)
     }
@@ -70,7 +70,7 @@ class OnBoardViewModel : BaseViewModel() {
         addToSubscriptions(
             dataRepository.submitContactVerification(email = email), object : Callback<Any> {
                 override fun onResult(data: Any?) {
-                    emailCodeResult.a(data)
+                    emailCodeResult.setValue(data)
                     Log.d("OnBoardViewModel", "data = $data")
                     val loginInfo = dataRepository.loginManager.getLoginInfo()
                     loginInfo.setAccount(email)
@@ -81,7 +81,7 @@ class OnBoardViewModel : BaseViewModel() {
     }
 
     fun loginWithPassword(phoneEmail: String, password: String) {
-        val observable = dataRepository.changeEmail(phoneEmail,password).doOnNext { result ->
+        val observable = dataRepository.loginNormal(phoneEmail,password).doOnNext { result ->
             if (result.hasData()) {
                 val token = result.data.get("token").asString ?: ""
                 val loginInfo = dataRepository.loginManager.getLoginInfo()
@@ -99,7 +99,7 @@ class OnBoardViewModel : BaseViewModel() {
         }
         subscribeRequest(observable, object : Callback<JsonObject> {
             override fun onResult(result: JsonObject?) {
-                loginResult.a(result)
+                loginResult.setValue(result)
             }
         }, null, false)
     }
@@ -112,7 +112,7 @@ class OnBoardViewModel : BaseViewModel() {
                 loginInfo.setMobile(phone)
                 loginInfo.setcountryCode(country)
                 dataRepository.loginManager.saveLoginInfo(loginInfo)
-                phoneCodeResult.a(data)
+                phoneCodeResult.setValue(data)
             }
         })
     }
@@ -120,38 +120,38 @@ class OnBoardViewModel : BaseViewModel() {
     fun verifyCode(account: String, code: String) {
         addToSubscriptions(dataRepository.checkNumberCode(account, code), object : Callback<ApiResponse> {
             override fun onResult(result: ApiResponse?) {
-                codeVerifyResult.a(result)
+                codeVerifyResult.setValue(result)
             }
         })
     }
 
-    fun getRegisterResult(): q<Any> = registerResult
+    fun getRegisterResult(): MutableLiveData<Any> = registerResult
 
-    fun getCodeCheckResult(): q<Any> = codeCheckResult
+    fun getCodeCheckResult(): MutableLiveData<Any> = codeCheckResult
 
-    fun getLoginResult(): q<Any> = loginResult
+    fun getLoginResult(): MutableLiveData<Any> = loginResult
 
-    fun getUserInfo(): q<NetworkError> = userInfo
+    fun getUserInfoError(): MutableLiveData<NetworkError> = userInfo
 
-    fun getGeetestResult(): q<JsonObject> = geetestResult
+    fun getGeetestResult(): MutableLiveData<JsonObject> = geetestResult
 
-    fun getSmsResult(): q<JsonObject> = smsResult
+    fun getSmsResult(): MutableLiveData<JsonObject> = smsResult
 
-    fun getGoogleResult(): q<Any> = googleResult
+    fun getGoogleResult(): MutableLiveData<Any> = googleResult
 
-    fun getPasswordResult(): q<Any> = passwordResult
+    fun getPasswordResult(): MutableLiveData<Any> = passwordResult
 
     fun getUserId(): Int = dataRepository.preferencesHelper.getIeoProjectId()
 
-    fun getQuickLoginResult(): q<LoginEvent> = quickLoginResult
+    fun getQuickLoginResult(): MutableLiveData<LoginEvent> = quickLoginResult
 
     fun loadFirstPage() {
-         addToSubscriptions(dataRepository.getPagedPayRecords(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
+         addToSubscriptions(dataRepository.getPrimaryMarketList(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
             override fun onResult(response: PrimaryMarketListResponse?) {
                 response?.let {
-                    val list = it.getProjectInfoList()
+                    val list = it.projectInfoList
                     if (!list.isNullOrEmpty()) {
-                        dataRepository.preferencesHelper.setIeoProjectId(it.getProjectInfoList()[0].getProjectId())
+                        dataRepository.preferencesHelper.setIeoProjectId(it.projectInfoList!![0].projectId)
                     }
                 }
             }
@@ -159,18 +159,18 @@ class OnBoardViewModel : BaseViewModel() {
 
     }
 
-    fun getEmailCodeResult(): q<Any> = emailCodeResult
+    fun getEmailCodeResult(): MutableLiveData<Any> = emailCodeResult
 
-    fun getPhoneCodeResult(): q<Any> = phoneCodeResult
+    fun getPhoneCodeResult(): MutableLiveData<Any> = phoneCodeResult
 
-    fun getSmsTokenResult(): q<String> = smsTokenResult
+    fun getSmsTokenResult(): MutableLiveData<String> = smsTokenResult
 
     fun loadUserProfile(){
-        addToSubscriptions(dataRepository.recordList,
+        addToSubscriptions(dataRepository.fetchUserInfo(),
             object: Callback<UserInfo> {
                 override fun onResult(info: UserInfo?) {
                     if (info != null) {
-                        n1.a("uid", "EGT" + info.uid)
+                        OneSignal.sendTag("uid", "EGT" + info.uid)
                         dataRepository.loginManager.saveUserInfo(info)
                     }
                 }
@@ -178,20 +178,20 @@ class OnBoardViewModel : BaseViewModel() {
 
     }
 
-    fun getCodeVerifyResult(): q<ApiResponse> = codeVerifyResult
+    fun getCodeVerifyResult(): MutableLiveData<ApiResponse> = codeVerifyResult
 
     fun hasUserId(): Boolean = dataRepository.preferencesHelper.getIeoProjectId() != -1
 
     fun requestSmsCode(email: String, role: Int = AppConfig.AppDefaults.emailCodeType()) {
         addToSubscriptions(dataRepository.sendEmailCode(email, "", role), object : Callback<String> {
             override fun onResult(data: String?) {
-                smsTokenResult.a(data)
+                smsTokenResult.setValue(data)
             }
         })
     }
 
     fun quickLogin(country: String, phoneEmail: String, password: String, deviceId: String) {
-        val observable = dataRepository.registerByMobile(country, phoneEmail,password,deviceId).doOnNext { result ->
+        val observable = dataRepository.loginByMobile(country, phoneEmail,password,deviceId).doOnNext { result ->
             if (result.hasData()) {
                 val token = result.data.token ?: ""
                 val loginInfo = dataRepository.loginManager.getLoginInfo()
@@ -209,10 +209,10 @@ class OnBoardViewModel : BaseViewModel() {
         }
             .doOnNext { result ->
                 if (result.hasData()) {
- addSubscription(dataRepository.recordList, object : Callback<UserInfo> {
+ addSubscription(dataRepository.fetchUserInfo(), object : Callback<UserInfo> {
                         override fun onResult(info: UserInfo?) {
                             if (info != null) {
-                                n1.a("uid", "EGT" + info.uid)
+                                OneSignal.sendTag("uid", "EGT" + info.uid)
                                 dataRepository.loginManager.saveUserInfo(info)
                             }
                         }
@@ -220,12 +220,12 @@ class OnBoardViewModel : BaseViewModel() {
                 }
             }.doOnNext{ result ->
                 if (result.hasData()) {
-                    addSubscription(dataRepository.getPagedPayRecords(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
+                    addSubscription(dataRepository.getPrimaryMarketList(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
                         override fun onResult(response: PrimaryMarketListResponse?) {
                             response?.let {
-                                val list = it.getProjectInfoList()
+                                val list = it.projectInfoList
                                 if (!list.isNullOrEmpty()) {
-                                    dataRepository.preferencesHelper.setIeoProjectId(it.getProjectInfoList()[0].getProjectId())
+                                    dataRepository.preferencesHelper.setIeoProjectId(it.projectInfoList!![0].projectId)
                                 }
                             }
                         }
@@ -235,7 +235,7 @@ class OnBoardViewModel : BaseViewModel() {
 
         subscribeRequest(observable, object : Callback<LoginEvent> {
             override fun onResult(event: LoginEvent?) {
-                quickLoginResult.a(event)
+                quickLoginResult.setValue(event)
             }
         }, null, false)
     }
@@ -245,7 +245,7 @@ class OnBoardViewModel : BaseViewModel() {
          addToSubscriptions(dataRepository.resetLoginPassword(token, password), object :
              Callback<Any> {
            override fun onResult(data: Any?) {
-               passwordResult.a(data)
+               passwordResult.setValue(data)
            }
          })
     }
@@ -254,11 +254,11 @@ class OnBoardViewModel : BaseViewModel() {
         val loginInfo = dataRepository.loginManager.getLoginInfo()
         val mobile = loginInfo.account
         val pw = loginInfo.password
-         addToSubscriptions(dataRepository.registerByMobile("",mobile,pw,deviceId), object :Callback<LoginEvent> {
+         addToSubscriptions(dataRepository.loginByMobile("",mobile,pw,deviceId), object :Callback<LoginEvent> {
              override fun onResult(event: LoginEvent?) {
                  val token = event?.token ?: ""
                  dataRepository.loginManager.saveToken(token)
-                 quickLoginResult.a(event)
+                 quickLoginResult.setValue(event)
                  loadFirstPage()
              }
          }, refresh = refresh)
@@ -268,7 +268,7 @@ class OnBoardViewModel : BaseViewModel() {
     fun sendSmsCode(country: String = "", mobile: String = "", token: String = "", role: Int = AppConfig.AppDefaults.smsCodeType()) {
          addToSubscriptions(dataRepository.sendSmsCode(country, mobile, token, role), object : Callback<String> {
                 override fun onResult(data: String?) {
-                    smsTokenResult.a(data)
+                    smsTokenResult.setValue(data)
                 }
             }, errorLiveData = userInfo)
     }
@@ -276,7 +276,7 @@ class OnBoardViewModel : BaseViewModel() {
     fun sendCodeByToken(token: String, role: Int) {
         addToSubscriptions(dataRepository.sendEmailCode("", token, role), object : Callback<String> {
             override fun onResult(data: String?) {
-                smsTokenResult.a(data)
+                smsTokenResult.setValue(data)
             }
         })
     }
@@ -285,7 +285,7 @@ class OnBoardViewModel : BaseViewModel() {
         addToSubscriptions(dataRepository.submitRegisterVerification(registerCode, geetest,
             geetest_challenge, geetest_validate, geetest_seccode), object : Callback<JsonObject> {
             override fun onResult(result: JsonObject?) {
-                geetestResult.a(result)
+                geetestResult.setValue(result)
             }
         })
     }
@@ -294,7 +294,7 @@ class OnBoardViewModel : BaseViewModel() {
         addToSubscriptions(dataRepository.verifyNumberCode(token, smsCode), object :
             Callback<JsonObject> {
             override fun onResult(result: JsonObject?) {
-                smsResult.a(result)
+                smsResult.setValue(result)
             }
         })
     }
@@ -303,7 +303,7 @@ class OnBoardViewModel : BaseViewModel() {
         addToSubscriptions(dataRepository.submitCertificate(token, certificateNumber, googleCode), object :
             Callback<Any> {
             override fun onResult(data: Any?) {
-                googleResult.a(data)
+                googleResult.setValue(data)
             }
         })
     }
@@ -311,22 +311,22 @@ class OnBoardViewModel : BaseViewModel() {
     fun checkCode(code: String) {
         addToSubscriptions(dataRepository.verifyAuthCode(code, "2") , object : Callback<Any> {
             override fun onResult(data: Any?) {
-                codeCheckResult.a(data)
+                codeCheckResult.setValue(data)
             }
         })
     }
 
-    private val emailCodeResult: q<Any> = q()
-    private val phoneCodeResult: q<Any> = q()
-    private val codeVerifyResult: q<ApiResponse> = q()
-    private val registerResult: q<Any> = q()
-    private val quickLoginResult: q<LoginEvent> = q()
-    private val smsTokenResult: q<String> = q()
-    private val userInfo: q<NetworkError> = q()
-    private val codeCheckResult: q<Any> = q()
-    private val loginResult: q<Any> = q()
-    private val geetestResult: q<JsonObject> = q()
-    private val smsResult: q<JsonObject> = q()
-    private val passwordResult: q<Any> = q()
-    private val googleResult: q<Any> = q()
+    private val emailCodeResult: MutableLiveData<Any> = MutableLiveData()
+    private val phoneCodeResult: MutableLiveData<Any> = MutableLiveData()
+    private val codeVerifyResult: MutableLiveData<ApiResponse> = MutableLiveData()
+    private val registerResult: MutableLiveData<Any> = MutableLiveData()
+    private val quickLoginResult: MutableLiveData<LoginEvent> = MutableLiveData()
+    private val smsTokenResult: MutableLiveData<String> = MutableLiveData()
+    private val userInfo: MutableLiveData<NetworkError> = MutableLiveData()
+    private val codeCheckResult: MutableLiveData<Any> = MutableLiveData()
+    private val loginResult: MutableLiveData<Any> = MutableLiveData()
+    private val geetestResult: MutableLiveData<JsonObject> = MutableLiveData()
+    private val smsResult: MutableLiveData<JsonObject> = MutableLiveData()
+    private val passwordResult: MutableLiveData<Any> = MutableLiveData()
+    private val googleResult: MutableLiveData<Any> = MutableLiveData()
 }

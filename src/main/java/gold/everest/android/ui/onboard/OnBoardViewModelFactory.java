@@ -1,18 +1,18 @@
 package gold.everest.android.ui.onboard;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh OnBoardViewModel through newInstance. No instance is kept between
  * calls.
  */
-public final class OnBoardViewModelFactory implements c_2<OnBoardViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class OnBoardViewModelFactory implements Factory<OnBoardViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public OnBoardViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public OnBoardViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,11 +21,11 @@ public final class OnBoardViewModelFactory implements c_2<OnBoardViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static OnBoardViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static OnBoardViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new OnBoardViewModelFactory(repositoryProvider);
   }
 
-  public static OnBoardViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static OnBoardViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     OnBoardViewModel instance = new OnBoardViewModel();
     // Bound only after construction, so nothing in the constructor sees the provided repository.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

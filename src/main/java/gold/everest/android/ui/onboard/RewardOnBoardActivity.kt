@@ -22,7 +22,7 @@ class RewardOnBoardActivity : BaseActivity<ViewDataBinding>() {
             .get(OnBoardViewModel::class.java!!)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_reward_onboard
+    override fun getLayoutId(): Int = R.layout.activity_reward_onboard
 
     override fun getBaseViewModel(): BaseViewModel = viewModel
 
@@ -32,11 +32,11 @@ class RewardOnBoardActivity : BaseActivity<ViewDataBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(this,AnalyticsTracker.Screen.LOGIN_REWARDS.value)
+        AnalyticsTracker.trackScreen(this,AnalyticsTracker.ScreenName.LOGIN_REWARDS.value)
         val bundle = Bundle().apply {
-            putString(AnalyticsTracker.Param.TYPE_OF_EARNING.value, AnalyticsTracker.EarningType.LOGIN.value)
+            putString(AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value, AnalyticsTracker.EarningType.LOGIN.value)
         }
-        AnalyticsTracker.trackEvent(this,AnalyticsTracker.Event.EARN_POINTS.value, bundle)
+        AnalyticsTracker.trackEvent(this,AnalyticsTracker.Tracker.EARN_POINTS.value, bundle)
     }
 
     override fun setupViews() {

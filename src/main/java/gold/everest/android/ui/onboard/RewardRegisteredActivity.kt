@@ -15,7 +15,7 @@ import gold.everest.android.util.AnalyticsTracker
  * Reward screen after registration. It has no view model, since getBaseViewModel returns null.
  */
 class RewardRegisteredActivity : BaseActivity<ViewDataBinding>() {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_reward_registed
     }
 
@@ -29,11 +29,11 @@ class RewardRegisteredActivity : BaseActivity<ViewDataBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(this,AnalyticsTracker.Screen.SIGNUP_REWARDS.value)
+        AnalyticsTracker.trackScreen(this,AnalyticsTracker.ScreenName.SIGNUP_REWARDS.value)
         val bundle = Bundle().apply {
-            putString(AnalyticsTracker.Param.TYPE_OF_EARNING.value, AnalyticsTracker.EarningType.REGISTER.value)
+            putString(AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value, AnalyticsTracker.EarningType.REGISTER.value)
         }
-        AnalyticsTracker.trackEvent(this,AnalyticsTracker.Event.EARN_POINTS.value , bundle)
+        AnalyticsTracker.trackEvent(this,AnalyticsTracker.Tracker.EARN_POINTS.value , bundle)
 
     }
     /**

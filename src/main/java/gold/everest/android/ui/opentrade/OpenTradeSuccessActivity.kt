@@ -4,12 +4,12 @@ import android.content.Intent
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
-import gold.everest.android.databinding.ActivityOpenTradeSuccessBinding
+import gold.everest.android.binding.OpenTradeResultBinding
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.util.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_open_trade_success.*
 
-class OpenTradeSuccessActivity : BaseActivity<ActivityOpenTradeSuccessBinding>() {
+class OpenTradeSuccessActivity : BaseActivity<OpenTradeResultBinding>() {
 
     companion object {
         const val IS_BUY_EXTRA = "IS_BUY_EXTRA"
@@ -24,15 +24,15 @@ class OpenTradeSuccessActivity : BaseActivity<ActivityOpenTradeSuccessBinding>()
     override fun onPreCreate() {
     }
 
-    override fun showsToolbar(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun provideViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_open_trade_success
+    override fun getLayoutId(): Int = R.layout.activity_open_trade_success
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.Tracker.sendScreen(this,AnalyticsTracker.ScreenName.TRADE_SUCCESS.value)
+        AnalyticsTracker.trackScreen(this,AnalyticsTracker.ScreenName.TRADE_SUCCESS.value)
     }
 
     override fun setupViews() {

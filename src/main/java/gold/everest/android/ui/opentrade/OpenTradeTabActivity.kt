@@ -4,19 +4,19 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProviders
-import f.f.a.b
+import com.jaeger.library.StatusBarUtil
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
-import gold.everest.android.databinding.ActivityOpenTradeTabBinding
-import gold.everest.android.ui.opentrade.fragments.OpenTradeViewModel
+import gold.everest.android.binding.OpenTradeBinding4
+import gold.everest.android.ui.opentrade.buylimit.TradeViewModel
 import gold.everest.android.ui.opentrade.pager.BuySellPagerAdapter
 import gold.everest.android.ui.opentrade.pager.TradePagerAdapter
 import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.widget.BottomSheetBehavior
 import kotlinx.android.synthetic.main.activity_open_trade_tab.*
 
-class OpenTradeTabActivity : BaseActivity<ActivityOpenTradeTabBinding>() {
+class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
 
     companion object
 
@@ -42,8 +42,8 @@ class OpenTradeTabActivity : BaseActivity<ActivityOpenTradeTabBinding>() {
         this.sellListener = listener
     }
 
-    private val viewModel: OpenTradeViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(OpenTradeViewModel::class.java)
+    private val viewModel: TradeViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(TradeViewModel::class.java)
     }
 
 
@@ -51,15 +51,15 @@ class OpenTradeTabActivity : BaseActivity<ActivityOpenTradeTabBinding>() {
 
     }
 
-    override fun injectDependencies() {
-        b.a(this, null)
+    override fun initActivityHelper() {
+        StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun showsToolbar(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun getLayoutResId(): Int = R.layout.activity_open_trade_tab
+    override fun getLayoutId(): Int = R.layout.activity_open_trade_tab
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         binding.openTradeItem = viewModel

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
-import common.ui.helper.ActivityHelper
+import com.jaeger.library.StatusBarUtil
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
 import gold.everest.android.base.BaseActivity
@@ -51,25 +51,25 @@ class OpenTradeTabActivitySimpleUI : BaseActivity<OpenTradeBaseBinding>() {
     companion object {
     }
 
-    override fun initBinding() {
-        ActivityHelper.attach(this, null)
+    override fun initActivityHelper() {
+        StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun hasBackButton(): Boolean {
         return true
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun getBaseViewModel(): BaseViewModel? {
         return viewModel
     }
 
-    override fun onDataRefresh() {
+    override fun onSetupComplete() {
     }
 
     override fun setupViews() {
         mBinding.setOpenTradeModel(viewModel)
         val title = getString(R.string.new_trade_title)
-        supportActionBar(title)
+        setToolbarTitle(title)
 
         val pager = findViewById<WrapContentViewPager>(ResourceIds.view_pager)
         pager.adapter = BuySellTabsPagerAdapter(this, supportFragmentManager)
@@ -131,9 +131,9 @@ class OpenTradeTabActivitySimpleUI : BaseActivity<OpenTradeBaseBinding>() {
 
         val isBuyFromIntent = intent.getBooleanExtra("IS_BUY_EXTRA", true)
         if (isBuyFromIntent) {
-            supportActionBar(getString(R.string.buy_title))
+            setToolbarTitle(getString(R.string.buy_title))
         } else {
-            supportActionBar(getString(R.string.sell_title))
+            setToolbarTitle(getString(R.string.sell_title))
         }
 
 
@@ -151,7 +151,7 @@ class OpenTradeTabActivitySimpleUI : BaseActivity<OpenTradeBaseBinding>() {
             override fun onChanged(totalBalanceCash: String?) {
                 Log.d("totalBalanceCash", "totalBalanceCash = $totalBalanceCash")
                 val textBalanceCash = findViewById<TextView>(ResourceIds.textViewCashBalance)
-                textBalanceCash.text = PublicInfoCache.getCurrentCoinMap() + totalBalanceCash
+                textBalanceCash.text = PublicInfoCache.currencySymbol + totalBalanceCash
 
             }
         })

@@ -11,11 +11,11 @@ import gold.everest.android.base.BaseViewModel
  * it.
  */
 class UpComingRealTradeActivity : BaseActivity<ViewDataBinding>() {
-    override fun getViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
     override fun getLayoutId(): Int = R.layout.activity_up_comming_real_trade
 
-    override fun isToolbarVisible(): Boolean = false
+    override fun hasToolbar(): Boolean = false
 
     override fun setupViews() {
         findViewById<Button>(R.id.btn_back_virtual).setOnClickListener {

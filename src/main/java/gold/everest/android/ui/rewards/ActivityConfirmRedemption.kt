@@ -9,11 +9,11 @@ import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
 
 class ActivityConfirmRedemption : BaseActivity<ViewDataBinding>() {
-    override fun getViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
     override fun getLayoutId(): Int = R.layout.activity_confirm_redemption
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
     override fun setupViews() {
         findViewById<TextView>(R.id.tv_title).text = getString(R.string.confirm_redemption)

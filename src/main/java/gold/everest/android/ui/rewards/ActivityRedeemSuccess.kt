@@ -11,15 +11,15 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.binding.RedeemSuccessBinding
 
 class ActivityRedeemSuccess : BaseActivity<RedeemSuccessBinding>() {
-    val viewModel: RewardViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(RewardViewModel::class.java)
+    val viewModel: RewardsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getBaseViewModel(): BaseViewModel? = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_reward_redeem_success
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
     override fun setupViews() {
         findViewById<TextView>(R.id.tv_title).text = getString(R.string.redeem_reward)

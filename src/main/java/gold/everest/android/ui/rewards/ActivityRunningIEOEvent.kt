@@ -23,15 +23,15 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
     private var countDownTimer: CountDownTimer? = null
     private var subscribed = false
 
-    val viewModel: RewardViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(RewardViewModel::class.java)
+    val viewModel: RewardsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getBaseViewModel(): BaseViewModel? = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_ieo_running
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
     override fun setupViews() {
         val eventId = intent.getIntExtra("PROJECT_ID_EXTRA", 0)

@@ -11,13 +11,12 @@ import kotlinx.android.synthetic.main.fragment_claim_reward.*
 class ClaimRewardFragment : BaseFragment<ClaimRewardBinding>(), InjectableFragment {
     override fun getLayoutId() = R.layout.fragment_claim_reward
     override fun isDataBound() = true
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
     // Built on first access, so viewModelFactory must be ready before viewModel or baseViewModel
     // is read.
-    val viewModel: RewardViewModel by lazy {
+    val viewModel: RewardsViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-                .get(RewardViewModel::class.java)
+                .get(RewardsViewModel::class.java)
     }
 
     override fun setupViews() {

@@ -14,20 +14,20 @@ import gold.everest.android.binding.AbstractOrderItemBinding
 import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.ieo.IeoConfirmData
 import gold.everest.android.ui.common.UnsuccessfulActivity
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 class ConfirmSubscriptionActivity : BaseActivity<AbstractOrderItemBinding>() {
 
-    val viewModel: RewardViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(RewardViewModel::class.java)
+    val viewModel: RewardsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java)
     }
     var selectedAmount: Double? = null
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getBaseViewModel(): BaseViewModel? = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_confirm_subscription
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
     override fun setupViews() {
         val data = intent.getParcelableExtra<IeoConfirmData>("DATA_SUBSCRIPTION")
@@ -61,7 +61,7 @@ class ConfirmSubscriptionActivity : BaseActivity<AbstractOrderItemBinding>() {
                             BigDecimalUtils.formatFourDigits(
                                 BigDecimalUtils.parseScaled(
                                     amount,
-                                    PublicInfoCache.decimalPlaces
+                                    PublicInfoCache.coinPrecision
                                 ).toPlainString()
                             )
                         } catch (e: Exception) {

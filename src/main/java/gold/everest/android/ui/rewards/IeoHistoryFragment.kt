@@ -2,7 +2,7 @@ package gold.everest.android.ui.rewards
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.jaychang.srv.c_2
+import com.jaychang.srv.OnLoadMoreListener
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.base.BaseViewModel
@@ -15,27 +15,26 @@ import kotlinx.android.synthetic.main.fragment_ieo_history.*
 class IeoHistoryFragment : BaseFragment<RefreshRecyclerBinding>(), InjectableFragment {
     override fun getLayoutId() = R.layout.fragment_ieo_history
     override fun isDataBound() = true
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
-    val viewModel: RewardViewModel by lazy {
+    override fun getViewModel(): BaseViewModel = viewModel
+    val viewModel: RewardsViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-                .get(RewardViewModel::class.java)
+                .get(RewardsViewModel::class.java)
     }
 
     private fun observeViewModel() {
         viewModel.couponsPage.observe(this, Observer { response ->
-            list_history.b()
+            list_history.hideLoadMoreView()
 
-            // Only the first coupon page calls list_history.a(false) before adding rows; later
+            // Only the first coupon page calls list_history.removeAllCells(false) before adding rows; later
             // pages skip it.
             if (viewModel.couponPaging.isFirstPage()) {
-                list_history.a(false)
+                list_history.removeAllCells(false)
             }
             // A null response or a null or empty item list adds no rows.
             response?.items?.let {
                 if (it.isNotEmpty()) {
                     it.forEach { rewardHist ->
-                        list_history.a(IeoHistoryCell(rewardHist))
+                        list_history.addCell(IeoHistoryCell(rewardHist))
                     }
                 }
             }
@@ -46,7 +45,7 @@ class IeoHistoryFragment : BaseFragment<RefreshRecyclerBinding>(), InjectableFra
                     it && viewModel.couponPaging.isFirstPage()
 
             if (!viewModel.couponPaging.isFirstPage() && it == false) {
-                list_history.b()
+                list_history.hideLoadMoreView()
             }
 
             if (!viewModel.couponPaging.hasMore()) {
@@ -55,7 +54,7 @@ class IeoHistoryFragment : BaseFragment<RefreshRecyclerBinding>(), InjectableFra
                     // Returning here keeps repeated loading updates from adding a second end cell.
                     return@Observer
                 }
-                list_history.a(EndOfListCell(getString(R.string.end_of_history)))
+                list_history.addCell(EndOfListCell(getString(R.string.end_of_history)))
             }
         })
     }
@@ -77,18 +76,18 @@ class IeoHistoryFragment : BaseFragment<RefreshRecyclerBinding>(), InjectableFra
         viewModel.loadCoupons()
     }
 
-    class LoadMoreListener(private val fragment: IeoHistoryFragment) : c_2 {
-        override fun a(): Boolean {
+    class LoadMoreListener(private val fragment: IeoHistoryFragment) : OnLoadMoreListener {
+        override fun shouldLoadMore(): Boolean {
             // Loading is allowed only when more coupon pages remain and couponsLoading is exactly
             // false; null blocks it.
             return fragment.viewModel.couponPaging.hasMore() && fragment.viewModel.couponsLoading.value == false
         }
 
-        override fun b() {
+        override fun onLoadMore() {
             val listHistory = fragment.list_history
             // Deferred with post so the list is not changed from inside its own scroll callback.
             listHistory.post {
-                listHistory.g()
+                listHistory.showLoadMoreView()
                 fragment.viewModel.loadCoupons()
             }
         }

@@ -23,7 +23,7 @@ import gold.everest.android.ieo.IoeTime
 import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -36,8 +36,8 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
     private var countDownTimer: CountDownTimer? = null
 
     override fun baseViewModel(): BaseViewModel = viewModel
-    val viewModel: RewardViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(RewardViewModel::class.java)
+    val viewModel: RewardsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java)
     }
 
     override fun setupViews() {
@@ -86,7 +86,7 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
                         BigDecimalUtils.showSNormal(
                             BigDecimalUtils.parseScaled(
                                     amount,
-                                    PublicInfoCache.precision
+                                    PublicInfoCache.coinPrecision
                                 )
                                 .toPlainString()
                         )

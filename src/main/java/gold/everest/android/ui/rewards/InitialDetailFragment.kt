@@ -20,7 +20,7 @@ import gold.everest.android.ieo.IoeTime
 import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.format.removeCommas
 import gold.everest.android.dialog.OpenTradeNoticeDialog
@@ -36,19 +36,16 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
 
     companion object
 
-    override val layoutId: Int
-        get() = R.layout.fragment_initial_detail
+    override fun getLayoutId(): Int = R.layout.fragment_initial_detail
 
-    override val bindingDataFragment: Boolean
-        get() = true
+    override fun isDataBound(): Boolean = true
 
 
-    val viewModel: RewardViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[RewardViewModel::class.java]
+    val viewModel: RewardsViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[RewardsViewModel::class.java]
     }
 
-    override val bindingViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         tv_title.text = getString(R.string.title_initial_exchange_offering)
@@ -75,7 +72,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.Screen.IOE_DETAILS.value)
+        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.IOE_DETAILS.value)
     }
     private var countDownTimer: CountDownTimer? = null
 
@@ -133,9 +130,9 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
             }
         })
         viewModel.actionResult.observe(this) {
-            AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.Event.BUY_IN_IOE.value, Bundle().apply {
+            AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.Tracker.BUY_IN_IOE.value, Bundle().apply {
                 putDouble(
-                    AnalyticsTracker.Param.TRADE_VOLUME.value, if (viewModel.amountInput.value.isNullOrEmpty()) {
+                    AnalyticsTracker.AnalyticsParam.TRADE_VOLUME.value, if (viewModel.amountInput.value.isNullOrEmpty()) {
                         0.0
                     } else {
                         // Commas are removed before parsing; an empty or missing amount is
@@ -143,7 +140,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                         viewModel.amountInput.value!!.removeCommas().toDouble()
                     }
                 )
-                putInt(AnalyticsTracker.Param.COUNT.value, 1)
+                putInt(AnalyticsTracker.AnalyticsParam.COUNT.value, 1)
             })
             baseAction.execute()
         }

@@ -11,14 +11,13 @@ import kotlinx.android.synthetic.main.activity_point_reward_history.*
 
 class PointRewardHistoryActivity : BaseActivity<ViewDataBinding>() {
     override fun getLayoutId() = R.layout.activity_point_reward_history
-    override fun isFullscreen() = false
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun isFullScreen() = false
+    override fun getBaseViewModel(): BaseViewModel = viewModel
     // Built on first access, so viewModelFactory must be set before viewModel or baseViewModel is
     // first read.
-    val viewModel: RewardViewModel by lazy {
+    val viewModel: RewardsViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-                .get(RewardViewModel::class.java)
+                .get(RewardsViewModel::class.java)
     }
 
     override fun onResume() {
@@ -30,7 +29,7 @@ class PointRewardHistoryActivity : BaseActivity<ViewDataBinding>() {
         )
     }
 
-    override fun setupToolbar() {}
+    override fun onPreCreate() {}
 
     override fun setupViews() {
         setToolbarTitle(R.string.point_history)

@@ -19,14 +19,15 @@ import gold.everest.android.ui.rewards.earn.PointHistoryItem
  */
 class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
-  override val layoutId = R.layout.fragment_points_rewards_history
-  override val viewModel by lazy {
+  override fun getLayoutId() = R.layout.fragment_points_rewards_history
+  override fun getViewModel() = viewModel
+  @get:JvmName("rewardsViewModel") val viewModel by lazy {
     ViewModelProviders
         .of(this, viewModelFactory)
-        .get(RewardViewModel::class.java)
+        .get(RewardsViewModel::class.java)
   }
 
-  override val isDataBound = false
+  override fun isDataBound() = false
 
   override fun setupViews() {
     // Observers and listeners are attached before the first loadPoints call, so the first result
@@ -40,12 +41,11 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
   private fun observeViewModel() {
     viewModel.pointsPage.observe(this, Observer { response ->
       val rv = requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory)
-      // The list is rebuilt from this response only; a null response or null record list leaves it
-      // empty.
-      rv.clear()
+      // The load-more footer goes; a first page replaces the list, later pages are added to it.
+      rv.hideLoadMoreView()
 
       if (viewModel.pointsPaging.isLoading) {
-        rv.isLoadMoreEnabled = false
+        rv.removeAllCells(false)
       }
 
       response?.record?.forEach { rv.addCell(PointHistoryItem(it)) }
@@ -56,7 +56,7 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
           loading && viewModel.pointsPaging.isLoading
       // Throws if pointsLoading ever emits null.
       if (!viewModel.pointsPaging.isLoading && !loading!!) {
-        requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).clear()
+        requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).hideLoadMoreView()
       }
 
       // The end marker is added only after the last page, and the last-cell check keeps repeated
@@ -99,7 +99,7 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
       // Deferred to the view's message queue rather than run inside the library's load-more
       // callback.
       rv.post {
-        rv.notifyLoadMoreFinished()
+        rv.showLoadMoreView()
         viewModel.loadPoints()
       }
     }

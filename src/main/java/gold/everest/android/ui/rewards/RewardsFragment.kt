@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.jaychang.srv.c_2
-import com.jaychang.srv.h_2
+import com.jaychang.srv.OnLoadMoreListener
+import com.jaychang.srv.SimpleCell
 
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
@@ -25,7 +25,7 @@ import gold.everest.android.ui.rewards.earn.RedemptionCatalogueCell
 import gold.everest.android.ui.rewards.earn.RewardEarnItem
 import gold.everest.android.ui.setting.WebviewActivity
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.LanguageManager
 
 import kotlinx.android.synthetic.main.fragment_rewards.*
@@ -33,13 +33,13 @@ import kotlinx.android.synthetic.main.fragment_rewards.*
 class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
     // Created on first access, so the injected viewModelFactory must be set before anything reads
     // viewModel.
-    val viewModel: RewardViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RewardViewModel::class.java) }
+    val viewModel: RewardsViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java) }
 
     override fun getLayoutId() = R.layout.fragment_rewards
 
     override fun isDataBound() = true
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
 
@@ -80,18 +80,18 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
 
     private fun setupListeners() {
         list_redemption.setAutoLoadMoreThreshold(10)
-        list_redemption.setOnLoadMoreListener(object : c_2 {
-            override fun a(): Boolean {
+        list_redemption.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun shouldLoadMore(): Boolean {
                 // More pages are requested only while paging reports more and no load is in
                 // flight. A null progress value also blocks loading, because null is not equal to
                 // false.
                 return viewModel.pagingState.hasMore() && viewModel.progress.value == false
             }
 
-            override fun b() {
+            override fun onLoadMore() {
                 val view = list_redemption
                 view.post {
-                    view.g()
+                    view.showLoadMoreView()
                 }
             }
 
@@ -144,20 +144,20 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                         ?: RewardedPoint(points = 0.0, taskType = RewardType.Other.name.toLowerCase())
 
                 // This is called once before the five cells are added on each emission.
-                list_reward_earn.a(false)
+                list_reward_earn.removeAllCells(false)
 
                 list_reward_earn
-                    .a(RewardEarnItem(rewardTypeLogin).apply {
-                        this.a(object : h_2.a<RewardedPoint> {
-                            override fun a(item: RewardedPoint) {
+                    .addCell(RewardEarnItem(rewardTypeLogin).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
+                            override fun onCellClicked(item: RewardedPoint) {
                                 openHistoryByType(item.taskType)
                             }
                         })
                     })
                 list_reward_earn
-                    .a(RewardEarnItem(rewardTypeInvite).apply {
-                        this.a(object : h_2.a<RewardedPoint> {
-                            override fun a(item: RewardedPoint) {
+                    .addCell(RewardEarnItem(rewardTypeInvite).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
+                            override fun onCellClicked(item: RewardedPoint) {
                                 openHistoryByType(item.taskType)
                             }
                         })
@@ -166,27 +166,27 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                 // Cells appear in the order login, invite, KYC, other, trade, which differs from
                 // the order the records are looked up.
                 list_reward_earn
-                    .a(RewardEarnItem(rewardTypeKYC).apply {
-                        this.a(object : h_2.a<RewardedPoint> {
-                            override fun a(item: RewardedPoint) {
+                    .addCell(RewardEarnItem(rewardTypeKYC).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
+                            override fun onCellClicked(item: RewardedPoint) {
                                 openHistoryByType(item.taskType)
                             }
                         })
                     })
 
                 list_reward_earn
-                    .a(RewardEarnItem(rewardTypeOther).apply {
-                        this.a(object : h_2.a<RewardedPoint> {
-                            override fun a(item: RewardedPoint) {
+                    .addCell(RewardEarnItem(rewardTypeOther).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
+                            override fun onCellClicked(item: RewardedPoint) {
                                 openHistoryByType(item.taskType)
                             }
                         })
                     })
 
                 list_reward_earn
-                    .a(RewardEarnItem(rewardTypeTrade).apply {
-                        this.a(object : h_2.a<RewardedPoint> {
-                            override fun a(item: RewardedPoint) {
+                    .addCell(RewardEarnItem(rewardTypeTrade).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
+                            override fun onCellClicked(item: RewardedPoint) {
                                 openHistoryByType(item.taskType)
                             }
                         })
@@ -196,11 +196,11 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
 
         viewModel.balance.observe(this, { b ->
             if (b != null) {
-                list_redemption.a(false)
+                list_redemption.removeAllCells(false)
                 list_redemption
-                    .a(RedemptionCatalogueCell(b).apply {
-                        this.a(object : h_2.a<IeoDetail> {
-                            override fun a(item: IeoDetail) {
+                    .addCell(RedemptionCatalogueCell(b).apply {
+                        this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<IeoDetail> {
+                            override fun onCellClicked(item: IeoDetail) {
                                 // Projects already invested in open the subscription view
                                 if (b.myInvestAmount != null && b.myInvestAmount!! > 0.0) {
                                     openRewardFragment(b.id)

@@ -3,7 +3,7 @@ package gold.everest.android.ui.rewards
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.jaychang.srv.c_2
+import com.jaychang.srv.OnLoadMoreListener
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
@@ -15,12 +15,11 @@ import kotlinx.android.synthetic.main.activity_point_reward_list.*
 class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
     override fun getLayoutId() = R.layout.activity_point_reward_list
 
-    override fun isFullscreen() = false
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
-    val viewModel: RewardViewModel by lazy {
+    override fun isFullScreen() = false
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+    val viewModel: RewardsViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-                .get(RewardViewModel::class.java)
+                .get(RewardsViewModel::class.java)
     }
     // Starts as the lowercase LOGIN name, and the same value is used when the intent has no
     // "REWARD_TYPE" extra. The setter is private, but LoadMoreListener reads it when it loads the
@@ -28,7 +27,7 @@ class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
     var rewardType = RewardType.LOGIN.name.toLowerCase()
         private set
 
-    override fun setupToolbar() {}
+    override fun onPreCreate() {}
 
     override fun setupViews() {
         rewardType = intent?.getStringExtra("REWARD_TYPE") ?: RewardType.LOGIN.name.toLowerCase()
@@ -53,18 +52,18 @@ class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
 
     private fun observeViewModel() {
         viewModel.historyPage.observe(this, Observer { response ->
-            list_history.b()
+            list_history.hideLoadMoreView()
 
-            // Only the first page calls list_history.a(false) before its rows are added; later
+            // Only the first page calls list_history.removeAllCells(false) before its rows are added; later
             // pages skip that call.
             if (viewModel.historyPaging.isFirstPage()) {
-                list_history.a(false)
+                list_history.removeAllCells(false)
             }
             // A null response or a null or empty item list adds no rows.
             response?.items?.let {
                 if (it.isNotEmpty()) {
                     it.forEach { rewardHist ->
-                        list_history.a(RewardEarnByTypeItem(rewardHist))
+                        list_history.addCell(RewardEarnByTypeItem(rewardHist))
                     }
                 }
             }
@@ -75,7 +74,7 @@ class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
             refresh_layout.isRefreshing = it && viewModel.historyPaging.isFirstPage()
 
             if (!viewModel.historyPaging.isFirstPage() && it == false) {
-                list_history.b()
+                list_history.hideLoadMoreView()
             }
 
             if (!viewModel.historyPaging.hasMore()) {
@@ -84,23 +83,23 @@ class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
                     // Returning here keeps repeated loading updates from adding a second end cell.
                     return@Observer
                 }
-                list_history.a(EndOfListCell(getString(R.string.end_of_history)))
+                list_history.addCell(EndOfListCell(getString(R.string.end_of_history)))
             }
         })
     }
 
-    class LoadMoreListener(private val activity: RewardsHistoryListByTypeActivity) : c_2 {
-        override fun a(): Boolean {
+    class LoadMoreListener(private val activity: RewardsHistoryListByTypeActivity) : OnLoadMoreListener {
+        override fun shouldLoadMore(): Boolean {
             // Loading is allowed only when more pages remain and pointsLoading is exactly false; a
             // null value blocks it.
             return activity.viewModel.historyPaging.hasMore() && activity.viewModel.pointsLoading.value == false
         }
 
-        override fun b() {
+        override fun onLoadMore() {
             val listHistory = activity.list_history
             // Deferred with post so the list is not changed from inside its own scroll callback.
             listHistory.post {
-                listHistory.g()
+                listHistory.showLoadMoreView()
                 activity.viewModel.loadHistory(activity.rewardType)
             }
         }

@@ -1,9 +1,9 @@
 package gold.everest.android.ui.rewards
 
 import android.util.Log
-import androidx.lifecycle.o
-import androidx.lifecycle.q
-import androidx.lifecycle.r
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.bank.model.AccountInfo
 import gold.everest.android.bank.model.Pagination
@@ -19,42 +19,42 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.base.BaseViewModel.Callback
 import gold.everest.android.data.networking.HttpResult
 import gold.everest.android.data.networking.NetworkError
-import gold.everest.android.util.BigDecimalUtils
-import h.b.l_2
-import h.b.z.f_2
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 
 class RewardsViewModel : BaseViewModel() {
     val pagingState: Pagination = Pagination()
 
-    val summary = q<RewardedPointListResponse>()
-    val progress = q<Boolean>()
-    val balance = q<IeoDetail>()
-    val amountInput = o<String>()
-    val actionResult = q<Any>()
-    val errorState = q<NetworkError>()
-    val currencyValue = o<String>()
-    val pointsValue = o<String>()
+    val summary = MutableLiveData<RewardedPointListResponse>()
+    val progress = MutableLiveData<Boolean>()
+    val balance = MutableLiveData<IeoDetail>()
+    val amountInput = MediatorLiveData<String>()
+    val actionResult = MutableLiveData<Any>()
+    val errorState = MutableLiveData<NetworkError>()
+    val currencyValue = MediatorLiveData<String>()
+    val pointsValue = MediatorLiveData<String>()
 
-    val gpsBalance = q<String>()
-    val gpsLockedBalance = q<String>()
-    val lockedBalance = q<String>()
-    val balanceLabel = q<String>()
+    val gpsBalance = MutableLiveData<String>()
+    val gpsLockedBalance = MutableLiveData<String>()
+    val lockedBalance = MutableLiveData<String>()
+    val balanceLabel = MutableLiveData<String>()
 
     var historyPaging = Pagination()
         private set
-    val historyPage = q<PointListByTypeResponse>()
+    val historyPage = MutableLiveData<PointListByTypeResponse>()
 
     init {
-        amountInput.a("0")
-        currencyValue.a("0")
-        pointsValue.a("0")
+        amountInput.setValue("0")
+        currencyValue.setValue("0")
+        pointsValue.setValue("0")
 
-        currencyValue.a(amountInput, object : r<String> {
-            override fun c(value: String?) {
+        currencyValue.addSource(amountInput, object : Observer<String> {
+            override fun onChanged(value: String?) {
                 // If balance holds no detail yet, nothing is written and currencyValue keeps its
                 // previous text. A null amount prices as "0".
-                val info = balance.a()
+                val info = balance.value
                 info?.let {
                     val textString = if (value == null) "0" else BigDecimalUtils.formatFourDigits(
                         BigDecimalUtils.multiply2(value, it.initPrice.toString()).toPlainString()
@@ -68,14 +68,14 @@ class RewardsViewModel : BaseViewModel() {
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    currencyValue.a(outPutString)
+                    currencyValue.setValue(outPutString)
                 }
             }
         })
 
-        pointsValue.a(amountInput, object : r<String> {
-            override fun c(value: String?) {
-                val info = balance.a()
+        pointsValue.addSource(amountInput, object : Observer<String> {
+            override fun onChanged(value: String?) {
+                val info = balance.value
                 info?.let {
                     val textString = if (value == null) "0" else BigDecimalUtils.formatFourDigits(
                         BigDecimalUtils.multiply2(value, it.pointsPriceText.toString()).toPlainString()
@@ -84,11 +84,11 @@ class RewardsViewModel : BaseViewModel() {
                     // the result goes through formatFourDigits, not formatMoney.
                     var outPutString = "0"
                     try {
-                        var result : BigDecimal  = BigDecimalUtils.parseScaled(textString,PublicInfoCache.pointsPrecision)
+                        var result : BigDecimal  = BigDecimalUtils.parseScaled(textString,PublicInfoCache.coinPrecision)
                         outPutString = BigDecimalUtils.formatFourDigits(result.toPlainString())
                     } catch (ex: Exception) {
                     }
-                    pointsValue.a(outPutString)
+                    pointsValue.setValue(outPutString)
                 }
             }
         })
@@ -99,18 +99,18 @@ class RewardsViewModel : BaseViewModel() {
     var pointsPaging = Pagination()
         private set
 
-    val couponsLoading = q<Boolean>()
-    val pointsLoading = q<Boolean>()
+    val couponsLoading = MutableLiveData<Boolean>()
+    val pointsLoading = MutableLiveData<Boolean>()
 
-    val couponsPage = q<IeoHistoryListResponse>()
-    val pointsPage = q<PointHistoryListResponse>()
+    val couponsPage = MutableLiveData<IeoHistoryListResponse>()
+    val pointsPage = MutableLiveData<PointHistoryListResponse>()
 
     fun trackScreen(trackingScreenName: String) {
         // This report runs without a progress indicator. Its result is only logged.
         request(
-            dataRepository().reportScreenAccess(trackingScreenName),
+            dataRepository().sendScreenAccessed(trackingScreenName),
             ScreenAccessLogger(),
-            showProgress = false
+            showLoading = false
         )
     }
 
@@ -137,7 +137,7 @@ class RewardsViewModel : BaseViewModel() {
             dataRepository().getRewardedPointList(),
             object : Callback<RewardedPointListResponse> {
                 override fun onResult(value: RewardedPointListResponse?) {
-                    summary.a(value)
+                    summary.setValue(value)
                 }
             }
         )
@@ -148,7 +148,7 @@ class RewardsViewModel : BaseViewModel() {
             dataRepository().getPagedByType(historyPaging, type),
             object : Callback<PointListByTypeResponse> {
                 override fun onResult(value: PointListByTypeResponse?) {
-                    historyPage.a(value)
+                    historyPage.setValue(value)
                     if (value != null) {
                         // A null response leaves the paging untouched, so the next call requests
                         // the same page again.
@@ -174,7 +174,7 @@ class RewardsViewModel : BaseViewModel() {
             dataRepository().getPagedWithdrawals(couponPaging),
             object : Callback<IeoHistoryListResponse> {
                 override fun onResult(value: IeoHistoryListResponse?) {
-                    couponsPage.a(value)
+                    couponsPage.setValue(value)
                     if (value != null) {
                         advanceCouponPaging(value)
                     }
@@ -189,7 +189,7 @@ class RewardsViewModel : BaseViewModel() {
             dataRepository().getPagedFunds(pointsPaging),
             object : Callback<PointHistoryListResponse> {
                 override fun onResult(value: PointHistoryListResponse?) {
-                    pointsPage.a(value)
+                    pointsPage.setValue(value)
                     if (value != null) {
                         advancePointsPaging(value)
                     }
@@ -201,7 +201,7 @@ class RewardsViewModel : BaseViewModel() {
 
     fun loadRewardData() {
         request(
-            dataRepository().getBalanceList(),
+            dataRepository().getAccountInfo(),
             object : Callback<AccountInfo?> {
                 override fun onResult(v: AccountInfo?) {
                     // A missing GPS entry or a parse failure leaves "0". The value is scaled to 2
@@ -216,7 +216,7 @@ class RewardsViewModel : BaseViewModel() {
                         } catch (ex: Exception) {
                         }
                     }
-                    gpsBalance.a(textString0)
+                    gpsBalance.setValue(textString0)
                     val normalBalance = v?.allCoinMap?.get(cache().getCurrentCoin())?.normalBalance
                     var textString = "0.00"
                     if (normalBalance != null) {
@@ -231,7 +231,7 @@ class RewardsViewModel : BaseViewModel() {
                             ex.printStackTrace()
                         }
                     }
-                    balanceLabel.a(textString)
+                    balanceLabel.setValue(textString)
                     val lockBalance = v?.allCoinMap?.get(cache().getCurrentCoin())?.lockBalance
                     var textString1 = "0.00"
                     if (lockBalance != null) {
@@ -244,7 +244,7 @@ class RewardsViewModel : BaseViewModel() {
                             ex.printStackTrace()
                         }
                     }
-                    lockedBalance.a(textString1)
+                    lockedBalance.setValue(textString1)
                     val gpsLock = v?.allCoinMap?.get("GPS")?.lockBalance?.let { it.toDouble().toString() }
                     var textString2 = "0"
                     if (gpsLock != null) {
@@ -256,33 +256,33 @@ class RewardsViewModel : BaseViewModel() {
                         } catch (ex: Exception) {
                         }
                     }
-                    gpsLockedBalance.a(textString2)
+                    gpsLockedBalance.setValue(textString2)
                 }
             },
-            showProgress = false
+            showLoading = false
         )
     }
 
     fun loadPrimaryAccount() {
-        val observable: l_2<HttpResult<PrimaryMarketListResponse>> =
+        val observable: Observable<HttpResult<PrimaryMarketListResponse>> =
             dataRepository().getPrimaryMarketList(Pagination(page = 1, pageSize = 100)).doOnNext(object :
-            f_2<HttpResult<PrimaryMarketListResponse>> {
+            Consumer<HttpResult<PrimaryMarketListResponse>> {
             // All work happens here, for each emitted result. The subscriber below is a no-op, so
             // nothing else consumes the list.
-            override fun a(v: HttpResult<PrimaryMarketListResponse>) {
+            override fun accept(v: HttpResult<PrimaryMarketListResponse>) {
                 if (v.hasData()) {
                     if (v.data?.projectInfoList?.isNotEmpty() == true) {
                         val info: PrimaryMarketInfo? = v.data?.projectInfoList?.get(0)
                         // Only the first project in the list is used. A null first entry stores -1
                         // as the project id and skips the detail load.
-                        dataRepository().getPreferencesHelper()
-                            .setProjectId((info?.projectId)?: -1)
+                        dataRepository().preferencesHelper
+                            .setIeoProjectId((info?.projectId)?: -1)
                         if (info != null) {
-                            load(
+                            request(
                                 dataRepository().getProjectInfo(info.projectId),
                                 object : Callback<IeoDetail?> {
                                     override fun onResult(v: IeoDetail?) {
-                                        balance.a  (v)
+                                        balance.setValue(v)
                                     }
                                 }
                             )
@@ -291,7 +291,7 @@ class RewardsViewModel : BaseViewModel() {
                 }
             }
         })
-        subscribe(
+        subscribeRequest(
             observable,
             NoOpCallback(),
             null,
@@ -304,7 +304,7 @@ class RewardsViewModel : BaseViewModel() {
             dataRepository().getProjectInfo(projectId),
             object : Callback<IeoDetail?> {
                 override fun onResult(v: IeoDetail?) {
-                    balance.a(v)
+                    balance.setValue(v)
                 }
             }
         )
@@ -323,19 +323,19 @@ class RewardsViewModel : BaseViewModel() {
                     actionResult.a  (v)
                 }
             },
-            error = errorState
+            errorLiveData = errorState
         )
     }
 
-    fun addAmount(target: q<String>, amount: Int) {
+    fun addAmount(target: MutableLiveData<String>, amount: Int) {
        // A null current value becomes "0" without adding the amount.
-       val current = target.a()
-       target.a(if (current == null) "0" else BigDecimalUtils.formatFourDigits(BigDecimalUtils.add2(current, amount.toString()).toPlainString()))
+       val current = target.value
+       target.setValue(if (current == null) "0" else BigDecimalUtils.formatFourDigits(BigDecimalUtils.add2(current, amount.toString()).toPlainString()))
     }
 
-    fun subtractAmount(target: q<String>, amount: Int) {
+    fun subtractAmount(target: MutableLiveData<String>, amount: Int) {
         val curText  = try {
-            BigDecimal(target.a()?.takeIf {
+            BigDecimal(target.value?.takeIf {
                 BigDecimalUtils.isNumeric(it.replace(",", ""))
             }?.replace(",", "")?: "0")
         } catch (ex: Exception) {
@@ -351,10 +351,10 @@ class RewardsViewModel : BaseViewModel() {
          // The result is clamped at zero and never goes negative. Current "3" minus 5 gives "0".
          // Commas are stripped before comparing, and non-numeric or null text counts as 0.
          if (curText <= addAmount)  {
-             target.a("0")
+             target.setValue("0")
          }else{
-            val current = target.a()
-            target.a(if (current == null) "0" else BigDecimalUtils.formatFourDigits(BigDecimalUtils.subtract2(current, amount.toString()).toPlainString()))
+            val current = target.value
+            target.setValue(if (current == null) "0" else BigDecimalUtils.formatFourDigits(BigDecimalUtils.subtract2(current, amount.toString()).toPlainString()))
         }
     }
 

@@ -1,17 +1,17 @@
 package gold.everest.android.ui.rewards;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a separate RewardsViewModel, and nothing is reused between calls.
  */
-public final class RewardsViewModelFactory implements c_2<RewardsViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class RewardsViewModelFactory implements Factory<RewardsViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public RewardsViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public RewardsViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,11 +20,11 @@ public final class RewardsViewModelFactory implements c_2<RewardsViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static RewardsViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static RewardsViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new RewardsViewModelFactory(repositoryProvider);
   }
 
-  public static RewardsViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static RewardsViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     RewardsViewModel instance = new RewardsViewModel();
     // The repository is attached only after construction, so the constructor runs without it.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

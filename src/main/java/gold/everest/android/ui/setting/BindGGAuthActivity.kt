@@ -14,8 +14,8 @@ import gold.everest.android.util.AnalyticsTracker
  */
 class BindGGAuthActivity : BaseActivity<ViewDataBinding>() {
 
-    override fun initView() {
-        setScreenTitle(R.string.bind_google_authenticator)
+    override fun setupViews() {
+        setToolbarTitle(R.string.bind_google_authenticator)
         findViewById<LinearLayout>(R.id.btn_back).setOnClickListener { finish() }
         setContentFragment(BindGoogleFragment())
 
@@ -28,15 +28,15 @@ class BindGGAuthActivity : BaseActivity<ViewDataBinding>() {
 
    private fun setContentFragment(fragment: Fragment) {
        val fm = supportFragmentManager
-       val transaction = fm.a()
+       val transaction = fm.beginTransaction()
        // The fragment goes into container_content, so activity_common must provide that container.
-       transaction.a(R.id.container_content, fragment)
-       transaction.a()
+       transaction.add(R.id.container_content, fragment)
+       transaction.commit()
    }
 
    override fun getLayoutId(): Int = R.layout.activity_common
 
-   override fun getViewModel(): BaseViewModel? = null
+   override fun getBaseViewModel(): BaseViewModel? = null
 
    override fun onResume() {
        super.onResume()

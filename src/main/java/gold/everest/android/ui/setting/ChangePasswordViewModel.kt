@@ -26,7 +26,7 @@ class ChangePasswordViewModel : BaseViewModel() {
                 override fun onSuccess(result: HttpResult<Any>?){
                     getChangePwdResult().value = result
 
-                    api().getLoginManager().saveLoginPassword(newLoginPwd)
+                    api().loginManager.savePassword(newLoginPwd)
                 }
             })
     }

@@ -1,18 +1,18 @@
 package gold.everest.android.ui.setting;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ChangePasswordViewModel through newInstance. No instance is held, so
  * callers never share state through this factory.
  */
-public final class ChangePasswordViewModelFactory implements c_2<ChangePasswordViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class ChangePasswordViewModelFactory implements Factory<ChangePasswordViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public ChangePasswordViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public ChangePasswordViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,11 +21,11 @@ public final class ChangePasswordViewModelFactory implements c_2<ChangePasswordV
     return newInstance(repositoryProvider);
   }
 
-  public static ChangePasswordViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static ChangePasswordViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new ChangePasswordViewModelFactory(repositoryProvider);
   }
 
-  public static ChangePasswordViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static ChangePasswordViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     ChangePasswordViewModel instance = new ChangePasswordViewModel();
     // Bound only once construction has finished, so the constructor never sees the repository.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

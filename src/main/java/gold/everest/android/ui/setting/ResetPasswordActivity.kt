@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.layout_reset_password.*
 class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
 
     val viewModel by lazy {
-        ViewModelProviders.of(this, getViewModelFactory()).get(ResetPasswordViewModel::class.java)
+        ViewModelProviders.of(this, getViewModelFactory()).get(ChangePasswordViewModel::class.java)
     }
 
     override fun getBaseViewModel(): BaseViewModel {
@@ -26,7 +26,7 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
 
     override fun initData() {}
 
-    override fun initView() {
+    override fun setupViews() {
 
         tv_title.setText(R.string.title_change_pwd)
 
@@ -100,7 +100,7 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
         // This runs on every resume, so coming back to this screen is tracked again.
         AnalyticsTracker.trackScreen(this, AnalyticsTracker.ScreenName.RESET_PASSWORD.screenName)
     }
-    override fun isToolbarEnabled() = false
+    override fun hasToolbar() = false
 
     override fun getLayoutId(): Int {
         return R.layout.layout_reset_password

@@ -29,7 +29,7 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
 
     override fun initData() {}
 
-    override fun initView() {
+    override fun setupViews() {
         isSetPasswordMode = intent.getBooleanExtra("IS_SET_PASSWORD", false)
 
         tvTitle.text = if (isSetPasswordMode) {
@@ -88,7 +88,7 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
             var userInfo = viewModel.getCurrentUserInfo()
             // If userInfo is null, setStatus is skipped but the null is still passed on.
             userInfo?.setStatus(1)
-            viewModel.user.userInfoLiveData.b(userInfo)
+            viewModel.user.userInfoLiveData.postValue(userInfo)
             if (isSetPasswordMode) {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -100,7 +100,7 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
 
     }
 
-    override fun isToolbarEnabled() = false
+    override fun hasToolbar() = false
 
     // This stops at the first failing check and shows its message. Equal but empty inputs pass the
     // mismatch check and are left to isValidPassword.

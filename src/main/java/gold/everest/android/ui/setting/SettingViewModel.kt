@@ -1,5 +1,6 @@
 package gold.everest.android.ui.setting
 
+import gold.everest.android.kyc.RealNameConfig
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -85,7 +86,7 @@ open class SettingViewModel : BaseViewModel() {
     fun getMessageLiveData() = messageLiveData
 
     // 操作结果
-    private val operateResult = MutableLiveData<f.i.a.a.a.a>()
+    private val operateResult = MutableLiveData<RealNameConfig>()
 
     fun getOperateLiveData() = operateResult
 
@@ -94,7 +95,7 @@ open class SettingViewModel : BaseViewModel() {
 
     fun getGoogleKeyLiveData() = googleKeyLiveData
 
-    fun getFailedCount() = api().getPreferencesHelper().getIeoProjectId()
+    fun getFailedCount() = api().preferencesHelper.getIeoProjectId()
 
     // 手势密码 token结果
     private val gestureResult = MutableLiveData<Any>()
@@ -119,29 +120,29 @@ open class SettingViewModel : BaseViewModel() {
     fun getErrorJsonLiveData() = errorJsonLiveData
 
     fun hasGesturePwd(): Boolean {
-        return api().getPreferencesHelper().getIeoProjectId() != -1
+        return api().preferencesHelper.getIeoProjectId() != -1
     }
 
     fun isFingerprintEnabled(): Boolean {
-        return api().getPreferencesHelper().isBiometricEnabled()
+        return api().preferencesHelper.isBiometricEnabled()
     }
 
     fun isVerified(): Boolean {
-        val info = api().getLoginManager().getUserInfo() ?: return null == "1"
+        val info = api().loginManager.getUserInfo() ?: return null == "1"
         return info.verifyFlag == "1"
     }
 
     fun isSmsEnabled(): Boolean {
-        return api().getPreferencesHelper().isLoginTimeExpired()
+        return api().preferencesHelper.isLoginTimeExpired()
     }
 
     fun hasGesturePwdSet(): Boolean {
-        val info = api().getLoginManager().getUserInfo() ?: return false
+        val info = api().loginManager.getUserInfo() ?: return false
         return !info.gesturePwd.isNullOrEmpty()
     }
 
     fun isRealNameVerified(): Boolean {
-        val userInfo = api().getLoginManager().getUserInfo() ?: return false
+        val userInfo = api().loginManager.getUserInfo() ?: return false
         return userInfo.realNameStatus == 1
     }
 
@@ -151,11 +152,11 @@ open class SettingViewModel : BaseViewModel() {
     }
 
     fun clearGestureLock() {
-        api().getPreferencesHelper().addUserFirstLogin()
+        api().preferencesHelper.addUserFirstLogin()
     }
 
     fun recordUnlockTime() {
-        api().getPreferencesHelper().saveUserLoginTime(Date().time)
+        api().preferencesHelper.saveUserLoginTime(Date().time)
     }
 
     fun requestGoogleKey(){
@@ -233,7 +234,7 @@ open class SettingViewModel : BaseViewModel() {
                     val info = getUserInfo()
                     if (info != null) {
                         info.nickname = nickname
-                        api().getLoginManager().saveUserInfo(info)
+                        api().loginManager.saveUserInfo(info)
                     }
                     getUserInfoLiveData().value = info
                     getNicknameUpdateResult().value = result
@@ -251,11 +252,11 @@ open class SettingViewModel : BaseViewModel() {
     fun loadUserInfo() {
         request(
             api()
-                .getRecordList(), object : Callback<UserInfo> {
+                .fetchUserInfo(), object : Callback<UserInfo> {
                 override fun onSuccess(result: UserInfo?) {
                     getUserInfoUpdateResult().value = result
                     if (result != null) {
-                        api().getLoginManager().saveUserInfo(result)
+                        api().loginManager.saveUserInfo(result)
                     }
                 }
             },
@@ -268,9 +269,9 @@ open class SettingViewModel : BaseViewModel() {
             api()
                 .verifySmsCode(sms), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
-                    val info = api().getLoginManager().getUserInfo()
+                    val info = api().loginManager.getUserInfo()
                     info?.verifyStatus = 0
-                    api().getLoginManager().saveUserInfo(info)
+                    api().loginManager.saveUserInfo(info)
                     getCodeResult().value = result
                 }
             })
@@ -282,9 +283,9 @@ open class SettingViewModel : BaseViewModel() {
             api()
                 .verifySecurityCodes(sms, googleCode), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
-                    val info = api().getLoginManager().getUserInfo()
+                    val info = api().loginManager.getUserInfo()
                     info?.verifyStatus = 0
-                    api().getLoginManager().saveUserInfo(info)
+                    api().loginManager.saveUserInfo(info)
                     getCodeResult().value = result
                 }
             })
@@ -294,8 +295,8 @@ open class SettingViewModel : BaseViewModel() {
     fun queryOperate(operateType: String) {
         request(
             api()
-                .getOperationStatus(operateType), object : Callback<f.i.a.a.a.a> {
-                override fun onSuccess(result: f.i.a.a.a.a?) {
+                .getOperationStatus(operateType), object : Callback<RealNameConfig> {
+                override fun onSuccess(result: RealNameConfig?) {
                     getOperateLiveData().value = result
                 }
             },
@@ -337,8 +338,8 @@ open class SettingViewModel : BaseViewModel() {
     }
     // 保存手势密码
     fun saveGesturePwd(gesturePwd: String) {
-        api().getLoginManager().setGesturePwd(gesturePwd)
-        val info = api().getLoginManager().getUserInfo()
+        api().loginManager.setGesturePwd(gesturePwd)
+        val info = api().loginManager.getUserInfo()
         info?.gesturePwd=gesturePwd
     }
 
@@ -384,7 +385,7 @@ open class SettingViewModel : BaseViewModel() {
     fun submitGesturePwd(token: String, gesturePwd: String) {
         request(
             api()
-                .verifyGesturePwd(token, gesturePwd), object : Callback<Any> {
+                .setHandPassword(token, gesturePwd), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
                     getGesturePwdResult().value = result
                 }
@@ -395,7 +396,7 @@ open class SettingViewModel : BaseViewModel() {
     fun verifyGesturePwd(token: String, gesturePwd: String) {
         request(
             api()
-                .getOrderStatus(token, gesturePwd), object : Callback<Any> {
+                .setHandPasswordByToken(token, gesturePwd), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
                     getGestureResult().value = result
                 }
@@ -448,7 +449,7 @@ open class SettingViewModel : BaseViewModel() {
     fun updateCapitalPwd(capitalPwd: String, smsAuthCode: String, googleCode: String) {
         request(
             api()
-                .setupHandPassword(capitalPwd, smsAuthCode, googleCode), object : Callback<Any> {
+                .setCapitalPassword(capitalPwd, smsAuthCode, googleCode), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
                     getSmsResult().value = result
                 }
@@ -458,7 +459,7 @@ open class SettingViewModel : BaseViewModel() {
     fun verifyCapitalPwd(capitalPwd: String, smsAuthCode: String, googleCode: String) {
         request(
             api()
-                .verifyCapitalPwd(capitalPwd, smsAuthCode, googleCode), object : Callback<Any> {
+                .changeCapitalPassword(capitalPwd, smsAuthCode, googleCode), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
                     getSmsResult().value = result
                 }
@@ -484,9 +485,9 @@ open class SettingViewModel : BaseViewModel() {
             api()
                 .bindGoogleAuth(googleKey, loginPwd, googleCode), object : Callback<Any> {
                 override fun onSuccess(result: Any?) {
-                    val userInfo = api().getLoginManager().getUserInfo()
+                    val userInfo = api().loginManager.getUserInfo()
                     userInfo?.verifyStatus = 1
-                    api().getLoginManager().saveUserInfo(userInfo)
+                    api().loginManager.saveUserInfo(userInfo)
                     getGoogleBindResult().value = result
                 }
             })
@@ -502,7 +503,7 @@ open class SettingViewModel : BaseViewModel() {
     fun loadFirstPage() {
         request(
             api()
-                .getPagedPayRecords(Pagination(page = 1, pageSize = 100)), object : Callback<PrimaryMarketListResponse> {
+                .getPrimaryMarketList(Pagination(page = 1, pageSize = 100)), object : Callback<PrimaryMarketListResponse> {
                 override fun onSuccess(result: PrimaryMarketListResponse?) {
                     if (null == result) {
                         return
@@ -511,7 +512,7 @@ open class SettingViewModel : BaseViewModel() {
                     if (null == list || list.isEmpty()) {
                         return
                     }
-                    api().getPreferencesHelper().setIeoProjectId(list[0].getProjectId())
+                    api().preferencesHelper.setIeoProjectId(list[0].projectId)
                 }
             },
             showLoading = false)

@@ -25,9 +25,9 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
     }
 
-    override fun isToolbarEnabled() = false
+    override fun hasToolbar() = false
 
-    override fun initView() {
+    override fun setupViews() {
         showAccountFragment()
 
         btn_back.setOnClickListener {
@@ -41,7 +41,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
     // title is restored and that fragment reloads its user info. Returning to it therefore shows
     // fresh data.
     private fun bindBackStackListener() {
-        supportFragmentManager.a(object : FragmentManager.OnBackStackChangedListener {
+        supportFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
                 // 检查当前显示的 fragment 是否是我们关注的
                 val currentFragment = supportFragmentManager.findFragmentById(R.id.container_content)
@@ -57,19 +57,19 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
     private fun showAccountFragment() {
         val fragment = AccountSettingsFragment()
-        setTitleRes(R.string.account_settings)
-        val tx = supportFragmentManager.a()
-        tx.a(R.id.container_content, fragment)
-        tx.a()
+        setToolbarTitle(R.string.account_settings)
+        val tx = supportFragmentManager.beginTransaction()
+        tx.add(R.id.container_content, fragment)
+        tx.commit()
     }
 
     // When backStackTag is null, the fragment's own tag is used, and that tag may itself be null.
     fun showFragment(fragment: Fragment, title: String, backStackTag: String? = null) {
         setToolbarTitle(title)
-        val tx = supportFragmentManager.a()
-        tx.a(R.id.container_content, fragment)
-        tx.a(backStackTag ?: fragment.tag)
-        tx.a()
+        val tx = supportFragmentManager.beginTransaction()
+        tx.add(R.id.container_content, fragment)
+        tx.addToBackStack(backStackTag ?: fragment.tag)
+        tx.commit()
     }
 
     override fun onBackPressed() {

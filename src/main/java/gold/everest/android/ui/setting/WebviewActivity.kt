@@ -15,14 +15,14 @@ class WebviewActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_web_view
 
-    override fun createViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
     override fun isFullScreen(): Boolean = false
 
-    override fun initObserver() {}
+    override fun initData() {}
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initView() {
+    override fun setupViews() {
         val url = intent.getStringExtra("URL_EXTRA")
         val screenTitle = intent.getStringExtra("SCREEN_TITLE_EXTRA")
         setToolbarTitle(screenTitle)

@@ -30,11 +30,11 @@ class CancelRemainingOrderActivity : BaseActivity<SummaryBinding>() {
 
     override fun getLayoutId() = R.layout.activity_cancel_remaining_order
 
-    override fun setupBinding() {
-        f.f.a.b.a(this, null)
+    override fun initActivityHelper() {
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun onBindingReady() {
+    override fun onSetupComplete() {
     }
 
     override fun onResume() {
@@ -45,11 +45,11 @@ class CancelRemainingOrderActivity : BaseActivity<SummaryBinding>() {
         )
     }
 
-    override fun provideViewModel(): BaseViewModel? = viewModel
+    override fun getBaseViewModel(): BaseViewModel? = viewModel
 
-    override fun usesToolbar(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun initViews() {
+    override fun setupViews() {
         order = intent.getParcelableExtra(ORDER_EXTRA)
 
         binding.summaryModel = order
@@ -84,7 +84,7 @@ class CancelRemainingOrderActivity : BaseActivity<SummaryBinding>() {
                 Log.e("","${e.message}")
             }
 
-            val name = AnalyticsTracker.EventName.CANCEL_ORDER.value()
+            val name = AnalyticsTracker.Tracker.CANCEL_ORDER.value()
             val bundle = Bundle()
             // "noId" keeps the event sendable when the order or its id is missing.
             bundle.putString(

@@ -15,14 +15,14 @@ class SummaryActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_summary
 
-    override fun onBindingReady() {
+    override fun onSetupComplete() {
     }
 
-    override fun provideViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
-    override fun usesToolbar(): Boolean = false
+    override fun hasToolbar(): Boolean = false
 
-    override fun initViews() {
+    override fun setupViews() {
         showFragment(SummaryFragment())
     }
 

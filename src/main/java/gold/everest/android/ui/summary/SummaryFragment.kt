@@ -29,10 +29,9 @@ import gold.everest.android.ui.opentrade.OpenTradeTabActivity
 import gold.everest.android.ui.summary.cells.HistoryOrderCell
 import gold.everest.android.ui.summary.cells.OrderCell
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.JsonUtils
 import gold.everest.android.util.PriceFormatter
-import kotlin.t.i_2
 import kotlinx.android.synthetic.main.fragment_summary.*
 import org.json.JSONObject
 import org.jetbrains.anko.doAsync
@@ -103,37 +102,37 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         viewModel.openOrders.observe(this, Observer<EntrustBean> {
             if (viewModel.pagingState.isFirstPage) {
                 // will load more on scroll
-                list_summary_order.a(false)
+                list_summary_order.removeAllCells(false)
             }
-            it.orderList?.forEach { openOrder ->
+            it.getOrderList()?.forEach { openOrder ->
                 val orderCell = OrderCell(openOrder,{
                      baseAction.navigateToWithExtras(CancelRemainingOrderActivity::class.java, Bundle().apply {
                          putParcelable("ORDER_EXTRA", it)
                      })
                 })
 
-                list_summary_order.a(orderCell)
+                list_summary_order.addCell(orderCell)
             }
         })
         viewModel.historyOrders.observe(this, Observer<EntrustBean> { it ->
             if (viewModel.pagingState.isFirstPage) {
                 // will load more on scroll
-                list_summary_order.a(false)
+                list_summary_order.removeAllCells(false)
             }
-            it.orderList?.forEach { historyOrder ->
+            it.getOrderList()?.forEach { historyOrder ->
                 val historyCell = HistoryOrderCell(historyOrder,{ order, cell ->
 
                     viewModel.loadTradeDetails(order.orderId.toString(), cell)
 
                 })
-                list_summary_order.a(historyCell)
+                list_summary_order.addCell(historyCell)
 
             }
         })
         viewModel.loading.observe(this, Observer<Boolean> { isLoading ->
             refresh_list_order.isRefreshing = isLoading && viewModel.pagingState.isFirstPage
             if (!viewModel.pagingState.isFirstPage && isLoading == false) {
-                list_summary_order.b()
+                list_summary_order.hideLoadMoreView()
             }
         })
         viewModel.tradeListRequest.observe(this, Observer<TradeListRequest> { request ->
@@ -198,7 +197,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         marketAppSocket = KlineSocketClient(this)
     }
 
-    override fun getViewModel2(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -245,7 +244,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             viewModel.refresh()
         }
 
-        scroll_view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        scroll_view.setOnScrollChangeListener { v: androidx.core.widget.NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             val child = v.getChildAt(0)
             // Exact equality fires only when the scroll view lands on its bottom edge. For
             // example, a 2000 child in a 800 view fires at scrollY 1200.
@@ -253,7 +252,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             // Comparing loading.value to false also rejects null, so paging waits until the first
             // load has reported its state.
             if (isEndOfScroll && viewModel.pagingState.hasMore && viewModel.loading.value == false) {
-                list_summary_order.g()
+                list_summary_order.showLoadMoreView()
                 backAction()
             }
         }
@@ -324,10 +323,10 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         // The property is read once, so both subscriptions use the same symbol.
         val coinMapData = coinMapBean
 
-        val tradeSubscription: String = PriceFormatter.Formatter.format(coinMapData.symbol).message
+        val tradeSubscription: String = PriceFormatter.Formatter.depth(coinMapData.symbol).message
         marketAppSocket.sendMessage(tradeSubscription)
 
-        val buySellPrice = PriceFormatter.Formatter.formatTicker(coinMapData.symbol)
+        val buySellPrice = PriceFormatter.format(coinMapData.symbol)
 
         marketAppSocket.sendMessage(buySellPrice)
     }
@@ -341,7 +340,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         doAsync {
             // This matches the trade subscription sent in onOpen, since both are built from
             // coinMapBean.symbol.
-            if (channel == PriceFormatter.Formatter.format(coinMapBean.symbol).channel) {
+            if (channel == PriceFormatter.Formatter.depth(coinMapBean.symbol).channel) {
                 val quotation = JsonUtils.fromJson(data.toString(), TransactionData::class.java)
                 uiThread {
                     // When asks are missing or empty, viewModel.asksJson is not written, so the
@@ -353,11 +352,11 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
                         if (buysList.isNotEmpty())
                             // buysJson is written only for a non-empty list, so an empty update
                             // keeps the last buys.
-                            viewModel.buysJson = i_2.a(i_2.d(buysList))?.toString() ?: "-"
+                            viewModel.buysJson = buysList.first().firstOrNull()?.toString() ?: "-"
 
                         val asksList = quotation.tick!!.asks ?: listOf()
                         if (asksList.isNotEmpty()) {
-                            asksJson = i_2.a(i_2.d(asksList))?.toString() ?: asksJson
+                            asksJson = asksList.first().firstOrNull()?.toString() ?: asksJson
                             viewModel.asksJson = asksJson
                         }
                     }
@@ -367,7 +366,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             // The isNull check comes first, so frames whose tick is absent or JSON null are
             // dropped before the channel comparison. The ticker channel name is derived from the
             // same symbol that onOpen subscribed with.
-            if (!data.isNull("tick") && channel == PriceFormatter.Formatter.formatTicker(coinMapBean.symbol, channelOnly = true)) {
+            if (!data.isNull("tick") && channel == PriceFormatter.format(coinMapBean.symbol, isChannel = true)) {
                 val tickJSONObject = data.optJSONObject("tick")
 
                 val kline = JsonUtils.fromJson(tickJSONObject.toString(), Quote::class.java)

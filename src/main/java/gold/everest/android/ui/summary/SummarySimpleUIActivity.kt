@@ -11,14 +11,14 @@ class SummarySimpleUIActivity  : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_summary_simpleui
 
-    override fun onBindingReady() {
+    override fun onSetupComplete() {
     }
 
-    override fun provideViewModel(): BaseViewModel? = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
-    override fun usesToolbar(): Boolean = false
+    override fun hasToolbar(): Boolean = false
 
-    override fun initViews() {
+    override fun setupViews() {
         showFragment(SummaryFragment2())
     }
 

@@ -10,7 +10,7 @@ import gold.everest.android.role.Quote
 import gold.everest.android.bank.model.AccountInfo
 import gold.everest.android.investment.TotalInvested
 import gold.everest.android.order.detail.EntrustBean
-import gold.everest.android.order.detail.OrderDetail
+import gold.everest.android.data.model.order.OrderDetailBean
 import gold.everest.android.position.UserPositionInfo
 import gold.everest.android.ui.summary.cells.HistoryOrderCell
 import gold.everest.android.ui.summary.cells.HistoryOrderSimpleCell
@@ -22,7 +22,7 @@ import gold.everest.android.util.NumberUtil
  */
 class SummaryViewModel : BaseViewModel() {
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    override val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     val primaryValue: MutableLiveData<String> = MutableLiveData()
 
@@ -122,7 +122,7 @@ class SummaryViewModel : BaseViewModel() {
     }
 
     fun sendScreenAccessed(trackingScreenName: String) {
-        execute(this.api().reportScreenAccess(trackingScreenName), ScreenAccessedCallback(), showError = false)
+        execute(this.api().sendScreenAccessed(trackingScreenName), ScreenAccessedCallback(), showError = false)
     }
 
     /**
@@ -130,18 +130,18 @@ class SummaryViewModel : BaseViewModel() {
      * currency symbol.
      */
     fun updatePrimaryValue(value: String) {
-        primaryValue.value = PublicInfoCache.currencySymbol() +
+        primaryValue.value = PublicInfoCache.currencySymbol +
                 NumberUtil.formatAmount(
-                        NumberUtil.parseScaled(value, PublicInfoCache.valueScale())
+                        NumberUtil.parseScaled(value, PublicInfoCache.pricePrecision)
                                 .toPlainString()
                 )
     }
 
 
     fun updateSecondaryValue(value: String) {
-        secondaryValue.value = PublicInfoCache.currencySymbol() +
+        secondaryValue.value = PublicInfoCache.currencySymbol +
                 NumberUtil.formatAmount(
-                        NumberUtil.parseScaled(value, PublicInfoCache.valueScale())
+                        NumberUtil.parseScaled(value, PublicInfoCache.pricePrecision)
                                 .toPlainString()
                 )
     }
@@ -159,14 +159,14 @@ class SummaryViewModel : BaseViewModel() {
 
 
     fun loadAssets() {
-        execute(this.api().getAuthStatus(), object : BaseViewModel.Callback<AccountInfo> {
+        execute(this.api().getAccountInfo(), object : BaseViewModel.Callback<AccountInfo> {
             override fun onSuccess(data: AccountInfo?) {
                 // The three balances always read the fixed "EGT" entry, not the current coin. A
                 // missing entry, a missing field or a failed parse or format gives "0".
                 totalBalance.value = data?.allCoinMap?.get("EGT")?.totalBalance?.let {
                     try {
                         NumberUtil.formatFourDigits(
-                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision())
+                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision)
                                         .toPlainString()
                         )
                     } catch (e: Exception) {
@@ -177,7 +177,7 @@ class SummaryViewModel : BaseViewModel() {
                 lockedBalance.value = data?.allCoinMap?.get("EGT")?.lockBalance?.let {
                     try {
                         NumberUtil.formatFourDigits(
-                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision())
+                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision)
                                         .toPlainString()
                         )
                     } catch (e: Exception) {
@@ -188,7 +188,7 @@ class SummaryViewModel : BaseViewModel() {
                 availableBalance.value = data?.allCoinMap?.get("EGT")?.normalBalance?.let {
                     try {
                         NumberUtil.formatFourDigits(
-                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision())
+                                NumberUtil.parseScaled(it, PublicInfoCache.coinPrecision)
                                         .toPlainString()
                         )
                     } catch (e: Exception) {
@@ -203,10 +203,10 @@ class SummaryViewModel : BaseViewModel() {
                 coinPercent.value = data?.allCoinMap?.get(currentCoin().coinName())?.normalBalance
                         ?.let {
                             try {
-                                PublicInfoCache.currencySymbol() + NumberUtil.formatMoney(
+                                PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
                                         NumberUtil.parseScaled(
                                                 it,
-                                                PublicInfoCache.pricePrecision()
+                                                PublicInfoCache.pricePrecision
                                         ).toPlainString()
                                 )
                             } catch (e: Exception) {
@@ -303,7 +303,7 @@ class SummaryViewModel : BaseViewModel() {
     fun applyHistoryPage(data: EntrustBean?) {
         requestState.isFirstLoad = false
         requestState.page += 1
-        requestState.canLoadMore = !data?.orderList.isNullOrEmpty()
+        requestState.canLoadMore = !data?.getOrderList().isNullOrEmpty()
     }
 
     /**
@@ -313,7 +313,7 @@ class SummaryViewModel : BaseViewModel() {
     fun applyOrderPage(data: EntrustBean?) {
         requestState.isFirstLoad = false
         requestState.page += 1
-        requestState.canLoadMore = !data?.orderList.isNullOrEmpty()
+        requestState.canLoadMore = !data?.getOrderList().isNullOrEmpty()
     }
 
     /**
@@ -330,11 +330,11 @@ class SummaryViewModel : BaseViewModel() {
 
     fun loadTradeListRequest(orderId: String, cell: HistoryOrderCell) {
         execute(
-                this.api().getOrderPage(orderId, currentCoin().symbol()),
-                object : BaseViewModel.Callback<OrderDetail> {
+                this.api().getDealByOrderId(orderId, currentCoin().symbol()),
+                object : BaseViewModel.Callback<OrderDetailBean> {
                     // A null detail is dropped, so no update reaches the observer. The cell goes
                     // along so the observer knows which row the trades belong to.
-                    override fun onSuccess(data: OrderDetail?) {
+                    override fun onSuccess(data: OrderDetailBean?) {
                         if (data != null) {
                             val tradeListRequest =
                                     TradeListRequest(cell = cell, tradeList = data.tradeList)
@@ -349,10 +349,10 @@ class SummaryViewModel : BaseViewModel() {
 
     fun loadSimpleTradeListRequest(orderId: String, cell: HistoryOrderSimpleCell) {
         execute(
-                this.api().getOrderPage(orderId, currentCoin().symbol()),
-                object : BaseViewModel.Callback<OrderDetail> {
+                this.api().getDealByOrderId(orderId, currentCoin().symbol()),
+                object : BaseViewModel.Callback<OrderDetailBean> {
                     // Same as loadTradeListRequest, but for the simple cell type.
-                    override fun onSuccess(data: OrderDetail?) {
+                    override fun onSuccess(data: OrderDetailBean?) {
                         if (data != null) {
                             val tradeListRequest =
                                     TradeListRequestSimpleUI(cell = cell, tradeList = data.tradeList)

@@ -1,17 +1,17 @@
 package gold.everest.android.ui.summary;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh SummaryViewModel. Nothing is cached between calls.
  */
-public final class SummaryViewModelFactory implements c_2<SummaryViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class SummaryViewModelFactory implements Factory<SummaryViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public SummaryViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public SummaryViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,11 +20,11 @@ public final class SummaryViewModelFactory implements c_2<SummaryViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static SummaryViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static SummaryViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new SummaryViewModelFactory(repositoryProvider);
   }
 
-  public static SummaryViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static SummaryViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     SummaryViewModel instance = new SummaryViewModel();
     // Attached only after the constructor returns, so construction proceeds without the
     // repository.

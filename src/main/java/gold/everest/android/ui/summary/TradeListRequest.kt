@@ -1,6 +1,6 @@
 package gold.everest.android.ui.summary
 
-import gold.everest.android.order.detail.OrderDetail
+import gold.everest.android.data.model.order.OrderDetailBean
 import gold.everest.android.ui.summary.cells.HistoryOrderCell
 
 /**
@@ -8,6 +8,6 @@ import gold.everest.android.ui.summary.cells.HistoryOrderCell
  * that row.
  */
 data class TradeListRequest(
-        var tradeList: MutableList<OrderDetail.Trade?>,
+        var tradeList: MutableList<OrderDetailBean.Trade?>,
         var cell: HistoryOrderCell
 )

@@ -5,7 +5,7 @@ import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.util.NumberUtil
 
 data class OrderDetailBean(
-    @SerializedName("trade_list") val tradeList: List<Trade>?,
+    @SerializedName("trade_list") val tradeList: MutableList<Trade?>,
     @SerializedName("count") private val count: Int
 ) {
     data class Trade(
@@ -33,8 +33,8 @@ data class OrderDetailBean(
             return try {
                 NumberUtil.formatFourDigits(
                     NumberUtil.parseScaled(
-                        volume = volume,
-                        scale = PublicInfoCache.decimalScale
+                        volume,
+                        PublicInfoCache.coinPrecision
                     ).toPlainString()
                 )
             } catch (e: Exception) {
@@ -49,7 +49,7 @@ data class OrderDetailBean(
         fun getFormattedDealPrice(): String {
             if (dealPrice == null) return "0"
             return try {
-                "${NumberUtil.formatFraction(volume = dealPrice, valueUnitMaxDecimals = 2)}"
+                "${NumberUtil.formatFraction(dealPrice, 2)}"
             } catch (e: Exception) {
                 "0"
             }
@@ -62,7 +62,7 @@ data class OrderDetailBean(
         fun getFormattedPrice(): String {
             if (price == null) return "0"
             return try {
-                "${NumberUtil.formatFraction(volume = price, valueUnitMaxDecimals = 3)}"
+                "${NumberUtil.formatFraction(price, 3)}"
             } catch (e: Exception) {
                 "0"
             }

@@ -1,3 +1,5 @@
+@file:JvmName("AssetDetailFormatter")
+
 package gold.everest.android.ui.assetlist.adapter
 
 import android.widget.TextView

@@ -7,7 +7,7 @@ import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
 import gold.everest.android.asset.AssetSummary
-import gold.everest.android.binding.ItemAssetBinding
+import gold.everest.android.binding.AssetItemBinding
 import gold.everest.android.util.format.ActivityLauncher
 
 class AssetItemCell(
@@ -45,6 +45,6 @@ class AssetItemCell(
     }
 
     class AssetItemViewHolder(itemView: View) : SimpleViewHolder(itemView) {
-        val binding: ItemAssetBinding = ItemAssetBinding.bind(itemView)
+        val binding: AssetItemBinding = AssetItemBinding.bind(itemView)
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
-import gold.everest.android.GlideApp
+import com.bumptech.glide.Glide
 import gold.everest.android.R
 import gold.everest.android.asset.AssetDocument
 import gold.everest.android.binding.ItemVendorBinding
@@ -42,7 +42,7 @@ class VendorItemCell(item: AssetDocument, val clickEvent: (String) -> Unit) : Si
         }
         // Without a link, no image load is started for this row.
         if (!link.isNullOrEmpty()) {
-                GlideApp.with(context)
+                Glide.with(context)
                         .load(link)
                         .apply(RequestOptions()
                                 .centerCrop())

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.binding.ItemEndOfListBinding
+import gold.everest.android.binding.EndOfListBinding
 
 /**
  * Footer cell that shows its item string as the status text.
@@ -26,6 +26,6 @@ class EndOfListCell(item: String) : SimpleCell<String, SimpleViewHolder>(item) {
 
     class ViewHolder(itemView: View) : SimpleViewHolder(itemView) {
         // The binding is created once per holder and reused on every bind.
-        val binding: ItemEndOfListBinding = ItemEndOfListBinding.bind(itemView)
+        val binding: EndOfListBinding = EndOfListBinding.bind(itemView)
     }
 }

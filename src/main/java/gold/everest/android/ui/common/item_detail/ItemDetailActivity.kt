@@ -76,7 +76,7 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
 
     //region Lifecycle Methods
 
-    override fun provideViewModel(): BaseViewModel? {
+    override fun getBaseViewModel(): BaseViewModel? {
         return viewModel
     }
 
@@ -84,7 +84,7 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
         return R.layout.activity_item_detail
     }
 
-    override fun readIntentAndLoad() {
+    override fun setupViews() {
         web_view.setBackgroundColor(0x00000000)
         web_view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         isNotice = intent.getBooleanExtra("is_notice", true)
@@ -151,7 +151,7 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
         })
     }
 
-    override fun usesDefaultToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
@@ -170,7 +170,7 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
 
     //region Click Listeners
 
-    override fun setupListeners() {
+    override fun onSetupComplete() {
     }
 
     //endregion

@@ -18,8 +18,8 @@ open class ItemDetailViewModel : BaseViewModel() {
       
     fun requestCommonKv() {
         // Only onSuccess is overridden, so commonKvData changes only when the request succeeds.
-        execute(getApi().getCommonKv(),
-            object : Callback<JsonObject>() {
+        execute(api().getCommonKv(),
+            object : Callback<JsonObject> {
                 override fun onSuccess(data: JsonObject) {    
                     // Setting value directly requires the main thread.
                     commonKvData.value = data

@@ -3,9 +3,9 @@ package gold.everest.android.ui.common.position
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import gold.everest.android.cache.PublicInfoCache
-import gold.everest.android.data.models.QuotesData
+import gold.everest.android.role.Quote
 import gold.everest.android.position.UserPositionInfo
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 import gold.everest.android.util.bindable
 import gold.everest.android.util.format.removeCommas
 
@@ -28,7 +28,7 @@ class PositionViewModel : BaseObservable() {
     var unitGoldG: String by bindable("", 75)
 
     @get:Bindable
-    var tick: QuotesData.Tick by bindable(QuotesData.Tick(), 65)
+    var tick: Quote by bindable(Quote(), 65)
 
     @get:Bindable
     var totalInvested: String by bindable("", 72)
@@ -90,7 +90,7 @@ class PositionViewModel : BaseObservable() {
         if (totalPrice != null) {
             val totalBalance = totalPrice
             try {
-                v = PublicInfoCache.currencySymbol() + BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(totalBalance, PublicInfoCache.pricePrecision()).toPlainString())
+                v = PublicInfoCache.currencySymbol + BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(totalBalance, PublicInfoCache.pricePrecision).toPlainString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -113,7 +113,7 @@ class PositionViewModel : BaseObservable() {
         if (totalPrice != null) {
             val totalBalance = totalPrice
             try {
-                v = PublicInfoCache.currencySymbol() + BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(totalBalance, PublicInfoCache.pricePrecision()).toPlainString())
+                v = PublicInfoCache.currencySymbol + BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(totalBalance, PublicInfoCache.pricePrecision).toPlainString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -128,7 +128,7 @@ class PositionViewModel : BaseObservable() {
     fun getFormattedPosAvgPrice(): String {
         val posAvgPrice = posAvgPrice.toString()
         var v = "-"
-        val posAvgPriceText = PublicInfoCache.currencySymbol() + posAvgPrice
+        val posAvgPriceText = PublicInfoCache.currencySymbol + posAvgPrice
         if (posAvgPrice.toDoubleOrNull() != null) {
             if (posAvgPrice.toDoubleOrNull() != 0.0) {
                 v = posAvgPriceText

@@ -11,7 +11,7 @@ import com.jaychang.srv.SimpleViewHolder
 import com.jaychang.srv.Updatable
 import gold.everest.android.R
 import gold.everest.android.bank.model.DepositHistory
-import gold.everest.android.binding.ItemDepositHistoryBinding
+import gold.everest.android.binding.DepositHistoryItemBinding
 
 /**
  * A list cell for one deposit record. It is bound either fully from its own item or from a change
@@ -73,7 +73,7 @@ class DepositHistoryAdapter(item: DepositHistory) :
     }
 
     class DepositViewHolder(itemView: View) : SimpleViewHolder(itemView) {
-        val binding = ItemDepositHistoryBinding.bind(itemView)
+        val binding = DepositHistoryItemBinding.bind(itemView)
     }
 
     companion object

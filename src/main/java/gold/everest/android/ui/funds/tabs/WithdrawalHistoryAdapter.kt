@@ -11,7 +11,7 @@ import com.jaychang.srv.SimpleViewHolder
 import com.jaychang.srv.Updatable
 import gold.everest.android.R
 import gold.everest.android.bank.model.DepositHistory
-import gold.everest.android.binding.ItemWithdrawalHistoryBinding
+import gold.everest.android.binding.WithdrawalHistoryItemBinding
 
 /**
  * Same cell as DepositHistoryAdapter, with a withdrawal layout and the row colours swapped.
@@ -70,7 +70,7 @@ class WithdrawalHistoryAdapter(item: DepositHistory) :
     }
 
     class WithdrawalViewHolder(itemView: View) : SimpleViewHolder(itemView) {
-        val binding = ItemWithdrawalHistoryBinding.bind(itemView)
+        val binding = WithdrawalHistoryItemBinding.bind(itemView)
 
     }
 

@@ -51,7 +51,7 @@ fun bindSubtitle(textView: TextView, subtitle: String?) {
         textView.text = StyledTextBuilder.buildStyledText(
             textView.context,
             subtitle,
-            PublicInfoCache.subtitle,
+            PublicInfoCache.currencyCode,
             R.dimen.text_size_22sp,
             R.dimen.text_size_8sp,
             R.string.Montserrat_Bold,

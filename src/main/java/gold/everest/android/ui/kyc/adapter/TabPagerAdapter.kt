@@ -33,7 +33,7 @@ class TabPagerAdapter(fragmentManager: FragmentManager) : WrapContentPagerAdapte
     val title = titles[position]
     bundle.putString("arg_title", title)
     val fragment = fragments[position]
-    fragment.m(bundle)
+    fragment.arguments = bundle
     return fragment
   }
 

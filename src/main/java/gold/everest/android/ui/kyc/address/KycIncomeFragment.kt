@@ -19,8 +19,8 @@ import gold.everest.android.dialog.ItemSelectionListener
 import gold.everest.android.dialog.ListItemDialog
 import gold.everest.android.dialog.OpenTradeNoticeDialog
 import gold.everest.android.ui.home.HomeActivity
-import gold.everest.android.ui.kyc.KYCUploadFragment
-import gold.everest.android.ui.kyc.KYCViewModel
+import gold.everest.android.ui.kyc.UploadInfoFragment
+import gold.everest.android.ui.kyc.KycViewModel
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.ImageUtils
 import gold.everest.android.util.LanguageManager
@@ -29,9 +29,9 @@ import gold.everest.android.util.PhotoPicker
 import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.StringCallback
 import org.json.JSONObject
-import vendor.cloud.oss.common.auth.RealNameConfig
-import vendor.dialogs.sheet.BottomSheet
-import vendor.permissions.rx.PermissionRequester
+import gold.everest.android.kyc.RealNameConfig
+import com.timmy.tdialog.TDialog
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Income step of the KYC flow (section 4): occupation, annual income and other income pickers,
@@ -39,11 +39,11 @@ import vendor.permissions.rx.PermissionRequester
  */
 class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragment {
     /**
-     * Scoped to the parent fragment so sibling KYC steps share one KYCViewModel and its kycData.
+     * Scoped to the parent fragment so sibling KYC steps share one KycViewModel and its kycData.
      * Throws if this fragment is not hosted inside another fragment.
      */
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KycViewModel::class.java)
     }
 
 
@@ -53,7 +53,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
      * before the picker opens, so results arriving later land in the right field.
      */
     var uploadType = 0
-    var optionsDialog: BottomSheet? = null
+    var optionsDialog: TDialog? = null
 
     var uploadParams = RealNameConfig()
     /**
@@ -63,7 +63,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
     var isUploadSucceeded = false
     var uploadedPath = ""
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -80,7 +80,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         binding.setViewModel(viewModel)
         // The picker is created only if storage is granted. Without it, imagePicker stays null and
         // the album and camera choices silently do nothing.
-        PermissionRequester(requireActivity())
+        RxPermissions(requireActivity())
             .request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -166,7 +166,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         requireView().findViewById<Button>(R.id.btnBack).setOnClickListener {
             // Steps the shared section counter back by one. A null counter stays null.
             viewModel.lastSection.value = viewModel.lastSection.value?.minus(1)
-            val fragment = parentFragment as KYCUploadFragment
+            val fragment = parentFragment as UploadInfoFragment
             fragment.goToPreviousPage()
         }
 
@@ -174,7 +174,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         viewModel.submitData.observe(viewLifecycleOwner) { response ->
             if (response.section != 4)
                 return@observe
-            val fragment = parentFragment as KYCUploadFragment
+            val fragment = parentFragment as UploadInfoFragment
             fragment.markStepsCompleted()
             AnalyticsTracker.track(
                 requireActivity(), AnalyticsTracker.ScreenName.KYC_SUCCESS.value
@@ -204,7 +204,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                 }
             }
             dialog.setSecondClickListener{
-                (parentFragment as KYCUploadFragment).initBaseAction()
+                (parentFragment as UploadInfoFragment).initBaseAction()
             }
             dialog.dialog.show()
         }
@@ -338,7 +338,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
 
     @SuppressLint("CheckResult")
     private fun requestCamera() {
-        PermissionRequester(requireActivity())
+        RxPermissions(requireActivity())
             .request(
                 Manifest.permission.CAMERA
             )

@@ -1,5 +1,6 @@
 package gold.everest.android.ui.kyc.address
 
+import gold.everest.android.kyc.RealNameConfig
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
@@ -22,8 +23,8 @@ import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.components.SelectorSpinner
 import gold.everest.android.dialog.ItemSelectionListener
 import gold.everest.android.dialog.ListItemDialog
-import gold.everest.android.ui.kyc.KYCUploadFragment
-import gold.everest.android.ui.kyc.KYCViewModel
+import gold.everest.android.ui.kyc.UploadInfoFragment
+import gold.everest.android.ui.kyc.KycViewModel
 import gold.everest.android.util.CountryDetector
 import gold.everest.android.util.DateFormatter
 import gold.everest.android.util.ImageUtils
@@ -31,20 +32,20 @@ import gold.everest.android.util.OssUploader
 import gold.everest.android.util.PhotoPicker
 import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.StringCallback
-import h.b.z.f_2
+import io.reactivex.functions.Consumer
 import java.util.Calendar
 import java.util.Date
 import org.json.JSONObject
 
 class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment {
 
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KycViewModel::class.java)
     }
 
     var imageHelper: PhotoPicker? = null
 
-    var selectorDialog: f.h.a.b? = null
+    var selectorDialog: com.timmy.tdialog.TDialog? = null
 
     var uploadTarget = 0
 
@@ -56,9 +57,9 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
     var userAge = 20
 
-    var uploadConfig = f.i.a.a.a.a()
+    var uploadConfig = RealNameConfig()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     companion object
 
@@ -73,10 +74,10 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             requireContext()
         )
         resetCountryPickers()
-        f.g.a.b(requireActivity())
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(object : f_2<Boolean> {
-                    override fun a(granted: Boolean) {
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(object : Consumer<Boolean> {
+                    override fun accept(granted: Boolean) {
                         if (granted) {
                             imageHelper = PhotoPicker(this@OfficialIdFragment)
                         } else {
@@ -133,11 +134,11 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                         when (position) {
                             0 -> {
                                 viewModel.kycData.certificateType = 2
-                                (parentFragment as KYCUploadFragment).goToNextStep()
+                                (parentFragment as UploadInfoFragment).goToNextStep()
                             }
                             1 -> {
                                 viewModel.kycData.certificateType = 1
-                                (parentFragment as KYCUploadFragment).goToPreviousStep()
+                                (parentFragment as UploadInfoFragment).goToPreviousStep()
                             }
                         }
                     }
@@ -170,14 +171,14 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         requireView().findViewById<Button>(R.id.btnBack).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 viewModel.resetKycData()
-                (parentFragment as KYCUploadFragment).openCustomerDueDiligence()
+                (parentFragment as UploadInfoFragment).openCustomerDueDiligence()
             }
         })
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (validateForm()) {
-                    viewModel.lastSection.a(2)
-                    (parentFragment as KYCUploadFragment).goToNextPage()
+                    viewModel.lastSection.setValue(2)
+                    (parentFragment as UploadInfoFragment).goToNextPage()
                 }
             }
         })
@@ -185,8 +186,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         if (viewModel.config.upload.mode == "1") {
             viewModel.requestOperation("1")
         }
-        viewModel.operateResult.a(viewLifecycleOwner, object : Observer<f.i.a.a.a.a> {
-            override fun onChanged(configData: f.i.a.a.a.a) {
+        viewModel.operateResult.observe(viewLifecycleOwner, object : Observer<RealNameConfig> {
+            override fun onChanged(configData: RealNameConfig) {
                 uploadConfig = configData
                 if (uploadPending) {
                     uploadPending = false
@@ -195,8 +196,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             }
 
         })
-        viewModel.uploadImageResult.a(viewLifecycleOwner, object : Observer<KYCViewModel.DataUploadImageWrapper> {
-            override fun onChanged(data: KYCViewModel.DataUploadImageWrapper) {
+        viewModel.uploadImageResult.observe(viewLifecycleOwner, object : Observer<KycViewModel.DataUploadImageWrapper> {
+            override fun onChanged(data: KycViewModel.DataUploadImageWrapper) {
                 if (data.section != 1) {
                     return
                 }
@@ -299,7 +300,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                             }
                         }
                         if (selectorDialog != null) {
-                            selectorDialog!!.q0()
+                            selectorDialog!!.dismiss()
                         }
                     }
 
@@ -309,10 +310,10 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
-        f.g.a.b(requireActivity())
-                .b(Manifest.permission.CAMERA)
-                .subscribe(object : f_2<Boolean> {
-                    override fun a(granted: Boolean) {
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
+                .request(Manifest.permission.CAMERA)
+                .subscribe(object : Consumer<Boolean> {
+                    override fun accept(granted: Boolean) {
                         if (granted) {
                             if (imageHelper != null) {
                                 imageHelper!!.takePhoto()
@@ -321,8 +322,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                             SnackbarUtils.showSnackbar(view, getString(R.string.no_camera_permission), false)
                         }
                     }
-                }, object : f_2<Throwable> {
-                    override fun a(t: Throwable) {
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable) {
                         SnackbarUtils.showSnackbar(view, t.localizedMessage, false)
                         t.printStackTrace()
                     }
@@ -337,12 +338,12 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
     fun processUploadedPath(path: String) {
         baseAction.showLoading()
-        val uploadHelper = OssUploader.uploadImage(path, uploadConfig.a(),
-                uploadConfig.b(),
-                uploadConfig.c(),
-                uploadConfig.e(),
-                uploadConfig.f(),
-                uploadConfig.d())
+        val uploadHelper = OssUploader.uploadImage(path, uploadConfig.accessKeyId,
+                uploadConfig.accessKeySecret,
+                uploadConfig.bucketName,
+                uploadConfig.endpoint,
+                uploadConfig.securityToken,
+                uploadConfig.folder)
         if (TextUtils.isEmpty(uploadHelper)) {
             // upload settings not loaded yet: fetch them and retry this path once they arrive
             uploadPending = true
@@ -355,11 +356,11 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         when (uploadTarget) {
             0 -> {
                 viewModel.kycData.firstPhoto = path
-                viewModel.kycData.firstPhoto = uploadHelper.substring(uploadHelper.indexOf(uploadConfig.d()))
+                viewModel.kycData.firstPhoto = uploadHelper.substring(uploadHelper.indexOf(uploadConfig.folder))
             }
             1 -> {
                 viewModel.kycData.secondPhoto = path
-                viewModel.kycData.secondPhoto = uploadHelper.substring(uploadHelper.indexOf(uploadConfig.d()))
+                viewModel.kycData.secondPhoto = uploadHelper.substring(uploadHelper.indexOf(uploadConfig.folder))
             }
         }
         baseAction.hideLoading()
@@ -393,7 +394,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             SnackbarUtils.showSnackbar(view, getString(R.string.msg_please_choose_front_photo), false)
             return false
         }
-        if (viewModel.canNavigate.a()!=true) {
+        if (viewModel.canNavigate.value!=true) {
             if (viewModel.kycData.secondPhoto.isEmpty()) {
                 SnackbarUtils.showSnackbar(view, getString(R.string.msg_please_choose_back_photo), false)
                 return false

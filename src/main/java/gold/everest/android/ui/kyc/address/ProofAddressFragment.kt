@@ -18,8 +18,8 @@ import gold.everest.android.dialog.ItemSelectionListener
 import gold.everest.android.dialog.ListItemDialog
 import gold.everest.android.dialog.OpenTradeNoticeDialog
 import gold.everest.android.ui.home.HomeActivity
-import gold.everest.android.ui.kyc.KYCUploadFragment
-import gold.everest.android.ui.kyc.KYCViewModel
+import gold.everest.android.ui.kyc.UploadInfoFragment
+import gold.everest.android.ui.kyc.KycViewModel
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.ImageUtils
 import gold.everest.android.util.OssUploader
@@ -27,9 +27,9 @@ import gold.everest.android.util.PhotoPicker
 import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.StringCallback
 import kotlinx.android.synthetic.main.fragment_kyc_proof_address.*
-import libs.oss.core.model.config.RealNameConfig
-import libs.permission.core.PermissionRequester
-import libs.sheet.core.BottomSheet
+import gold.everest.android.kyc.RealNameConfig
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.timmy.tdialog.TDialog
 import org.json.JSONObject
 
 class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragment {
@@ -38,21 +38,18 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
      * The view model is scoped to the parent fragment, so every KYC page shares one profile and
      * its results. parentFragment must be non-null here.
      */
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KycViewModel::class.java)
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_kyc_proof_address
+    override fun getLayoutId(): Int = R.layout.fragment_kyc_proof_address
 
-    override val isDataBound: Boolean
-        get() = true
+    override fun isDataBound(): Boolean = true
 
     var photoPicker: PhotoPicker? = null
-    var bottomSheet: BottomSheet? = null
+    var bottomSheet: TDialog? = null
 
     var isPendingUpload = false
     var pendingImagePath = ""
@@ -60,7 +57,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
-        PermissionRequester(requireActivity())
+        RxPermissions(requireActivity())
                 .request(Manifest.permission.CAMERA)
                 .subscribe({ granted ->
                     if (granted) {
@@ -94,7 +91,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
 
         binding.kycModel = viewModel
 
-        PermissionRequester(requireActivity())
+        RxPermissions(requireActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
                     if (granted) {
@@ -113,7 +110,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
 
         btnBack.setOnClickListener {
             viewModel.lastSection.value = viewModel.lastSection.value?.dec() // previous section
-            (parentFragment as KYCUploadFragment).goToPreviousPage()
+            (parentFragment as UploadInfoFragment).goToPreviousPage()
         }
 
         btnNext.setOnClickListener {
@@ -129,7 +126,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
                 // Moves the section counter forward before paging, mirroring the decrement done by
                 // Back.
                 viewModel.lastSection.value = 4 // next section
-                (parentFragment as KYCUploadFragment).goToNextPage()
+                (parentFragment as UploadInfoFragment).goToNextPage()
             }
         }
 
@@ -139,7 +136,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             if (data.section != 3) return@Observer
             AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.KYC_SUCCESS.value)
 
-            (parentFragment as KYCUploadFragment).markStepsCompleted()
+            (parentFragment as UploadInfoFragment).markStepsCompleted()
 
             val content: String
             if (viewModel.kycProfile.isPep == 1)
@@ -166,7 +163,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
                 }
             }
             dialog.setSecondClickListener {
-                (parentFragment as KYCUploadFragment).initBaseAction()
+                (parentFragment as UploadInfoFragment).initBaseAction()
             }
             dialog.create().show()
 

@@ -1,5 +1,6 @@
 package gold.everest.android.ui.kyc.address
 
+import gold.everest.android.kyc.RealNameConfig
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -19,8 +20,8 @@ import gold.everest.android.dialog.ItemSelectionListener
 import gold.everest.android.dialog.ListItemDialog
 import gold.everest.android.dialog.OpenTradeNoticeDialog
 import gold.everest.android.ui.home.HomeActivity
-import gold.everest.android.ui.kyc.KYCUploadFragment
-import gold.everest.android.ui.kyc.KYCViewModel
+import gold.everest.android.ui.kyc.UploadInfoFragment
+import gold.everest.android.ui.kyc.KycViewModel
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.ImageUtils
 import gold.everest.android.util.OssUploader
@@ -31,33 +32,30 @@ import org.json.JSONObject
 
 class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
 
-    var pickerDialog: f.h.a.b? = null
+    var pickerDialog: com.timmy.tdialog.TDialog? = null
         private set
     var imagePicker: PhotoPicker? = null
     public var isPendingUpload = false
     public var pendingPath = ""
         private set
-    public var uploadInfo = f.i.a.a.a.a()
+    public var uploadInfo = RealNameConfig()
 
     /**
-     * Scoped to the parent fragment so every KYC page shares one KYCViewModel; this fragment must
+     * Scoped to the parent fragment so every KYC page shares one KycViewModel; this fragment must
      * be hosted inside a parent fragment.
      */
-    val viewModel: KYCViewModel by lazy {
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KYCViewModel::class.java)
+    val viewModel: KycViewModel by lazy {
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(KycViewModel::class.java)
     }
 
-    override val viewModel2: BaseViewModel?
-        get() = viewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_kyc_selfie_upload
-    override val isDataBound: Boolean
-        get() = true
+    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_kyc_selfie_upload
+    override fun isDataBound(): Boolean = true
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
-        f.g.a.b(requireActivity())
-                .b(Manifest.permission.CAMERA)
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
+                .request(Manifest.permission.CAMERA)
                 .subscribe({ granted: Boolean ->
                     if (granted) {
                         imagePicker?.takePhoto()
@@ -90,8 +88,8 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
 
         // The picker is created only when storage access is granted; until then the picker choices
         // do nothing, because imagePicker is null.
-        f.g.a.b(requireActivity())
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted: Boolean ->
                     if (granted) {
                         imagePicker = PhotoPicker(this@SelfieUploadFragment)
@@ -104,7 +102,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
         requireView().findViewById<Button>(R.id.btnBack).setOnClickListener {
             // Stepping back lowers lastSection by one; a null value stays null.
             viewModel.lastSection.setValue(viewModel.lastSection.value?.minus(1))
-            val einfo = parentFragment as KYCUploadFragment
+            val einfo = parentFragment as UploadInfoFragment
             einfo.goToPreviousPage()
         }
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener {
@@ -119,11 +117,11 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 } else {
                     if (viewModel.canNavigate.value == true) {
                         viewModel.lastSection.setValue(3)
-                        val einfo = parentFragment as KYCUploadFragment
+                        val einfo = parentFragment as UploadInfoFragment
                         einfo.goToNextPage()
                     } else {
                         viewModel.lastSection.setValue(4)
-                        val einfo = parentFragment as KYCUploadFragment
+                        val einfo = parentFragment as UploadInfoFragment
                         einfo.goToNextPage()
                     }
                 }
@@ -135,7 +133,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 return@Observer
             }
 
-            val einfo = parentFragment as KYCUploadFragment
+            val einfo = parentFragment as UploadInfoFragment
             einfo.markStepsCompleted()
 
             // An isPep value of 1 selects the EDD pending message; any other value selects the CDD
@@ -162,7 +160,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                     requireActivity().finish()
                 }
             }
-            noticeDialog.setSecondClickListener { (parentFragment as KYCUploadFragment).initBaseAction() }
+            noticeDialog.setSecondClickListener { (parentFragment as UploadInfoFragment).initBaseAction() }
             noticeDialog.create().show()
 
             AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.KYC_SUCCESS.value)
@@ -208,7 +206,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
 
     fun uploadImage(path: String) {
         baseAction!!.showLoading()
-        val uploadHelper = OssUploader.uploadImage(path, uploadInfo!!.a(), uploadInfo!!.b(), uploadInfo!!.c(), uploadInfo!!.e(), uploadInfo!!.f(), uploadInfo!!.d())
+        val uploadHelper = OssUploader.uploadImage(path, uploadInfo!!.accessKeyId, uploadInfo!!.accessKeySecret, uploadInfo!!.bucketName, uploadInfo!!.endpoint, uploadInfo!!.securityToken, uploadInfo!!.folder)
         if (uploadHelper.isNullOrEmpty()) {
             // No upload credentials yet: request them and retry once they arrive
             isPendingUpload = true
@@ -221,7 +219,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
         }
         viewModel.kycProfile.thirdPhoto = path
 
-        val index = uploadHelper.indexOf(uploadInfo!!.d())
+        val index = uploadHelper.indexOf(uploadInfo!!.folder)
         viewModel.kycProfile.thirdPhoto = uploadHelper.substring(index)
         baseAction!!.hideLoading()
     }

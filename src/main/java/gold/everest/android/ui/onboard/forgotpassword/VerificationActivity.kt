@@ -13,7 +13,7 @@ import gold.everest.android.components.SelectorSpinner
 import gold.everest.android.config.AppDefaults
 import gold.everest.android.ui.onboard.GoogleVerificationActivity
 import gold.everest.android.ui.onboard.OnBoardViewModel
-import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.format.ActivityLauncher
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.LanguageManager
 import kotlinx.android.synthetic.main.activity_forgot_verification.*
@@ -49,26 +49,26 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId() = R.layout.activity_forgot_verification
 
-    override fun setupBinding() {
-        f.f.a.b.a(this, null)
+    override fun initActivityHelper() {
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
     override fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun onDestroyCleanup() {
+    override fun releaseResources() {
         countDownTimer?.let {
             countDownTimer?.cancel()
             countDownTimer = null
         }
     }
 
-    override fun provideViewModel(): BaseViewModel? {
+    override fun getBaseViewModel(): BaseViewModel? {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         intent.getStringExtra("EXTRA_ACCOUNT")
         forgotType = intent.getIntExtra("FORGOT_TYPE", 0)
         token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
@@ -91,8 +91,8 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
         spinner_language.setOnItemSelectedListenter(object : SelectorSpinner.OnItemSelectedListener {
             override fun onItemSelected(position: Int, item: String) {
                 when (position) {
-                    0 -> ActivityRouter.launch(this@VerificationActivity, "", VerificationActivity::class.java)
-                    1 -> ActivityRouter.launch(this@VerificationActivity, "", VerificationActivity::class.java)
+                    0 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
+                    1 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
                 }
             }
         })

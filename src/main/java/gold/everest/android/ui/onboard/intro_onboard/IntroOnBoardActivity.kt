@@ -25,22 +25,22 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
         return R.layout.activity_intro_on_board
     }
 
-    override fun setupBinding() {
-        f.f.a.b.a(this, null)
+    override fun initActivityHelper() {
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
-    override fun provideViewModel() = null
+    override fun getBaseViewModel() = null
 
-    override fun initViews() {
+    override fun setupViews() {
         setupCardStack()
         // advance to the next card
         btn_next.setOnClickListener {
-            card_stack_view.b()
+            card_stack_view.swipe()
         }
 
         // bring back the previous card
         btn_previous.setOnClickListener {
-            card_stack_view.a()
+            card_stack_view.rewind()
         }
     }
 
@@ -48,7 +48,7 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
 
     override fun onCardDragging(direction: Direction, ratio: Float) {}
 
-    override fun a(view: View, position: Int) {}
+    override fun onCardAppeared(view: View, position: Int) {}
 
     override fun onCardSwiped(direction: Direction) {
         currentPage++
@@ -70,12 +70,12 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
     }
 
     // a card came back: step one page back
-    override fun h() {
+    override fun onCardRewound() {
         cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
         currentPage--
         btn_next.text = getString(R.string.intro_next_button)
         btn_next.setOnClickListener {
-            card_stack_view.b()
+            card_stack_view.swipe()
         }
 
         if (currentPage == 0) {
@@ -83,9 +83,9 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
         }
     }
 
-    override fun b() {}
+    override fun onCardCanceled() {}
 
-    override fun b(view: View, position: Int) {}
+    override fun onCardDisappeared(view: View, position: Int) {}
 
     override fun onResume() {
         super.onResume()
@@ -95,24 +95,24 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
     private fun setupCardStack() {
         cardStackLayoutManager.run {
             setStackFrom(StackFrom.Top)
-            k(2)
-            d(8.0f)
-            b(0.95f)
-            c(0.3f)
-            a(30.0f)
-            setDirections(Direction.j)
-            a(true)
-            b(true)
+            setVisibleCount(2)
+            setTranslationInterval(8.0f)
+            setScaleInterval(0.95f)
+            setSwipeThreshold(0.3f)
+            setMaxDegree(30.0f)
+            setDirections(Direction.HORIZONTAL)
+            setCanScrollHorizontal(true)
+            setCanScrollVertical(true)
             setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
             setOverlayInterpolator(LinearInterpolator())
         }
         // card animation: to the left, normal duration, decelerating
-        val animationSetting = com.yuyakaido.android.cardstackview.e_2.b()
-                .a(Direction.Left)
-                .a(Duration.Normal.duration)
-                .a(DecelerateInterpolator())
-                .a()
-        cardStackLayoutManager.a(animationSetting)
+        val animationSetting = com.yuyakaido.android.cardstackview.SwipeAnimationSetting.Builder()
+                .setDirection(Direction.Left)
+                .setDuration(Duration.Normal.duration)
+                .setInterpolator(DecelerateInterpolator())
+                .build()
+        cardStackLayoutManager.setSwipeAnimationSetting(animationSetting)
 
         // set adapter
         card_stack_view.run {
@@ -124,12 +124,12 @@ class IntroOnBoardActivity : BaseActivity<ViewDataBinding>(), CardStackListener 
                             IntroData(R.drawable.img_intro_onboard_2, "", getString(R.string.onboard_intro_2)),
                             IntroData(R.drawable.img_intro_onboard_3, "", getString(R.string.onboard_intro_3))))
             // turn off change animations
-            (itemAnimator as? androidx.recyclerview.widget.e_2)?.a(false)
+            (itemAnimator as? androidx.recyclerview.widget.SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         }
 
     }
 
-    override fun onDestroyCleanup() {
+    override fun releaseResources() {
     }
 
 }

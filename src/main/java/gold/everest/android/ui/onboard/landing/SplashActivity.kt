@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import e.a.a.i_2
-import f.f.a.b
+import co.infinum.goldfinger.Goldfinger
+import com.jaeger.library.StatusBarUtil
 import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
     }
 
     @Inject
-    lateinit var goldfinger: i_2
+    lateinit var goldfinger: Goldfinger
 
     private val viewModel: SplashViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel::class.java)
@@ -45,20 +45,20 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
 
     }
 
-    override fun injectDependencies() {
-        b.a(this, null)
+    override fun initActivityHelper() {
+        StatusBarUtil.setTranslucentForImageView(this, null)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.Tracker.sendScreen(this, AnalyticsTracker.ScreenName.SPLASH.value)
+        AnalyticsTracker.trackScreen(this, AnalyticsTracker.ScreenName.SPLASH.value)
     }
 
-    override fun showsToolbar(): Boolean = false
+    override fun hasToolbar(): Boolean = false
 
-    override fun getLayoutResId(): Int = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         initObservers()
@@ -77,10 +77,10 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
         override fun onItemSelected(index: Int, language: String) {
             when (index) {
                 0 -> {
-                    ActivityLauncher.startSplashScreen(this@SplashActivity, "", SplashActivity::class.java)
+                    ActivityLauncher.launch(this@SplashActivity, "", SplashActivity::class.java)
                 }
                 1 -> {
-                    ActivityLauncher.startSplashScreen(this@SplashActivity, "", SplashActivity::class.java)
+                    ActivityLauncher.launch(this@SplashActivity, "", SplashActivity::class.java)
                 }
 
             }
@@ -90,18 +90,18 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
         if (viewModel.hasStoredSettings()) {
             viewModel.fetchUserSettings()
             if (viewModel.isUserLoggedIn()) {
-                if (goldfinger.b()) {
-                    if (goldfinger.a()) {
-                        navigate(LoginBiometricActivity::class.java,
+                if (goldfinger.hasFingerprintHardware()) {
+                    if (goldfinger.hasEnrolledFingerprint()) {
+                        navigateWithFlags(LoginBiometricActivity::class.java,
                             Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         finish()
                     } else {
                         // login biometric is not enabled
-                        navigate(HomeActivity::class.java)
+                        navigateTo(HomeActivity::class.java)
                         finish()
                     }
                 } else {
-                    navigate(HomeActivity::class.java)
+                    navigateTo(HomeActivity::class.java)
                     finish()
                 }
             } else if (viewModel.hasActiveSession()) {
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
                     startActivityForResult(this, UNLOCK_CODE)
                 }
             } else {
-                navigate(HomeActivity::class.java)
+                navigateTo(HomeActivity::class.java)
                 finish()
             }
         }
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
             UNLOCK_CODE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        navigate(HomeActivity::class.java)
+                        navigateTo(HomeActivity::class.java)
                         finish()
                     }
                     Activity.RESULT_CANCELED -> {
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
         viewModel.versionLiveData.observe(this, androidx.lifecycle.Observer<AppVersion> {
             it?.apply {
                 Log.d("newVersionObserver", "" + it)
-                val localVersion = VersionUtils.getAppVersionCode(this@SplashActivity)
+                val localVersion = VersionUtils.getVersionCode(this@SplashActivity)
                 Log.d("localVersion<", "" + (localVersion != it.versionCode))
                 val isbuildUpdateSkipNumber =
                     getSharedPreferences("isbuildForceUpdateSkipNumber", Context.MODE_PRIVATE)
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
     private fun openOnBoard(isSignUp: Boolean) {
         val bundle = Bundle()
         bundle.putBoolean("IS_SIGN_UP", isSignUp)
-        navigate(OnBoardActivity::class.java, bundle)
+        navigateTo(OnBoardActivity::class.java, bundle)
         finish()
     }
 

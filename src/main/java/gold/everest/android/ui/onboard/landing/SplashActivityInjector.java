@@ -1,13 +1,13 @@
 package gold.everest.android.ui.onboard.landing;
 
-import e.a.a.i_2;
+import co.infinum.goldfinger.Goldfinger;
 
 public final class SplashActivityInjector {
   /**
    * Plain field assignment that overwrites whatever the activity already held.
    */
   public static void injectBiometricHelper(SplashActivity instance,
-      i_2 biometricHelper) {
-    instance.biometricHelper = biometricHelper;
+      Goldfinger biometricHelper) {
+    instance.goldfinger = biometricHelper;
   }
 }

@@ -30,10 +30,10 @@ class SplashViewModel : BaseViewModel() {
 
 
     fun fetchAccountInfo() {
-        request(repository.accountInfo(), object : Callback<AccountInfo> {
+        request(repository.getPublicInfo(), object : Callback<AccountInfo> {
             override fun onResult(result: AccountInfo?) {
                 result?.apply {
-                    repository.accountStore.save(this)
+                    repository.publicInfoManager.saveConfig(this)
                 }
 
             }
@@ -42,24 +42,24 @@ class SplashViewModel : BaseViewModel() {
 
 
     fun fetchUserSettings() {
-        launchRequest(repository.webUserRole(), object : Callback<WebUserRoleResponse> {
+        request(repository.webUserRole(), object : Callback<WebUserRoleResponse> {
             override fun onResult(result: WebUserRoleResponse?) {
                 result?.apply {
-                    repository.userStore.saveRole(this)
+                    repository.loginManager.saveUserRole(this)
                 }
 
             }
         })
     }
 
-    fun isUserLoggedIn(): Boolean = repository.session.isLoggedIn()
+    fun isUserLoggedIn(): Boolean = !repository.preferencesHelper.isLoginTimeExpired()
 
 
     fun hasActiveSession(): Boolean {
-        return repository.userStore.getUserInfo()?.token?.isNotEmpty() ?: false
+        return repository.loginManager.getUserInfo()?.token?.isNotEmpty() ?: false
     }
 
-    fun hasStoredSettings(): Boolean = repository.userStore.hasStored()
+    fun hasStoredSettings(): Boolean = repository.loginManager.hasStored()
 
 
 }

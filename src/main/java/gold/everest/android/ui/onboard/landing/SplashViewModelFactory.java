@@ -1,18 +1,18 @@
 package gold.everest.android.ui.onboard.landing;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new SplashViewModel, and the provider is read once per call. Callers never
  * share an instance.
  */
-public final class SplashViewModelFactory implements c_2<SplashViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public SplashViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public SplashViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,11 +21,11 @@ public final class SplashViewModelFactory implements c_2<SplashViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static SplashViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static SplashViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new SplashViewModelFactory(repositoryProvider);
   }
 
-  public static SplashViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static SplashViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     SplashViewModel instance = new SplashViewModel();
     // This runs after the constructor, so the constructor sees no repository.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

@@ -50,7 +50,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreen(
+        AnalyticsTracker.trackScreen(
             requireActivity(),
             AnalyticsTracker.ScreenName.TRADING_BUY_MARKET.value
         )
@@ -100,7 +100,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
                     else
                         viewModel.price.value = try {
                             NumberUtil.formatMoney(
-                                NumberUtil.parseScaled(textValue, PublicInfoCache.getPrecision()).toPlainString()
+                                NumberUtil.parseScaled(textValue, PublicInfoCache.pricePrecision).toPlainString()
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -166,22 +166,22 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
         }
 
         viewModel.actionResult.observe(this, Observer {
-            AnalyticsTracker.sendScreen(
+            AnalyticsTracker.trackScreen(
                 requireActivity(),
                 AnalyticsTracker.ScreenName.TRADING_BUY_MARKET.value
             )
-            AnalyticsTracker.sendEvent(
+            AnalyticsTracker.trackEvent(
                 requireActivity(),
                 AnalyticsTracker.Tracker.BUY_EGT.value,
                 Bundle().apply {
-                    putDouble(AnalyticsTracker.Param.TRADE_VOLUME.value, amount.toDouble())
-                    putString(AnalyticsTracker.Param.CURRENCY.value, PublicInfoCache.getCurrentCoin())
-                    putInt(AnalyticsTracker.Param.COUNT.value, 1)
+                    putDouble(AnalyticsTracker.AnalyticsParam.TRADE_VOLUME.value, amount.toDouble())
+                    putString(AnalyticsTracker.AnalyticsParam.CURRENCY.value, PublicInfoCache.currencyCode)
+                    putInt(AnalyticsTracker.AnalyticsParam.COUNT.value, 1)
                 }
             )
             // The ticker text is the current coin map followed by the amount at four fraction
             // digits, or "0" if formatting fails.
-            val tickerPrice = PublicInfoCache.getCurrentCoinMap() + (amount?.let {
+            val tickerPrice = PublicInfoCache.currencySymbol + (amount?.let {
                 try {
                     "${NumberUtil.formatFraction(it, 4)}"
                 } catch (e: Exception) {
@@ -216,12 +216,12 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
         })
 
         viewModel.quoteJson.observe(this, Observer {
-            AnalyticsTracker.sendEvent(
+            AnalyticsTracker.trackEvent(
                 requireActivity(),
                 AnalyticsTracker.Tracker.EARN_POINTS.value,
                 Bundle().apply {
                     putString(
-                        AnalyticsTracker.Param.TYPE_OF_EARNING.value,
+                        AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value,
                         AnalyticsTracker.EarningType.BUY.value
                     )
                 }
@@ -256,7 +256,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
         }
     }
 
-    override fun initBaseAction(): BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun isDataBound() = true
 

@@ -32,7 +32,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
     lateinit var coinMapBean: CoinMapBean
     private var orderParams: OrderParams? = null
     private var historyItems: ArrayList<HistoryMessage.HistoryItem> = ArrayList()
-    override fun getViewModel2(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return this.initBaseAction()
     }
 
@@ -54,7 +54,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
 
     override fun onOpen() {
         // On connect only the history snapshot is requested; the live trade topic comes later.
-        socketClient?.sendMessage(PriceFormatter.Formatter.historyTopic(orderParams?.symbol ?: "").request())
+        socketClient?.sendMessage(PriceFormatter.Formatter.tradeHistory(orderParams?.symbol ?: "").message)
     }
 
     override fun getLayoutId(): Int {
@@ -71,7 +71,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
 
     fun observeHistory() {
         initBaseAction().levels.observe(this, Observer { levels ->
-            view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).a(false)
+            view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).removeAllCells(false)
             // A null or empty list adds no cells.
             if (0 >= levels?.size ?: 0) {
                 return@Observer
@@ -79,7 +79,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
 
             levels?.let {
                 for (level in it) {
-                    view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).a(
+                    view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).addCell(
                         MarketHistoryCell(
                             marketHistory = level
                         )
@@ -92,7 +92,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
 
     override fun onMessage(data: JSONObject, channel: String) {
         try {
-            if (!data.isNull("tick") && channel == PriceFormatter.Formatter.tradeTopic(orderParams?.symbol ?: "").channel()) { //最新历史交易记录
+            if (!data.isNull("tick") && channel == PriceFormatter.Formatter.trade(orderParams?.symbol ?: "").channel) { //最新历史交易记录
                 // JSON is parsed off the main thread and the list is touched only in uiThread.
                 doAsync {
                     JsonUtils.fromJson(data.toString(), HistoryMessage::class.java)?.let {
@@ -103,7 +103,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
                 }
             }
 
-            if (!data.isNull("data") && channel == PriceFormatter.Formatter.historyTopic(orderParams?.symbol ?: "").channel()) {
+            if (!data.isNull("data") && channel == PriceFormatter.Formatter.tradeHistory(orderParams?.symbol ?: "").channel) {
                 doAsync {
                     val items = JsonUtils.fromJsonList(
                         data.optJSONArray("data").toString(),
@@ -116,7 +116,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
                 // Live trades are subscribed only after the history snapshot has arrived, so ticks
                 // always follow the snapshot in the list.
                 socketClient?.sendMessage(
-                    PriceFormatter.Formatter.tradeTopic(orderParams?.symbol ?: "").request()
+                    PriceFormatter.Formatter.trade(orderParams?.symbol ?: "").message
                 )
             }
         } catch (e: Exception) {

@@ -27,10 +27,10 @@ import gold.everest.android.dialog.OpenTradeNoticeDialog
 class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), InjectableFragment {
 
     // Shared with the parent fragment
-    private val viewModel: OpenTradeViewModel by lazy {
+    private val viewModel: TradeViewModel by lazy {
         // Throws unless this fragment is nested in a parent fragment, because the view model is
         // scoped to that parent.
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(OpenTradeViewModel::class.java)
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(TradeViewModel::class.java)
     }
     var quantity = ""
 
@@ -69,7 +69,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
             .setOnClickListener { viewModel.divideLiveData(viewModel.priceInput, 1) }
 
         // A setting of 0 allows whole numbers only; any other value allows decimals.
-        if (PublicInfoCache.DecimalSettings.inputType == 0) {
+        if (PublicInfoCache.DecimalSettings.coinPrecision == 0) {
             view!!.findViewById<AppCompatEditText>(R.id.edt_egt).inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             view!!.findViewById<AppCompatEditText>(R.id.edt_egt).inputType =
@@ -102,7 +102,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
                                     NumberUtil.formatMoney(
                                         NumberUtil.parseScaled(
                                             s.toString(),
-                                            PublicInfoCache.DecimalSettings.precision
+                                            PublicInfoCache.DecimalSettings.pricePrecision
                                         ).toPlainString()
                                     )
                                 } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package gold.everest.android.ui.opentrade.buylimit
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModelProviders
 import gold.everest.android.R
 import gold.everest.android.role.Quote
 import gold.everest.android.market.coinmap.CoinMapBean
@@ -12,7 +12,7 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.binding.FrameBaseBinding
 import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.opentrade.OpenTradeTabActivity
-import gold.everest.android.util.AppLog
+import gold.everest.android.util.EverestLog
 import gold.everest.android.util.JsonUtils
 import gold.everest.android.util.NumberUtil
 import gold.everest.android.util.PriceFormatter
@@ -22,25 +22,23 @@ import org.json.JSONObject
 
 class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, SocketListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_open_trade
+    override fun getLayoutId(): Int = R.layout.fragment_open_trade
 
-    override val isDataBound: Boolean
-        get() = true
+    override fun isDataBound(): Boolean = true
 
-    val viewModel: OpenTradeViewModel by lazy {
-        y.a(this, viewModelFactory)
-                .a(OpenTradeViewModel::class.java)
+    val viewModel: TradeViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)
+                .get(TradeViewModel::class.java)
     }
 
-    override fun getBaseViewModel() : BaseViewModel {
+    override fun getViewModel() : BaseViewModel {
         return viewModel
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        val t = m().a()
-        t.b(R.id.container_fragment, fragment)
-        t.a()
+        val t = childFragmentManager.beginTransaction()
+        t.replace(R.id.container_fragment, fragment)
+        t.commit()
     }
 
     lateinit var coinMapBean: CoinMapBean
@@ -48,13 +46,13 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
 
     override fun setupViews() {
         // A missing argument Bundle or key is treated as true.
-        viewModel.onVisibilityChanged(l()?.getBoolean(IS_BUY_EXTRA) ?: true)
+        viewModel.onVisibilityChanged(arguments?.getBoolean(IS_BUY_EXTRA) ?: true)
         coinMapBean = viewModel.getCoinMapBean()
         // onOpen and onMessage read coinMapBean, so it is assigned before the socket client is
         // created.
         presenter = KlineSocketClient(this)
-        // The cast throws ClassCastException unless f() returns an OpenTradeTabActivity.
-        val tabActivity = f() as OpenTradeTabActivity
+        // The cast throws ClassCastException unless activity is an OpenTradeTabActivity.
+        val tabActivity = activity as OpenTradeTabActivity
         tabActivity.setBuyListener(object : OpenTradeTabActivity.MarketSelectionListener {
             override fun onBuySelected() {
                 tabActivity.getActivityViewModel().setEnabled(false)
@@ -78,21 +76,21 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
         // Messages without "tick" or for another channel are dropped. Replies are matched against
         // the ticker form of the symbol, not the form sent in onOpen.
         if (!data.isNull("tick")) {
-            if (channel == PriceFormatter.formatSymbol(coinMapBean.symbol, isTicker = true)) {
+            if (channel == PriceFormatter.format(coinMapBean.symbol, isChannel = true)) {
                 // JSON parsing runs off the main thread. viewModel fields are only written inside
                 // uiThread.
                 doAsync {
                     val tickObject = data.optJSONObject("tick")
                     val quote = JsonUtils.fromJson(tickObject.toString(), Quote::class.java)
                     uiThread {
-                        viewModel.selectedQuote.a(quote)
+                        viewModel.selectedQuote.setValue(quote)
                         // only prefill the limit price while it is still unset
-                        if (viewModel.egtLimitPrice.a()?.isEmpty() != false
-                                || viewModel.egtLimitPrice.a() == "0") {
+                        if (viewModel.egtLimitPrice.value?.isEmpty() != false
+                                || viewModel.egtLimitPrice.value == "0") {
                             // A null price or a formatting failure writes "0". The check above
                             // treats "0" as unset, so the next tick tries again. Otherwise the
                             // price keeps 4 fraction digits.
-                            viewModel.egtLimitPrice.a(if (quote.price == null) "0" else try {
+                            viewModel.egtLimitPrice.setValue(if (quote.price == null) "0" else try {
                                 "${NumberUtil.formatFraction(quote.price.toString(), 4)}"
                             } catch (e: Exception) {
                                 "0"
@@ -107,12 +105,12 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
     override fun onOpen() {
         // This subscribes with the non-ticker symbol form, while onMessage compares channels
         // against the ticker form.
-        presenter?.sendMessage(PriceFormatter.formatSymbol(coinMapBean.symbol))
+        presenter?.sendMessage(PriceFormatter.format(coinMapBean.symbol))
     }
 
     override fun onError(ex: Exception) {
         // Errors are only logged. Nothing here reconnects or resubscribes.
-        AppLog.error(ex.message)
+        EverestLog.error(ex.message)
     }
 
     companion object {

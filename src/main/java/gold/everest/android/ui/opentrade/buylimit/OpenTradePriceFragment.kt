@@ -30,10 +30,10 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
     var totalAmount = ""
 
     // Shared with the parent fragment
-    val viewModel: OpenTradeViewModel by lazy {
+    val viewModel: TradeViewModel by lazy {
         // Throws unless this fragment is hosted inside a parent fragment; the ViewModel is scoped
         // to that parent, so sibling fragments see the same instance.
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(OpenTradeViewModel::class.java)
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(TradeViewModel::class.java)
     }
 
 
@@ -45,7 +45,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
         return R.layout.fragment_buy_market_simpleui
     }
 
-    override fun getViewModel2(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel? {
         return null
     }
 
@@ -64,7 +64,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
     }
 
     private fun openSummary() {
-        baseAction.navigate(SummarySimpleUIActivity::class.java)
+        baseAction.navigateTo(SummarySimpleUIActivity::class.java)
     }
 
     override fun onResume() {
@@ -134,8 +134,8 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
         requireView().findViewById<Button>(ResourceIds.btn_open_trade).setOnClickListener { view ->
 
 
-            Log.d("precisionVolume>>", PublicInfoCache.getCoinPrecision().toString())
-            Log.d("precisionPrice>>", PublicInfoCache.getPricePrecision().toString())
+            Log.d("precisionVolume>>", PublicInfoCache.coinPrecision.toString())
+            Log.d("precisionPrice>>", PublicInfoCache.pricePrecision.toString())
             val quantityWithComa =
                 requireView().findViewById<AppCompatEditText>(ResourceIds.edt_amount_buy_market).text.toString()
             // Commas are removed before the zero check and before the quantity is sent, so "1,000"
@@ -193,7 +193,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
             )
             bundle.putString(
                 AnalyticsTracker.AnalyticsParam.CURRENCY.value(),
-                PublicInfoCache.getCurrentCoin()
+                PublicInfoCache.currencyCode
             )
             bundle.putInt(AnalyticsTracker.AnalyticsParam.COUNT.value(), 1)
             AnalyticsTracker.trackEvent(
@@ -203,10 +203,10 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
             )
             val numStr = totalAmount
             val priceLabel =
-                PublicInfoCache.getCurrencySymbol() + numStr.let {
+                PublicInfoCache.currencySymbol + numStr.let {
                     NumberUtil.formatAmount(
-                        NumberUtil.toScaledDecimal(
-                            it, PublicInfoCache.getPricePrecision()
+                        NumberUtil.parseScaled(
+                            it, PublicInfoCache.pricePrecision
                         ).toPlainString()
                     )
                 }

@@ -13,7 +13,7 @@ import gold.everest.android.base.BaseViewModel
 import gold.everest.android.binding.FrameBaseBinding2
 import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.ui.opentrade.OpenTradeTabActivitySimpleUI
-import gold.everest.android.util.AppLog
+import gold.everest.android.util.EverestLog
 import gold.everest.android.util.JsonUtils
 import gold.everest.android.util.NumberUtil
 import gold.everest.android.util.PriceFormatter
@@ -45,7 +45,7 @@ class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFra
         ViewModelProviders.of(this, viewModelFactory).get(TradeViewModel::class.java)
     }
 
-    override fun initBaseAction(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -84,7 +84,7 @@ class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFra
     override fun onMessage(data: JSONObject, channel: String) {
         // Frames without a tick, or from another symbol's channel, are ignored.
         if (!data.isNull("tick")) {
-            val coinFormat = PriceFormatter.Formatter.format(coinMapBean.symbol, isNeedCache = true)
+            val coinFormat = PriceFormatter.format(coinMapBean.symbol, isChannel = true)
 
             if (channel == coinFormat) {
                 // The tick is parsed off the main thread. LiveData values are set only inside
@@ -124,12 +124,12 @@ class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFra
     override fun onOpen() {
         // Subscribes to the current symbol's channel once the socket is open.
         presenter?.sendMessage(
-                PriceFormatter.Formatter.format(
+                PriceFormatter.format(
                         coinMapBean.symbol))
     }
 
     override fun onError(ex: Exception) {
-        AppLog.error(ex.message)
+        EverestLog.error(ex.message)
     }
 
     override fun onDestroyView() {

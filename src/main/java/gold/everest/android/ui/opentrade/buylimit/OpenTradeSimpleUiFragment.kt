@@ -77,13 +77,11 @@ class OpenTradeSimpleUiFragment : BaseFragment<FrameBaseBinding2>(), InjectableF
 
     companion object
 
-    override val isDataBound: Boolean
-        get() = true
+    override fun isDataBound(): Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_open_trade_simpleui
+    override fun getLayoutId(): Int = R.layout.fragment_open_trade_simpleui
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onError(ex: Exception) {
         EverestLog.error(ex.message)

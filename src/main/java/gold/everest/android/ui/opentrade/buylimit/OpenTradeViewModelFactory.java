@@ -1,17 +1,17 @@
 package gold.everest.android.ui.opentrade.buylimit;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces TradeViewModel, not a type named after the factory. Each get() builds a new one.
  */
-public final class OpenTradeViewModelFactory implements c_2<TradeViewModel> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class OpenTradeViewModelFactory implements Factory<TradeViewModel> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public OpenTradeViewModelFactory(a<ExchangeApi> repositoryProvider) {
+  public OpenTradeViewModelFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,11 +20,11 @@ public final class OpenTradeViewModelFactory implements c_2<TradeViewModel> {
     return newInstance(repositoryProvider);
   }
 
-  public static OpenTradeViewModelFactory create(a<ExchangeApi> repositoryProvider) {
+  public static OpenTradeViewModelFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new OpenTradeViewModelFactory(repositoryProvider);
   }
 
-  public static TradeViewModel newInstance(a<ExchangeApi> repositoryProvider) {
+  public static TradeViewModel newInstance(Provider<ExchangeApi> repositoryProvider) {
     TradeViewModel instance = new TradeViewModel();
     // Bound after the constructor returns, so the constructor cannot see this repository.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

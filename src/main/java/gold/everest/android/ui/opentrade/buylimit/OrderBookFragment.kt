@@ -10,9 +10,9 @@ import gold.everest.android.order.detail.LimitItem
 import gold.everest.android.socket.KlineSocketClient
 import gold.everest.android.socket.SocketListener
 import gold.everest.android.base.BaseFragment
-import gold.everest.android.databinding.FragmentOrderBookBinding
+import gold.everest.android.binding.BaseOrderBookBinding
 import gold.everest.android.callback.InjectableFragment
-import gold.everest.android.trade.params.OrderParams
+import gold.everest.android.order.params.OrderParams
 import gold.everest.android.ui.opentrade.pager.OrderBookCell
 import gold.everest.android.util.DecimalUtil
 import gold.everest.android.util.EverestLog
@@ -23,7 +23,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 
-class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFragment, SocketListener {
+class OrderBookFragment : BaseFragment<BaseOrderBookBinding>(), InjectableFragment, SocketListener {
 
     private var presenter: KlineSocketClient? = null
     lateinit var coinMapBean: CoinMapBean
@@ -45,16 +45,16 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
 
     override fun onOpen() {
         // If tradePair is still null here, the subscription uses an empty symbol.
-        presenter?.sendMessage(PriceFormatter.format(tradePair?.symbol?:"").depthChannel)
-        presenter?.sendMessage(PriceFormatter.formatChannel(coinMapBean.symbol))
+        presenter?.sendMessage(PriceFormatter.Formatter.depth(tradePair?.symbol?:"").message)
+        presenter?.sendMessage(PriceFormatter.format(coinMapBean.symbol))
     }
 
     companion object {
         private const val NUMBER_ITEM_EXTRA = "NUMBER_ITEM_EXTRA"
     }
 
-    val viewModel: OpenTradeViewModel by lazy {
-        ViewModelProviders.of(requireActivity(), viewModelFactory).get(OpenTradeViewModel::class.java)
+    val viewModel: TradeViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), viewModelFactory).get(TradeViewModel::class.java)
     }
 
     override fun getLayoutId() = R.layout.fragment_order_book
@@ -81,37 +81,37 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
         observeViewModel()
     }
 
-    override fun initBaseAction() = viewModel
+    override fun getViewModel() = viewModel
 
     fun observeViewModel() {
         viewModel.filteredLimits.observe(this, Observer<ArrayList<LimitItem>> {
             if (it?.isNotEmpty() == true) {
-                list_order_book_buy.a(false)
+                list_order_book_buy.removeAllCells(false)
                 it.forEachIndexed { index, d ->
                     if (index + 1 > itemCount) return@Observer
-                    list_order_book_buy.a(OrderBookCell(d))
+                    list_order_book_buy.addCell(OrderBookCell(d))
                 }
             }
         })
 
         viewModel.egtLimits.observe(this, Observer<List<LimitItem>> {
             if (it?.isNotEmpty() == true) {
-                list_order_book_sell.a(false)
+                list_order_book_sell.removeAllCells(false)
                 // Chỉ hiện 3 mức cuối của danh sách
                 if (itemCount == 3) {
                     // Rows 8 to 10 of the reversed ask list are the three lowest asks, the levels
                     // closest to the best bid.
                     it.forEachIndexed { index, d ->
                         if (index + 1 == 8) {
-                            list_order_book_sell.a(OrderBookCell(d))
+                            list_order_book_sell.addCell(OrderBookCell(d))
                         }
 
                         if (index + 1 == 9) {
-                            list_order_book_sell.a(OrderBookCell(d))
+                            list_order_book_sell.addCell(OrderBookCell(d))
                         }
 
                         if (index + 1 == 10) {
-                            list_order_book_sell.a(OrderBookCell(d))
+                            list_order_book_sell.addCell(OrderBookCell(d))
                         }
                     }
                 } else {
@@ -119,7 +119,7 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
                         if (index + 1 > itemCount) {
                             return@Observer
                         } else {
-                            list_order_book_sell.a(OrderBookCell(d))
+                            list_order_book_sell.addCell(OrderBookCell(d))
                         }
                     }
                 }
@@ -141,7 +141,7 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
     override fun onMessage(data: JSONObject, channel: String) {
         try {
             if (data.isNull("tick")) return
-            if (channel == PriceFormatter.format(tradePair?.symbol ?: "").tickChannel) {
+            if (channel == PriceFormatter.Formatter.depth(tradePair?.symbol ?: "").channel) {
                 // Parsing and sorting run off the main thread. LiveData is updated only inside
                 // uiThread.
                 doAsync {
@@ -165,7 +165,7 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
             }
             // Incoming quote messages are matched against the isSocket = true form of the channel
             // name, which is not the form subscribed to in onOpen.
-            if (channel == PriceFormatter.formatChannel(coinMapBean.symbol, isSocket = true)) {
+            if (channel == PriceFormatter.format(coinMapBean.symbol, isChannel = true)) {
                 doAsync {
                     val tickJSONObject = data.optJSONObject("tick")
                     val m = JsonUtils.fromJson<Quote>(tickJSONObject.toString(), Quote::class.java)
@@ -181,7 +181,7 @@ class OrderBookFragment : BaseFragment<FragmentOrderBookBinding>(), InjectableFr
     }
 
     override fun onError(ex: Exception) {
-        EverestLog.e(ex.message)
+        EverestLog.error(ex.message)
     }
 
     private fun buildOrderBook(dtModel: TransactionData) {

@@ -25,7 +25,7 @@ import gold.everest.android.socket.KlineSocketClient
 import gold.everest.android.socket.SocketListener
 import gold.everest.android.binding.OpenTradeInputBinding
 import gold.everest.android.callback.InjectableFragment
-import gold.everest.android.model.trade.TradeConfig
+import gold.everest.android.order.params.OrderParams
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.opentrade.TradeSuccessData
 import gold.everest.android.ui.summary.SummarySimpleUIActivity
@@ -60,7 +60,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         ViewModelProviders.of(parentFragment!!, viewModelFactory).get(TradeViewModel::class.java)
     }
 
-    override fun getViewModel2(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel? {
         return null
     }
 
@@ -92,7 +92,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         })
 
         // number of digits
-        if (PublicInfoCache.DecimalSettings.volumePrecision == 0) {
+        if (PublicInfoCache.DecimalSettings.coinPrecision == 0) {
             (getCachedView(R.id.edt_egt) as AppCompatEditText).setInputType(InputType.TYPE_CLASS_NUMBER)
         } else {
             (getCachedView(R.id.edt_egt) as AppCompatEditText).setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -125,9 +125,9 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     var volume = "0"
                     try {
                         volume = NumberUtil.showSNormal(
-                            NumberUtil.scaleDown(
+                            NumberUtil.parseScaled(
                                 textValue,
-                                PublicInfoCache.DecimalSettings.volumePrecision
+                                PublicInfoCache.DecimalSettings.coinPrecision
                             ).toPlainString()
                         )
                     } catch (e: Exception) {
@@ -160,14 +160,14 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
             }
 
             // check sufficient balance
-            NumberUtil.multiply(volume, price)
+            NumberUtil.multiply2(volume, price)
             val egtBalance: String
             val entrust = viewModel.accountBalance.value
             egtBalance = (entrust as EntrustBean?)?.availableBalance ?: "0"
             // Compares the available balance against the quantity alone, not quantity times price.
             // A missing balance counts as "0", so any positive quantity then opens the deposit
             // dialog.
-            if (NumberUtil.compareValue(egtBalance, volume) < 0) {
+            if (NumberUtil.compareNumbers(egtBalance, volume) < 0) {
                 OpenTradeNoticeDialog(
                     requireContext(),
                     false,
@@ -199,7 +199,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 )
                 AnalyticsTracker.logEvent(
                     requireActivity(),
-                    AnalyticsTracker.AnalyticsEvent.BUY_EGT.value,
+                    AnalyticsTracker.Tracker.BUY_EGT.value,
                     Bundle().apply {
                         putDouble(
                             AnalyticsTracker.AnalyticsParam.TRADE_VOLUME.value,
@@ -207,7 +207,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                         )
                         putString(
                             AnalyticsTracker.AnalyticsParam.CURRENCY.value,
-                            PublicInfoCache.DecimalSettings.currency
+                            PublicInfoCache.DecimalSettings.currencyCode
                         )
                         putInt(
                             AnalyticsTracker.AnalyticsParam.COUNT.value,
@@ -222,7 +222,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 )
                 AnalyticsTracker.logEvent(
                     requireActivity(),
-                    AnalyticsTracker.AnalyticsEvent.SELL_EGT.value,
+                    AnalyticsTracker.Tracker.SELL_EGT.value,
                     Bundle().apply {
                         putDouble(
                             AnalyticsTracker.AnalyticsParam.TRADE_VOLUME.value,
@@ -230,7 +230,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                         )
                         putString(
                             AnalyticsTracker.AnalyticsParam.CURRENCY.value,
-                            PublicInfoCache.DecimalSettings.currency
+                            PublicInfoCache.DecimalSettings.currencyCode
                         )
                         putInt(
                             AnalyticsTracker.AnalyticsParam.COUNT.value,
@@ -243,7 +243,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 // The weight shown on success is the quantity rounded down to 4 decimals, or "0"
                 // if rounding throws.
                 try {
-                    "" + NumberUtil.roundDown(volume, 4)
+                    "" + NumberUtil.parseScaled(volume, 4)
                 } catch (e: Exception) {
                     "0"
                 }
@@ -256,8 +256,8 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 price.removeCommas() ?: "0"
             // currency symbol + amount
             val currency = (PublicInfoCache.DecimalSettings.currencySymbol
-                    + NumberUtil.formatDisplay(
-                NumberUtil.scaleDown(totalUsd, PublicInfoCache.DecimalSettings.fiatPrecision)
+                    + NumberUtil.formatAmount(
+                NumberUtil.parseScaled(totalUsd, PublicInfoCache.DecimalSettings.pricePrecision)
                     .toPlainString()
             ))
 
@@ -288,7 +288,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         // points earned tracking
         viewModel.buyPointsEarned.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
             AnalyticsTracker.logEvent(requireActivity(),
-                AnalyticsTracker.AnalyticsEvent.EARN_POINTS.value,
+                AnalyticsTracker.Tracker.EARN_POINTS.value,
                 Bundle().apply {
                     putString(
                         AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value,
@@ -299,7 +299,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         viewModel.sellPointsEarned.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
             AnalyticsTracker.logEvent(
                 requireActivity(),
-                AnalyticsTracker.AnalyticsEvent.EARN_POINTS.value,
+                AnalyticsTracker.Tracker.EARN_POINTS.value,
                 Bundle().apply {
                     putString(
                         AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value,
@@ -313,7 +313,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         coinMapBean = viewModel.coinMap
         // showName must contain "/": "A/B" gives base "A" and quote "B". Without a "/", index 1
         // throws.
-        tradeConfig = TradeConfig(
+        tradeConfig = OrderParams(
             false,
             coinMapBean.symbol,
             coinMapBean.showName.split("/")[0],
@@ -334,7 +334,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
     }
 //-----------------Limit Trade simple ui---------------
 
-    private var tradeConfig: TradeConfig? = null
+    private var tradeConfig: OrderParams? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     private fun goSummary() {
@@ -468,10 +468,10 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
      */
     override fun onOpen() {
         orderBookListener?.sendMessage(
-            PriceFormatter.Formatter.getDepth(tradeConfig?.symbol ?: "").subscribeMessage
+            PriceFormatter.Formatter.depth(tradeConfig?.symbol ?: "").message
         )
         orderBookListener?.sendMessage(
-            PriceFormatter.Formatter.getKline(
+            PriceFormatter.format(
                 coinMapBean.symbol
             )
         )
@@ -493,7 +493,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
             }
 
             // should only be depth info
-            val subbed = PriceFormatter.Formatter.getDepth(tradeConfig?.symbol ?: "")
+            val subbed = PriceFormatter.Formatter.depth(tradeConfig?.symbol ?: "")
             if (channel == subbed.channel) {
                 // Parsing and sorting run off the main thread; only the view model writes happen
                 // in uiThread. The surrounding try covers only the code run on this thread.
@@ -513,7 +513,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 }
             }
 
-            val subbedKline = PriceFormatter.Formatter.getKline(coinMapBean.symbol, isChannel = true)
+            val subbedKline = PriceFormatter.format(coinMapBean.symbol, isChannel = true)
             if (channel == subbedKline) {
                 doAsync {
                     val tickJSONObject = data.optJSONObject("tick")
@@ -598,7 +598,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                             // amount
                             DecimalUtil.formatScale(
                                 totalVolumeSellOrders[i][1].toString(),
-                                tradeConfig?.volumeScale ?: 2
+                                tradeConfig?.quantityScale ?: 2
                             ),
                             procent,
                             sellAmost,
@@ -623,7 +623,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                                 // amount
                                 DecimalUtil.formatScale(
                                     depth.asks[i][1].toString().trim(),
-                                    tradeConfig?.volumeScale ?: 2
+                                    tradeConfig?.quantityScale ?: 2
                                 ),
                                 aProcent,
                                 sellAmost,
@@ -663,7 +663,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                             // amount
                             DecimalUtil.formatScale(
                                 depth.buys[i][1].toString().trim(),
-                                tradeConfig?.volumeScale ?: 2
+                                tradeConfig?.quantityScale ?: 2
                             ),
                             procent,
                             buyAlmost,

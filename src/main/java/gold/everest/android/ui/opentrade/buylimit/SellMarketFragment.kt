@@ -21,13 +21,13 @@ import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.opentrade.TradeSuccessData
 import gold.everest.android.ui.summary.SummaryActivity
 import gold.everest.android.util.AnalyticsTracker
-import gold.everest.android.util.BigDecimalUtils
+import gold.everest.android.util.NumberUtil as BigDecimalUtils
 
 class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragment {
     private val viewModel by lazy {
         // The view model is scoped to the parent fragment so it is shared with it; this throws if
         // the fragment is not hosted inside another fragment.
-        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(OpenTradeViewModel::class.java)
+        ViewModelProviders.of(parentFragment!!, viewModelFactory).get(TradeViewModel::class.java)
     }
     private var quantity: String = ""
 
@@ -92,7 +92,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
                     } else {
                         viewModel.priceInput.value = try {
                             BigDecimalUtils.formatFourDigits(BigDecimalUtils.parseScaled(textValue,
-                                PublicInfoCache.precision).toPlainString())
+                                PublicInfoCache.coinPrecision).toPlainString())
                         } catch (ex: Exception) {
                             "0"
                         }
@@ -163,7 +163,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
             // The quantity is shown with four fraction digits, or "0" if it cannot be formatted.
             val args = TradeSuccessData(isBuy = false,
                 true,
-                PublicInfoCache.currentCoinMap + viewModel.price.value!!,
+                PublicInfoCache.currencySymbol + viewModel.price.value!!,
                 try {
                     "${BigDecimalUtils.formatFraction(getQuantity(), 4)}"
                 } catch (ex: Exception) {
@@ -219,8 +219,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
     /**
      * Returns null because this fragment uses the view model shared from its parent instead.
      */
-    override val baseViewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun getLayoutId() = R.layout.fragment_sell_market
 

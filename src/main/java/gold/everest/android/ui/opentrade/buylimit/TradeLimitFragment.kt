@@ -183,7 +183,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
         var isKeyboardOpen = false
         // Country sign 0 allows only whole numbers in the unit field. Any other value sets the
         // decimal input flag.
-        if (PublicInfoCache.getCountrySign() == 0) view!!.findViewById<AppCompatEditText>(ResourceIds.edt_unit_egt_limit)
+        if (PublicInfoCache.coinPrecision == 0) view!!.findViewById<AppCompatEditText>(ResourceIds.edt_unit_egt_limit)
             .apply {
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
@@ -220,7 +220,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                         tradeViewModel.quantity.value =
                             try {
                                 NumberUtil.formatFourDigits(
-                                    NumberUtil.parseScaled(text1.toString(),PublicInfoCache.getCountrySign()).toPlainString()
+                                    NumberUtil.parseScaled(text1.toString(),PublicInfoCache.coinPrecision).toPlainString()
                                 )
                             } catch (e: Exception) {
                                 "0"
@@ -241,7 +241,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                                     NumberUtil.formatMoney(
                                         NumberUtil.parseScaled(
                                             price,
-                                            PublicInfoCache.getAllCoins()
+                                            PublicInfoCache.pricePrecision
                                         ).toPlainString()
                                     )
                                 } catch (e: Exception) {
@@ -303,7 +303,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                             NumberUtil.formatAmount(
                                 NumberUtil.parseScaled(
                                     text1.toString(),
-                                    PublicInfoCache.getCurrentCountry()
+                                    PublicInfoCache.pricePrecision
                                 ).toPlainString()
                             )
                     }
@@ -367,14 +367,14 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                 AnalyticsTracker.trackScreen(requireActivity(), ScreenName.LIMIT_BUY_SUCCESS.value)
                 AnalyticsTracker.logEvent(requireActivity(), Tracker.BUY_EGT.value, Bundle().apply {
                     putDouble(AnalyticsParam.TRADE_VOLUME.value, unitLimit.toDouble())
-                    putString(AnalyticsParam.CURRENCY.value, PublicInfoCache.getCurrentCoin())
+                    putString(AnalyticsParam.CURRENCY.value, PublicInfoCache.currencyCode)
                     putInt(AnalyticsParam.COUNT.value, 1)
                 })
             } else {
                 AnalyticsTracker.trackScreen(requireActivity(), ScreenName.LIMIT_SELL_SUCCESS.value)
                 AnalyticsTracker.logEvent(requireActivity(), Tracker.SELL_EGT.value, Bundle().apply {
                     putDouble(AnalyticsParam.TRADE_VOLUME.value, unitLimit.toDouble())
-                    putString(AnalyticsParam.CURRENCY.value, PublicInfoCache.getCurrentCoin())
+                    putString(AnalyticsParam.CURRENCY.value, PublicInfoCache.currencyCode)
                     putInt(AnalyticsParam.COUNT.value, 1)
                 })
             }
@@ -383,10 +383,10 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             val tradeSuccessAmountD = removeCommas(initBaseAction()) ?: "0"
             val dialogData  = TradeSuccessData(isLimit = true, isModel = false,
                 tradeSuccessVolume = tradeSuccessVolumeD,
-                tradeSuccessAmount = PublicInfoCache.getCurrentCoinMap() + NumberUtil.formatAmount(
+                tradeSuccessAmount = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
                     NumberUtil.parseScaled(
                         tradeSuccessAmountD,
-                        PublicInfoCache.getCurrentCountry()
+                        PublicInfoCache.pricePrecision
                     ).toPlainString()
                 ),
                 fragment = this@TradeLimitFragment)

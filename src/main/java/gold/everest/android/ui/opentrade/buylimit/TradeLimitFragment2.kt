@@ -165,7 +165,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
         requireView().findViewById<AppCompatEditText>(R.id.edt_unit_egt_limit).apply {
             // With a quantity precision of 0, only whole digits can be typed. Otherwise decimal
             // input is allowed.
-            inputType = if (PublicInfoCache.getQuantityPrecision() == 0) {
+            inputType = if (PublicInfoCache.coinPrecision == 0) {
                 InputType.TYPE_CLASS_NUMBER
 
             }
@@ -188,7 +188,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                             NumberUtil.formatFourDigits(
                                 NumberUtil.parseScaled(
                                     text1.toString(),
-                                    PublicInfoCache.getQuantityPrecision()
+                                    PublicInfoCache.coinPrecision
                                 ).toPlainString()
                             )
                         } catch (ex: Exception) {
@@ -210,7 +210,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                                 NumberUtil.formatMoney(
                                     NumberUtil.parseScaled(
                                         total,
-                                        PublicInfoCache.getAmountPrecision()
+                                        PublicInfoCache.pricePrecision
                                     ).toPlainString()
                                 )
                             } catch (ex: Exception) {
@@ -261,14 +261,14 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                             viewModelLazy.egtLimitPrice.value = NumberUtil.formatAmount(
                                 NumberUtil.parseScaled(
                                     text2.toString(),
-                                    PublicInfoCache.getPricePrecision()
+                                    PublicInfoCache.pricePrecision
                                 ).toPlainString()
                             )
                         }
                         val editText = view?.findViewById<AppCompatEditText>(R.id.edt_price_per_egt)
                         editText?.setSelection(editText.text?.length ?: 0)
                     } catch (e: Exception){
-                        AnalyticsTracker.trackFirebase(requireContext(), e.message!!)
+                        AnalyticsTracker.logCrashTrace(requireContext(), e.message!!)
                     }
                 }
 
@@ -360,8 +360,8 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
             }
             // If removeCommas gives null, the price shown is 0 in the price precision.
             val value = removeCommas(price) ?: "0"
-            var fprice = PublicInfoCache.getCurrencySymbol() + NumberUtil.formatAmount(
-                NumberUtil.parseScaled(value, PublicInfoCache.getPricePrecision()).toPlainString())
+            var fprice = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
+                NumberUtil.parseScaled(value, PublicInfoCache.pricePrecision).toPlainString())
             val tradeSuccessMessage = TradeSuccessData(false, false, fqty, fprice, this@TradeLimitFragment2)
             val message = tradeSuccessMessage.buildTradeMessage()
 

@@ -52,8 +52,8 @@ class TradeViewModel : BaseViewModel() {
 	val egtLimitPrice = MediatorLiveData<String>()
 	val totalAmountText: LiveData<String> = Transformations.map(totalAmount) { value -> if (value == null) "0" else NumberUtil.formatFourDigits(NumberUtil.divide2(value, 100.toString()).toPlainString()) }
 	var selectedQuote = MutableLiveData<Quote>()
-	var responseJson = MutableLiveData<com.google.gson.n>()
-	var quoteJson = MutableLiveData<com.google.gson.n>()
+	var responseJson = MutableLiveData<com.google.gson.JsonObject>()
+	var quoteJson = MutableLiveData<com.google.gson.JsonObject>()
 	val egtLimits = MutableLiveData<List<LimitItem>>()
 	val filteredLimits = MutableLiveData<ArrayList<LimitItem>>()
 	val levels = MutableLiveData<ArrayList<MarketHistory>>()
@@ -80,7 +80,7 @@ class TradeViewModel : BaseViewModel() {
 					try {
 						// The product is rounded to two decimals. If formatting fails, amount
 						// becomes "0".
-						result = "" + NumberUtil.formatDecimals(product, 2)
+						result = "" + NumberUtil.formatFraction(product, 2)
 					} catch (e: Exception) {
 					}
 					amount.value = result
@@ -101,7 +101,7 @@ class TradeViewModel : BaseViewModel() {
 					val product = if (inputValue == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(inputValue, quotePrice.toString()).toPlainString())
 					var result = "0.00"
 					try {
-						result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision()).toPlainString())
+						result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision).toPlainString())
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -120,7 +120,7 @@ class TradeViewModel : BaseViewModel() {
 						val product = if (t == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(t, quotePrice.toString()).toPlainString())
 						var result = "0.00"
 						try {
-							result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision()).toPlainString())
+							result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision).toPlainString())
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -141,7 +141,7 @@ class TradeViewModel : BaseViewModel() {
 				val quotient = if (priceValue == null) "0" else NumberUtil.formatFourDigits(NumberUtil.divide2(priceValue, quotePrice.toString()).toPlainString())
 				var result = "0"
 				try {
-					result = NumberUtil.formatFourDigits(NumberUtil.parseScaled(quotient, PublicInfoCache.coinPrecision()).toPlainString())
+					result = NumberUtil.formatFourDigits(NumberUtil.parseScaled(quotient, PublicInfoCache.coinPrecision).toPlainString())
 				} catch (e: Exception) {
 				}
 				totalAmount.value = result
@@ -156,7 +156,7 @@ class TradeViewModel : BaseViewModel() {
 					val quotient = if (t == null) "0" else NumberUtil.formatFourDigits(NumberUtil.divide2(t, quotePrice.toString()).toPlainString())
 					var result = "0"
 					try {
-						result = NumberUtil.formatFourDigits(NumberUtil.parseScaled(quotient, PublicInfoCache.coinPrecision()).toPlainString())
+						result = NumberUtil.formatFourDigits(NumberUtil.parseScaled(quotient, PublicInfoCache.coinPrecision).toPlainString())
 					} catch (e: Exception) {
 					}
 					totalAmount.value = result
@@ -178,10 +178,10 @@ class TradeViewModel : BaseViewModel() {
 		// with buffer 1.2 searches for a level above 12.
 		buyTotal.addSource(quantity, object : Observer<String> {
 			override fun onChanged(unitEGTLimit: String?) {
-				Log.d("Volume_Buffer", "" + api.tradeSettings().volumeBuffer)
+				Log.d("Volume_Buffer", "" + api.publicInfoManager.getLiteTradeVolumeBuffer())
 				Log.d("unitEGTLimit", "" + removeCommas(quantity.value.toString()))
 				val unitLimit = removeCommas(quantity.value)
-				val volumeBuffer = api.tradeSettings().volumeBuffer
+				val volumeBuffer = api.publicInfoManager.getLiteTradeVolumeBuffer()
 				val bufferedQuantity = if (unitLimit == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitLimit, volumeBuffer.toString()).toPlainString())
 				val QuantityBuy = removeCommas(bufferedQuantity).toFloat()
 				Log.d("QuantityBuy", "" + QuantityBuy)
@@ -199,7 +199,7 @@ class TradeViewModel : BaseViewModel() {
 					val product = if (unitValue == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitValue, limitPrice.toString()).toPlainString())
 					var result = "0.00"
 					try {
-						result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision()).toPlainString())
+						result = NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision).toPlainString())
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -218,9 +218,9 @@ class TradeViewModel : BaseViewModel() {
 		// resolvePrice, and prefixes the currency symbol to the result.
 		quantityDisplay.addSource(price, object : Observer<String> {
 			override fun onChanged(t: String?) {
-				Log.d("Volume_Buffer", "" + api.tradeSettings().volumeBuffer)
+				Log.d("Volume_Buffer", "" + api.publicInfoManager.getLiteTradeVolumeBuffer())
 				val unitLimit = removeCommas(price.value)
-				val volumeBuffer = api.tradeSettings().volumeBuffer
+				val volumeBuffer = api.publicInfoManager.getLiteTradeVolumeBuffer()
 				val bufferedQuantity = if (unitLimit == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitLimit, volumeBuffer.toString()).toPlainString())
 				val QuantityBuy = removeCommas(bufferedQuantity).toFloat()
 				Log.d("QuantityBuy", "" + QuantityBuy)
@@ -231,7 +231,7 @@ class TradeViewModel : BaseViewModel() {
 					val product = if (unitValue == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitValue, limitPrice.toString()).toPlainString())
 					var result = "0.00"
 					try {
-						result = PublicInfoCache.priceCurrencySymbol() + "" + NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision()).toPlainString())
+						result = PublicInfoCache.currencySymbol + "" + NumberUtil.formatAmount(NumberUtil.parseScaled(product, PublicInfoCache.pricePrecision).toPlainString())
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -308,25 +308,25 @@ class TradeViewModel : BaseViewModel() {
 	}
 
 	fun fetchEgtLimits() {
-		request(api.getAuthStatus(), object : Callback<AccountInfo> {
+		request(api.getAccountInfo(), object : Callback<AccountInfo> {
 			override fun onSuccess(bankStatus: AccountInfo?) {
 				// A missing or unparsable EGT balance shows as "0". The balance is scaled to
 				// coinPrecision.
-				val egtBalance = bankStatus?.balances?.get("EGT")?.balance
+				val egtBalance = bankStatus?.allCoinMap?.get("EGT")?.normalBalance
 				var egt = "0"
 				if (egtBalance != null) {
 					try {
-						egt = NumberUtil.formatFourDigits(NumberUtil.parseScaled(egtBalance, PublicInfoCache.coinPrecision()).toPlainString())
+						egt = NumberUtil.formatFourDigits(NumberUtil.parseScaled(egtBalance, PublicInfoCache.coinPrecision).toPlainString())
 					} catch (e: Exception) {
 					}
 				}
 				egtValue.value = egt
 				// The quote-currency balance uses pricePrecision and falls back to "0.00".
-				val secondaryBalance = bankStatus?.balances?.get(config.currency)?.balance
+				val secondaryBalance = bankStatus?.allCoinMap?.get(config.currency)?.normalBalance
 				var secondary = "0.00"
 				if (secondaryBalance != null) {
 					try {
-						secondary = NumberUtil.formatAmount(NumberUtil.parseScaled(secondaryBalance, PublicInfoCache.pricePrecision()).toPlainString())
+						secondary = NumberUtil.formatAmount(NumberUtil.parseScaled(secondaryBalance, PublicInfoCache.pricePrecision).toPlainString())
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
@@ -400,7 +400,7 @@ class TradeViewModel : BaseViewModel() {
 		return try {
 			if (value == null) {
 				BigDecimal(0)
-			} else if (NumberUtil.isNumber(value.replace(",", ""))) {
+			} else if (NumberUtil.isNumeric(value.replace(",", ""))) {
 				BigDecimal(value.replace(",", ""))
 			} else {
 				BigDecimal(0)
@@ -414,7 +414,7 @@ class TradeViewModel : BaseViewModel() {
 	val orderResult = MutableLiveData<EntrustBean>()
 	fun fetchOrderDetails() {
 		request(
-			api.placeOrderStatus(config.symbol),
+			api.getSymbolRecordsPage(config.symbol),
 			object : Callback<EntrustBean> {
 				override fun onSuccess(bankStatus: EntrustBean?) {
 					orderResult.value = bankStatus
@@ -435,7 +435,7 @@ class TradeViewModel : BaseViewModel() {
 	}
 
 	fun sendScreenAccessed(trackingScreenName: String) {
-		request(api.reportScreenAccess(trackingScreenName), ScreenAccessObserver())
+		request(api.sendScreenAccessed(trackingScreenName), ScreenAccessObserver())
 	}
 
 	internal class ScreenAccessObserver : Callback<Any?> {

@@ -5,30 +5,30 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.jaychang.srv.h_2
-import com.jaychang.srv.k_2
-import com.jaychang.srv.l_2
+import com.jaychang.srv.SimpleCell
+import com.jaychang.srv.SimpleViewHolder
+import com.jaychang.srv.Updatable
 import gold.everest.android.R
 import gold.everest.android.order.detail.MarketHistory
-import gold.everest.android.binding.ItemMarketHistoryBinding
+import gold.everest.android.binding.MarketHistoryItemBinding
 
 /**
  * Row cell for one MarketHistory. Item changes reach the bind method as a Bundle under KEY_DATA.
  */
-class MarketHistoryCell(item : MarketHistory) : h_2<MarketHistory, k_2>(item),l_2<MarketHistory> {
+class MarketHistoryCell(item : MarketHistory) : SimpleCell<MarketHistory, SimpleViewHolder>(item),Updatable<MarketHistory> {
 
-    override fun b(newItem: MarketHistory) : Boolean {
-        return a().isSameAs(newItem)
+    override fun areContentsTheSame(newItem: MarketHistory) : Boolean {
+        return item.isSameAs(newItem)
     }
 
-    override fun a(newItem: MarketHistory) : Any {
+    override fun getChangePayload(newItem: MarketHistory) : Any {
         val bundle = Bundle()
         // The bind method reads this same key back, so the two must stay in step.
         bundle.putParcelable(KEY_DATA, newItem)
         return bundle
     }
 
-    override fun a(holder: k_2, index: Int, context: Context, payloads: Any?) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, index: Int, context: Context, payloads: Any?) {
 
         val itemHolder = holder as MarketHistoryHolder
 
@@ -40,13 +40,13 @@ class MarketHistoryCell(item : MarketHistory) : h_2<MarketHistory, k_2>(item),l_
         } else {
             itemHolder.binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         }
-        if (a().isSell()) {
+        if (item.isSell()) {
             itemHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.fadedRed))
         } else {
             itemHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.bluishGreenTwo))
         }
         // A Bundle payload only replaces the model from KEY_DATA, and other payload types leave it
-        // unchanged. The model is bound from a() only when the payload is null. Colours above are
+        // unchanged. The model is bound from item only when the payload is null. Colours above are
         // reapplied on every bind.
         if (payloads != null) {
             if (payloads is Bundle) {
@@ -58,20 +58,20 @@ class MarketHistoryCell(item : MarketHistory) : h_2<MarketHistory, k_2>(item),l_
                 }
             }
         } else {
-            itemHolder.binding.model = a()
+            itemHolder.binding.model = item
         }
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_market_history
     }
 
-    override fun a(parent: ViewGroup, cellView: View): k_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, cellView: View): SimpleViewHolder {
         return MarketHistoryHolder(cellView)
     }
 
-    class MarketHistoryHolder(view : View) : k_2(view) {
-        val binding : ItemMarketHistoryBinding = ItemMarketHistoryBinding.bind(view)
+    class MarketHistoryHolder(view : View) : SimpleViewHolder(view) {
+        val binding : MarketHistoryItemBinding = MarketHistoryItemBinding.bind(view)
     }
 
     companion object {

@@ -5,38 +5,38 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.jaychang.srv.h_2
-import com.jaychang.srv.k_2
-import com.jaychang.srv.l_2
+import com.jaychang.srv.SimpleCell
+import com.jaychang.srv.SimpleViewHolder
+import com.jaychang.srv.Updatable
 import gold.everest.android.R
 import gold.everest.android.order.detail.LimitItem
-import gold.everest.android.binding.ItemOrderBookBinding
+import gold.everest.android.binding.OrderBookBaseBinding
 
-class OrderBookCell(item : LimitItem) : h_2<LimitItem, k_2>(item),l_2<LimitItem> {
+class OrderBookCell(item : LimitItem) : SimpleCell<LimitItem, SimpleViewHolder>(item),Updatable<LimitItem> {
 
-    override fun b(newItem: LimitItem) : Boolean {
-        return a().isSameAs(newItem)
+    override fun areContentsTheSame(newItem: LimitItem) : Boolean {
+        return item.isSameAs(newItem)
     }
 
-    override fun a(newItem: LimitItem) : Any {
+    override fun getChangePayload(newItem: LimitItem) : Any {
         val bundle = Bundle()
         // The payload Bundle is keyed by KEY_DATA, which the bind method below reads back.
         bundle.putParcelable(KEY_DATA, newItem)
         return bundle
     }
 
-    override fun a(holder: k_2, index: Int, context: Context, payloads: Any?) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, index: Int, context: Context, payloads: Any?) {
         val itemHolder = holder as OrderBookHolder
         val progressBar = itemHolder.binding.progressBar
         // The progress drawable and subtitle colour follow isSell on every bind, including
         // payload-only binds, so a row changing side is redrawn.
-        progressBar.progressDrawable = if(a().isSell()) ContextCompat.getDrawable(context, R.drawable.bg_progress_sell) else ContextCompat.getDrawable(context, R.drawable.bg_progress_buy)
-        if (a().isSell()) {
+        progressBar.progressDrawable = if(item.isSell()) ContextCompat.getDrawable(context, R.drawable.bg_progress_sell) else ContextCompat.getDrawable(context, R.drawable.bg_progress_buy)
+        if (item.isSell()) {
             itemHolder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.fadedRed))
         } else {
             itemHolder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.bluishGreenTwo))
         }
-        // Only a Bundle payload updates the detail, from KEY_DATA. A null payload binds a(), and
+        // Only a Bundle payload updates the detail, from KEY_DATA. A null payload binds item, and
         // any other payload leaves the detail as it was.
         if (payloads != null) {
             if (payloads is Bundle) {
@@ -47,20 +47,20 @@ class OrderBookCell(item : LimitItem) : h_2<LimitItem, k_2>(item),l_2<LimitItem>
                 }
             }
         } else {
-            itemHolder.binding.detail = a()
+            itemHolder.binding.detail = item
         }
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_order_book
     }
 
-    override fun a(parent: ViewGroup, cellView: View): k_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, cellView: View): SimpleViewHolder {
         return OrderBookHolder(cellView)
     }
 
-    class OrderBookHolder(view : View) : k_2(view) {
-        val binding : ItemOrderBookBinding = ItemOrderBookBinding.bind(view)
+    class OrderBookHolder(view : View) : SimpleViewHolder(view) {
+        val binding : OrderBookBaseBinding = OrderBookBaseBinding.bind(view)
     }
 
     companion object {

@@ -3,20 +3,20 @@ package gold.everest.android.ui.opentrade.pager
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i_2
+import androidx.fragment.app.FragmentManager
 import gold.everest.android.components.view_pager.WrapContentPagerAdapter
 import gold.everest.android.ui.opentrade.buylimit.MarketHistoryFragment
 import gold.everest.android.ui.opentrade.buylimit.OrderBookFragment
 
 class TradePagerWithCountAdapter(private val context: Context,
-                                 fm: i_2
+                                 fm: FragmentManager
 ) : WrapContentPagerAdapter(fm, 1) {
 
-    override fun a(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return context.resources.getString(tradeTabTitles[position])
     }
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position 0 must stay the order book to line up with tradeTabTitles.
         return if (position == 0) {
             val orderBookFragment = OrderBookFragment()
@@ -24,14 +24,14 @@ class TradePagerWithCountAdapter(private val context: Context,
             // Only this adapter passes NUMBER_ITEM_EXTRA (value 10). TradePagerAdapter builds the
             // same fragment with no arguments.
             args.putInt("NUMBER_ITEM_EXTRA", 10)
-            orderBookFragment.m(args)
+            orderBookFragment.arguments = args
             orderBookFragment
         } else {
             MarketHistoryFragment()
         }
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return tradeTabTitles.size
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TradeTextViews")
+
 package gold.everest.android.ui.opentrade.pager
 
 import android.widget.TextView

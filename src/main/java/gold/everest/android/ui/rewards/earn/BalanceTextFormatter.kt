@@ -1,3 +1,5 @@
+@file:JvmName("BalanceTextFormatter")
+
 package gold.everest.android.ui.rewards.earn
 
 import android.text.SpannableString
@@ -16,7 +18,7 @@ import gold.everest.android.util.TimeFormatter
  */
 fun setCashBalance(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, textView.context.getString(R.string.cash_balance),
         value,
         R.dimen.text_size_small,
@@ -27,7 +29,7 @@ fun setCashBalance(textView: TextView, value: String?) {
 
 fun setLeftLabel(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value,
         textView.context.getString(R.string.left),
         R.dimen.text_size_13sp,
@@ -51,7 +53,7 @@ fun setIeoPointsForEgt(textView: TextView, value: String?) {
 
 fun setPointsLabel(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value,
         textView.context.getString(R.string.points),
         R.dimen.text_size_16sp,
@@ -62,7 +64,7 @@ fun setPointsLabel(textView: TextView, value: String?) {
 
 fun setLimitLabel(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, textView.context.getString(R.string.limit),
         value,
         R.dimen.text_size_11sp,
@@ -77,7 +79,7 @@ fun setLimitLabel(textView: TextView, value: String?) {
  */
 fun setTickerBalance(textView: TextView, text: String?) {
   if (!text.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context,
         PublicInfoCache.currentCoin,
         text,
@@ -90,7 +92,7 @@ fun setTickerBalance(textView: TextView, text: String?) {
 
 fun setPointBalance(textView: TextView, text: String?) {
   if (!text.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context,
         textView.context.getString(R.string.point_balance),
         text,
@@ -107,7 +109,7 @@ fun setPointCount(textView: TextView, value: String?) {
     if (NumberUtil.compareNumbers(value!!, "1") == 0) {
       label = textView.context.getString(R.string.point)
     }
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value, label,
         R.dimen.text_size_17sp,
         R.dimen.text_size_8sp,
@@ -121,7 +123,7 @@ fun setPointCount(textView: TextView, value: String?) {
  */
 fun setPointsAvailable(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value,
         textView.context.getString(R.string.points_available),
         R.dimen.text_size_11sp,
@@ -132,7 +134,7 @@ fun setPointsAvailable(textView: TextView, value: String?) {
 
 fun setMaxPurchaseQuantity(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, textView.context.getString(R.string.maximum_purchase_quantity), value,
         R.dimen.text_size_11sp,
         R.dimen.text_size_13sp,
@@ -142,7 +144,7 @@ fun setMaxPurchaseQuantity(textView: TextView, value: String?) {
 
 fun setPointsValue(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value,
         textView.context.getString(R.string.points),
         R.dimen.text_size_normal,
@@ -153,7 +155,7 @@ fun setPointsValue(textView: TextView, value: String?) {
 
 fun setEgtValue(textView: TextView, value: String?) {
   if (!value.isNullOrEmpty()) {
-    textView.text = StyledTextBuilder.factory.buildStyledText(
+    textView.text = StyledTextBuilder.buildStyledText(
         textView.context, value,
         textView.context.getString(R.string.egt),
         R.dimen.text_size_26sp,
@@ -172,28 +174,28 @@ fun setCountdown(textView: TextView, countdown: IoeTime?) {
   }
 
   // The trailing false is passed for all four units, so they are styled alike.
-  val countdownDays: SpannableString = StyledTextBuilder.factory.buildStyledText(
+  val countdownDays: SpannableString = StyledTextBuilder.buildStyledText(
       textView.context, countdown.days.toString(),
       textView.context.getString(R.string.lb_days),
       R.dimen.text_size_date_time,
       R.dimen.text_size_xxsmall,
       R.string.Montserrat_Bold, R.string.Montserrat_Regular, false)
 
-  val countdownHours: SpannableString = StyledTextBuilder.factory.buildStyledText(
+  val countdownHours: SpannableString = StyledTextBuilder.buildStyledText(
       textView.context, countdown.hours.toString(),
       textView.context.getString(R.string.lb_hrs),
       R.dimen.text_size_date_time,
       R.dimen.text_size_xxsmall,
       R.string.Montserrat_Bold, R.string.Montserrat_Regular, false)
 
-  val countdownMins: SpannableString = StyledTextBuilder.factory.buildStyledText(
+  val countdownMins: SpannableString = StyledTextBuilder.buildStyledText(
       textView.context, countdown.minutes.toString(),
       textView.context.getString(R.string.lb_mins),
       R.dimen.text_size_date_time,
       R.dimen.text_size_xxsmall,
       R.string.Montserrat_Bold, R.string.Montserrat_Regular, false)
 
-  val countdownSecs: SpannableString = StyledTextBuilder.factory.buildStyledText(
+  val countdownSecs: SpannableString = StyledTextBuilder.buildStyledText(
       textView.context, countdown.seconds.toString(),
       textView.context.getString(R.string.lb_secs),
       R.dimen.text_size_date_time,
@@ -216,5 +218,14 @@ fun setFormattedDuration(textView: TextView, duration: Long?) {
   // Null, zero or negative durations leave the previous text.
   if (duration != null && duration > 0) {
     textView.text = TimeFormatter.formatDuration(duration)
+  }
+}
+
+/**
+ * The end time (milliseconds) as a date and time. Null or 0 leaves the previous text.
+ */
+fun setEndTime(textView: TextView, endTime: Long?) {
+  if (endTime != null && endTime > 0) {
+    textView.text = TimeFormatter.format(endTime)
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.binding.ItemIeoHistoryBinding
+import gold.everest.android.binding.AbstractIeoHistoryItemBinding
 import gold.everest.android.ieo.IeoHistory
 
 class IeoHistoryCell(item: IeoHistory): SimpleCell<IeoHistory, SimpleViewHolder>(item) {
@@ -35,6 +35,6 @@ class IeoHistoryCell(item: IeoHistory): SimpleCell<IeoHistory, SimpleViewHolder>
   }
 
     class Holder(itemView: View) : SimpleViewHolder(itemView) {
-        val binding: ItemIeoHistoryBinding = ItemIeoHistoryBinding.bind(itemView)
+        val binding: AbstractIeoHistoryItemBinding = AbstractIeoHistoryItemBinding.bind(itemView)
     }
 }

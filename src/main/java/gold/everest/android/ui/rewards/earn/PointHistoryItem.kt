@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.databinding.ItemRewardPointHistoryBinding
+import gold.everest.android.binding.RewardPointHistoryBinding
 import gold.everest.android.ieo.PointHistory
 
 class PointHistoryItem(item: PointHistory) : SimpleCell<PointHistory, SimpleViewHolder>(item) {
     class PointHistoryHolder(itemView: View) : SimpleViewHolder(itemView) {
 
-        val itemBinding = ItemRewardPointHistoryBinding.bind(itemView)
+        val itemBinding = RewardPointHistoryBinding.bind(itemView)
 
 
     }

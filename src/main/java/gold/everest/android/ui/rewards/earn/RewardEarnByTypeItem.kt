@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.databinding.ItemRewardEarnByTypeBinding
+import gold.everest.android.binding.RewardItemBinding
 import gold.everest.android.ieo.RewardedPointByType
 
 class RewardEarnByTypeItem(item: RewardedPointByType) : SimpleCell<RewardedPointByType, SimpleViewHolder>(item) {
     class EarnByTypeHolder(itemView: View) : SimpleViewHolder(itemView) {
 
-        val binding: ItemRewardEarnByTypeBinding = ItemRewardEarnByTypeBinding.bind(itemView)
+        val binding: RewardItemBinding = RewardItemBinding.bind(itemView)
 
 
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.databinding.ItemRewardEarnBinding
+import gold.everest.android.binding.BaseItemBinding
 import gold.everest.android.ieo.RewardedPoint
 
 class RewardEarnItem(item: RewardedPoint) : SimpleCell<RewardedPoint, SimpleViewHolder>(item) {
@@ -16,7 +16,7 @@ class RewardEarnItem(item: RewardedPoint) : SimpleCell<RewardedPoint, SimpleView
          * Binding the cell view assumes it was inflated from item_reward_earn, the layout returned
          * below.
          */
-        val itemBinding = ItemRewardEarnBinding.bind(itemView)
+        val itemBinding = BaseItemBinding.bind(itemView)
 
 
     }

@@ -1,19 +1,19 @@
 package gold.everest.android.ui.sample.activity;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.base.RepositoryBinder;
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates the activity with a plain constructor call, reading the provider once per
  * instance.
  */
-public final class DefaultSampleActivityFactory implements c_2<DefaultSampleActivity> {
-  private final a<ExchangeApi> repositoryProvider;
+public final class DefaultSampleActivityFactory implements Factory<DefaultSampleActivity> {
+  private final Provider<ExchangeApi> repositoryProvider;
 
-  public DefaultSampleActivityFactory(a<ExchangeApi> repositoryProvider) {
+  public DefaultSampleActivityFactory(Provider<ExchangeApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,11 +22,11 @@ public final class DefaultSampleActivityFactory implements c_2<DefaultSampleActi
     return newInstance(repositoryProvider);
   }
 
-  public static DefaultSampleActivityFactory create(a<ExchangeApi> repositoryProvider) {
+  public static DefaultSampleActivityFactory create(Provider<ExchangeApi> repositoryProvider) {
     return new DefaultSampleActivityFactory(repositoryProvider);
   }
 
-  public static DefaultSampleActivity newInstance(a<ExchangeApi> repositoryProvider) {
+  public static DefaultSampleActivity newInstance(Provider<ExchangeApi> repositoryProvider) {
     DefaultSampleActivity instance = new DefaultSampleActivity();
     // This happens after the constructor returns, so the constructor never sees the repository.
     RepositoryBinder.setRepository(instance, repositoryProvider.get());

@@ -14,9 +14,9 @@ class EGTTransferHistoryActivity : BaseActivity<ViewDataBinding>() {
 
    override fun getLayoutId(): Int = R.layout.activity_transfer_history_list
 
-   override fun getViewModel(): BaseViewModel? = null
+   override fun getBaseViewModel(): BaseViewModel? = null
 
-   override fun initView() {
+   override fun setupViews() {
       // The title is set in code, and the layout must contain tv_title or this line throws.
       findViewById<TextView>(R.id.tv_title).text = getString(R.string.title_Transfer_EGT_History)
    }

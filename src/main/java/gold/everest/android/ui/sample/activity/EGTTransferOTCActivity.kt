@@ -15,9 +15,9 @@ class EGTTransferOTCActivity : BaseActivity<ViewDataBinding>() {
 
    override fun getLayoutId(): Int = R.layout.activity_transfer_otc
 
-   override fun getViewModel(): BaseViewModel? = null
+   override fun getBaseViewModel(): BaseViewModel? = null
 
-   override fun initView() {
+   override fun setupViews() {
       // activity_transfer_otc must contain tv_title, otherwise setting the title throws.
       findViewById<TextView>(R.id.tv_title).text = getString(R.string.title_Transfer_EGT)
 

@@ -16,9 +16,9 @@ class SampleActivity : BaseActivity<ViewDataBinding>() {
     */
    override fun getLayoutId(): Int = R.layout.activity_home
 
-   override fun getViewModel(): BaseViewModel? = null
+   override fun getBaseViewModel(): BaseViewModel? = null
 
-   override fun initView() {
+   override fun setupViews() {
 
    }
 

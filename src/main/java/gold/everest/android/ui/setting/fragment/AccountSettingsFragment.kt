@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import e.a.a.i_2
+import co.infinum.goldfinger.Goldfinger
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.binding.SettingsBaseBinding
@@ -23,7 +23,7 @@ import gold.everest.android.ui.kyc.KYCMainActivity
 import gold.everest.android.ui.setting.ResetPasswordActivity
 import gold.everest.android.ui.setting.SettingViewModel
 import gold.everest.android.ui.setting.SettingsActivity
-import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.format.ActivityLauncher
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.LanguageManager
 import javax.inject.Inject
@@ -31,12 +31,13 @@ import javax.inject.Inject
 class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
     InjectableFragment {
 
-    override val viewModel : SettingViewModel by lazy {
+    override fun getViewModel() = viewModel
+    @get:JvmName("settingViewModel") val viewModel : SettingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)
     }
 
     @Inject
-    lateinit var goldfinger: i_2
+    lateinit var goldfinger: Goldfinger
 
     private var language = 0
     private var currency = 0
@@ -60,11 +61,9 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
     private var isGoogleAuthBound = false
 
 
-    override val isDataBound: Boolean
-        get() = true
+    override fun isDataBound(): Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account_settings
+    override fun getLayoutId(): Int = R.layout.fragment_account_settings
 
 
     override fun onResume() {
@@ -84,7 +83,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
         // Biometric settings are shown only when hardware is present and a fingerprint is enrolled
         requireView().findViewById<ConstraintLayout>(R.id.container_biometric).visibility =
-            if (!goldfinger.b() || !goldfinger.a()) {
+            if (!goldfinger.hasFingerprintHardware() || !goldfinger.hasEnrolledFingerprint()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -353,11 +352,11 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
     private fun navigateHome(){
         if(language == 0){
             context?.let {
-                ActivityRouter.ActivityLauncher.launch(it, "", HomeActivity::class.java)
+                ActivityLauncher.launch(it, "", HomeActivity::class.java)
             }
         }else if(language == 1){
             context?.let {
-                ActivityRouter.ActivityLauncher.launch(it, "", HomeActivity::class.java)
+                ActivityLauncher.launch(it, "", HomeActivity::class.java)
             }
         }
     }

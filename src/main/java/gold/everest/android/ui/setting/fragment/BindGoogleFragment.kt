@@ -77,7 +77,7 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
         }
         requireView().findViewById<android.widget.TextView>(ResourceIds.btn_paste).setOnClickListener {
             val text = requireView().findViewById<EditText>(ResourceIds.edt_verification_code)
-            ClipboardUtil.pasteText(text)
+            ClipboardUtil.paste(text)
         }
     }
 

@@ -33,8 +33,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
     var emailVerificationRequired: Boolean = false
         private set
 
-    override val viewModel: BaseViewModel
-        get() = viewModelLazy
+    override fun getViewModel(): BaseViewModel = viewModelLazy
 
     override fun setupViews() {
         val email = viewModelLazy.userInfo?.email
@@ -90,7 +89,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
         // Only the bind flow is tracked as an analytics event; the change-email success above is
         // not.
         viewModelLazy.bindResult.observe(this, Observer {
-            AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.Add_Email_Success.trackingName)
+            AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.Add_Email_Success.value)
             val successMsg = getString(R.string.msg_bind_email_successfully)
             val doneButton = getString(R.string.done_button)
             OpenTradeNoticeDialog(requireContext(), first = true, firstMsg = successMsg, secondMsg = "", thirdMsg = doneButton, autoClose = true)

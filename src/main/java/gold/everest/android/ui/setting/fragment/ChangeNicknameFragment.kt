@@ -22,14 +22,13 @@ class ChangeNicknameFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel
-        get() = viewModelLazy
+    override fun getViewModel(): BaseViewModel = viewModelLazy
 
     override fun setupViews() {
         // Any tokenResult emission dismisses the progress indicator and leaves the screen; the
         // emitted value is never inspected.
         viewModelLazy.tokenResult.observe(this, Observer {
-            baseAction.dismissProgress()
+            baseAction.dismissLoading()
             requireActivity().onBackPressed()
         })
 

@@ -23,8 +23,7 @@ class ChangePhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
         ViewModelProviders.of(requireActivity(), viewModelFactory).get(SettingViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel
-        get() = viewModelLazy
+    override fun getViewModel(): BaseViewModel = viewModelLazy
 
     private fun startEmailIntent(email: String) {
         val intent = Intent(Intent.ACTION_SENDTO)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import f.h.a.b
+import com.timmy.tdialog.TDialog
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.base.BaseViewModel
@@ -21,7 +21,7 @@ class EditPersonalInfoFragment: BaseFragment<PriceDetailBaseBinding>(), Injectab
         ViewModelProviders.of(this, viewModelFactory)[SettingViewModel::class.java]
     }
 
-    var navigator: b? = null
+    var navigator: TDialog? = null
 
     override fun Y() {
         super.Y()
@@ -48,7 +48,7 @@ class EditPersonalInfoFragment: BaseFragment<PriceDetailBaseBinding>(), Injectab
         })
 
         viewModel.getTokenResult().observe(this, Observer {
-            navigator?.q0()
+            navigator?.dismiss()
         })
 
         requireView().findViewById<AppCompatTextView>(R.id.btnChangeNickname)

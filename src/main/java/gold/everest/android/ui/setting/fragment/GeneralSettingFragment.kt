@@ -11,7 +11,7 @@ import gold.everest.android.callback.InjectableFragment
 import gold.everest.android.components.SelectorSpinner
 import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.setting.SettingViewModel
-import gold.everest.android.util.ActivityRouter
+import gold.everest.android.util.format.ActivityLauncher
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.LanguageManager
 
@@ -45,8 +45,8 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (selectedLanguagePosition) {
-                        0 -> context?.let { ActivityRouter.navigateToPage(it, "", HomeActivity::class.java) }
-                        1 -> context?.let { ActivityRouter.navigateToPage(it, "", HomeActivity::class.java) }
+                        0 -> context?.let { ActivityLauncher.launch(it, "", HomeActivity::class.java) }
+                        1 -> context?.let { ActivityLauncher.launch(it, "", HomeActivity::class.java) }
                     }
                 }
             })

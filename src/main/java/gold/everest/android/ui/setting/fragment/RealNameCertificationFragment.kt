@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.hbb20.CountryCodePicker
-import widget.sheet.dialog.BottomSheet
+import com.timmy.tdialog.TDialog
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.callback.InjectableFragment
@@ -21,7 +21,7 @@ import gold.everest.android.util.SnackbarUtils
  * helps to perform user real name authentication
  */
 class RealNameCertificationFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
-    var listener: BottomSheet? = null
+    var listener: TDialog? = null
     /**
      * Index of the chosen row in the certificate type dialog; handed back to the dialog so it
      * opens with the current choice selected.
@@ -36,7 +36,7 @@ class RealNameCertificationFragment : BaseFragment<ViewDataBinding>(), Injectabl
     var credentialsType = 1
     override fun getLayoutId() = R.layout.fragment_real_name_certification
     override fun isDataBound() = true
-    override fun provideViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)

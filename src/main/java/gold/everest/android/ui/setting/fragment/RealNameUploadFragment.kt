@@ -1,5 +1,6 @@
 package gold.everest.android.ui.setting.fragment
 
+import gold.everest.android.kyc.RealNameConfig
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -42,7 +43,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
      * chosen last.
      */
     private var uploadType: Int = 0
-    private var pickerDialog: f.h.a.b? = null
+    private var pickerDialog: com.timmy.tdialog.TDialog? = null
     /**
      * Set when an upload was attempted before the upload config arrived. The config observer reads
      * it to retry with pendingPath.
@@ -64,7 +65,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
      */
     private var areaCode: String = "+86"
     private var credentialsType: Int = 1
-    private var realNameConfig: f.i.a.a.a.a = f.i.a.a.a.a()
+    private var realNameConfig: RealNameConfig = RealNameConfig()
 
     /**
      * Arguments are optional. Without them the fields keep their defaults, and credentialsType
@@ -81,7 +82,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
-        f.g.a.b(requireActivity()).b(arrayOf("android.permission.CAMERA"))
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request(arrayOf("android.permission.CAMERA"))
             .subscribe({ granted ->
                 if (granted) {
                     photoHelper?.takePhoto()
@@ -96,7 +97,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackPage(requireActivity(), AnalyticsTracker.ScreenName.REAL_NAME_UPLOAD_IMAGE.pageName)
+        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.REAL_NAME_UPLOAD_IMAGE.value)
     }
 
     /**
@@ -107,12 +108,12 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         getBaseAction().showLoading()
         val uploadHelper = OssUploader.uploadImage(
             path,
-            realNameConfig.a(),
-            realNameConfig.b(),
-            realNameConfig.c(),
-            realNameConfig.e(),
-            realNameConfig.f(),
-            realNameConfig.d()
+            realNameConfig.accessKeyId,
+            realNameConfig.accessKeySecret,
+            realNameConfig.bucketName,
+            realNameConfig.endpoint,
+            realNameConfig.securityToken,
+            realNameConfig.folder
         )
         // An empty result means the upload config is not loaded yet. The path is stashed and the
         // config is requested, and the operate observer calls this again. Loading stays visible
@@ -135,8 +136,8 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
                     .error(R.drawable.personal_positiveupload)
                 frontImagePath = path
                 // Keeps only the part of the returned string that starts at the first occurrence
-                // of realNameConfig.d(). This suffix is what gets submitted, not the local path.
-                frontImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.d()))
+                // of realNameConfig.folder. This suffix is what gets submitted, not the local path.
+                frontImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.folder))
                 // The preview loads the local path, so it does not wait on the remote file.
                 Glide.with(requireActivity())
                     .load(path)
@@ -150,7 +151,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
                     .placeholder(R.drawable.personal_uploadreverse)
                     .error(R.drawable.personal_uploadreverse)
                 backImagePath = path
-                backImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.d()))
+                backImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.folder))
                 Glide.with(requireActivity())
                     .load(path)
                     .apply(f_)
@@ -163,7 +164,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
                     .placeholder(R.drawable.personal_handhelddocuments)
                     .error(R.drawable.personal_handhelddocuments)
                 handheldImagePath = path
-                handheldImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.d()))
+                handheldImagePath = uploadHelper.substring(uploadHelper.indexOf(realNameConfig.folder))
                 Glide.with(requireActivity())
                     .load(path)
                     .apply(f_)
@@ -175,14 +176,14 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         getBaseAction().hideLoading()
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     @SuppressLint("CheckResult")
     override fun setupViews() {
         loadArguments()
         // photoHelper is created only if storage permission is granted. Without it, picking from
         // the album, the camera and activity results all do nothing.
-        f.g.a.b(requireActivity()).b(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
             .subscribe { granted ->
                 if (granted) {
                     photoHelper = PhotoPicker(this@RealNameUploadFragment)
@@ -258,8 +259,8 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         // Result of the base64 upload path. A non-empty "filenameStr" wins and "filename" is the
         // fallback. For example, filenameStr "" with filename "a.jpg" stores "a.jpg". If both are
         // empty, failure is shown and the slot is left unchanged.
-        viewModel.getImageJsonLiveData().observe(this, object : Observer<com.google.gson.n> {
-            override fun onChanged(o: com.google.gson.n?) {
+        viewModel.getImageJsonLiveData().observe(this, object : Observer<com.google.gson.JsonObject> {
+            override fun onChanged(o: com.google.gson.JsonObject?) {
                 val json = JSONObject(o.toString())
                 json.getString("base_image_url")
                 val filename = json.getString("filename")
@@ -307,8 +308,8 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
         // Replaces the upload config. The pending flag is cleared before retrying, so the retry
         // can set it again if the config is still unusable.
-        viewModel.getOperateLiveData().observe(this, object : Observer<f.i.a.a.a.a> {
-            override fun onChanged(config: f.i.a.a.a.a) {
+        viewModel.getOperateLiveData().observe(this, object : Observer<RealNameConfig> {
+            override fun onChanged(config: RealNameConfig) {
                 realNameConfig = config
                 if (pendingUpload) {
                     pendingUpload = false
@@ -403,5 +404,5 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
     override fun getLayoutId(): Int = R.layout.fragment_real_name_certification_upload_image
 
-    override fun useDataBinding(): Boolean = false
+    override fun isDataBound(): Boolean = false
 }

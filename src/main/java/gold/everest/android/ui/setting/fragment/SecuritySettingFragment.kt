@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import e.a.a.i_2
+import co.infinum.goldfinger.Goldfinger
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.base.BaseViewModel
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_security_setting.*
 class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
     @Inject
-    lateinit var goldfinger: i_2
+    lateinit var goldfinger: Goldfinger
 
     val viewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)
@@ -39,7 +39,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
 
     override fun getLayoutId(): Int = R.layout.fragment_security_setting
     override fun isDataBound(): Boolean = false
-    override fun getViewModel2(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         updateFingerprintVisibility()
@@ -59,7 +59,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
 
     private fun updateFingerprintVisibility() {
         fingerprint_setting.visibility =
-            if (goldfinger.b() && goldfinger.a()) View.VISIBLE
+            if (goldfinger.hasFingerprintHardware() && goldfinger.hasEnrolledFingerprint()) View.VISIBLE
             else View.GONE
     }
 
@@ -247,7 +247,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                         if (TextUtils.equals(password, viewModel.role.userStore.password)) {
                             switch_fingerprint_pwd.isChecked = false
                             viewModel.role.fingerprintState.setEnabled(false)
-                            dialog?.q0()
+                            dialog?.dismiss()
                         } else {
                             switch_fingerprint_pwd.isChecked = true
                             viewModel.role.fingerprintState.setEnabled(true)
@@ -255,7 +255,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                                 requireActivity(), getString(R.string.error_wrong_password),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            dialog?.q0()
+                            dialog?.dismiss()
                         }
 
                     }

@@ -17,7 +17,7 @@ class TermsPoliciesFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
 
     override fun getLayoutId() = R.layout.fragment_term_policy
     override fun isDataBound() = false
-    override fun provideViewModel() = null
+    override fun getViewModel() = null
 
     override fun setupViews() {
         // Read once per setupViews. A language change while this view exists does not switch the

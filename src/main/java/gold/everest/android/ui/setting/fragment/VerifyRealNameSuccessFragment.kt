@@ -14,7 +14,7 @@ class VerifyRealNameSuccessFragment : BaseFragment<ViewDataBinding>(), Injectabl
 
     override fun getLayoutId() = R.layout.fragment_verify_real_name_success
     override fun isDataBound() = true
-    override fun provideViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)

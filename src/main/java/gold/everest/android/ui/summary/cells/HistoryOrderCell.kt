@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.order.detail.OrderDetail.Trade
+import gold.everest.android.data.model.order.OrderDetailBean.Trade
 import gold.everest.android.order.detail.OrderItem
-import gold.everest.android.databinding.ItemSummaryHistoryOrderBinding
+import gold.everest.android.binding.SummaryHistoryOrderBinding
 
 /**
  * The callback receives this cell so loaded trades can be handed back through setTradeDetails.
@@ -58,15 +58,15 @@ class HistoryOrderCell (item: OrderItem, val onClickTradeDetail: (OrderItem, His
      */
     fun setTradeDetails(trades:ArrayList<Trade>) {
         item.isExpanded = true
-        itemViewHolder.itemBinding.tradeDetailList.d()
+        itemViewHolder.itemBinding.tradeDetailList.removeAllCells()
         for(item in trades) {
             val detailCell = TradeDetailCell(item)
-            itemViewHolder.itemBinding.tradeDetailList.a(detailCell)
+            itemViewHolder.itemBinding.tradeDetailList.addCell(detailCell)
         }
     }
 
 
     class HistoryOrderViewHolder(itemView:View) : SimpleViewHolder(itemView) {
-        var itemBinding = ItemSummaryHistoryOrderBinding.bind(itemView)
+        var itemBinding = SummaryHistoryOrderBinding.bind(itemView)
     }
 }

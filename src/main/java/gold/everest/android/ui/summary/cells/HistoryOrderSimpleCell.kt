@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.order.detail.OrderDetail.Trade
+import gold.everest.android.data.model.order.OrderDetailBean.Trade
 import gold.everest.android.order.detail.OrderItem
-import gold.everest.android.databinding.ItemSummaryHistoryOrderSimpleuiBinding
+import gold.everest.android.binding.SummaryHistoryOrderBinding2
 
 /**
  * The callback receives this cell so fetched trades can be delivered back through setTradeDetails.
@@ -58,16 +58,16 @@ class HistoryOrderSimpleCell (item: OrderItem, val onClickTradeDetail: (OrderIte
      */
     fun setTradeDetails(trades:ArrayList<Trade>) {
         item.isExpanded = true
-        itemViewHolder.itemBinding.tradeDetailList.d()
+        itemViewHolder.itemBinding.tradeDetailList.removeAllCells()
         for(item in trades) {
             val detailCell = TradeDetailCell(item)
-            itemViewHolder.itemBinding.tradeDetailList.a(detailCell)
+            itemViewHolder.itemBinding.tradeDetailList.addCell(detailCell)
         }
     
     }
 
 
     class HistoryOrderSimpleViewHolder(itemView:View) : SimpleViewHolder(itemView) {
-        var itemBinding = ItemSummaryHistoryOrderSimpleuiBinding.bind(itemView)
+        var itemBinding = SummaryHistoryOrderBinding2.bind(itemView)
     }
 }

@@ -7,7 +7,7 @@ import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
 import gold.everest.android.order.detail.OrderItem
-import gold.everest.android.databinding.ItemSummaryOrderBinding
+import gold.everest.android.binding.AbstractSummaryOrderItemBinding
 
 class OrderCell (item: OrderItem, val onClickCancel: (OrderItem) -> Unit) : SimpleCell<OrderItem, SimpleViewHolder>(item) {
     
@@ -41,6 +41,6 @@ class OrderCell (item: OrderItem, val onClickCancel: (OrderItem) -> Unit) : Simp
     }
 
     class OrderViewHolder(itemView:View) : SimpleViewHolder(itemView) {
-        var binding: ItemSummaryOrderBinding = ItemSummaryOrderBinding.bind(itemView)
+        var binding: AbstractSummaryOrderItemBinding = AbstractSummaryOrderItemBinding.bind(itemView)
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.jaychang.srv.SimpleCell
 import com.jaychang.srv.SimpleViewHolder
 import gold.everest.android.R
-import gold.everest.android.order.detail.OrderDetail.Trade
-import gold.everest.android.databinding.ItemTradeDetailBinding
+import gold.everest.android.data.model.order.OrderDetailBean.Trade
+import gold.everest.android.binding.TradeDetailItemBinding
 
 /**
  * One row per Trade, added by the history cells' setTradeDetails.
@@ -33,6 +33,6 @@ class TradeDetailCell (item: Trade) : SimpleCell<Trade, SimpleViewHolder>(item) 
 
 
     class TradeDetailViewHolder(itemView:View) : SimpleViewHolder(itemView) {
-        var itemBinding = ItemTradeDetailBinding.bind(itemView)
+        var itemBinding = TradeDetailItemBinding.bind(itemView)
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for androidx.databinding:adapters' ImageViewBindingAdapter (no registry serves it).
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/** The ImageView setters the bindings call. */
+public class ImageViewBindingAdapter {
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
