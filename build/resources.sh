@@ -43,6 +43,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^gold\.everest\.andr
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_dirs[@]}" \
+  -A src/main/assets \
   -I "$framework" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" \

@@ -26,4 +26,7 @@ public abstract class AbstractEmailInputBinding extends ViewDataBinding {
 
 	public abstract void setEmail(Boolean email) ;
 
+    public Boolean getEmail() {
+        return email;
+    }
 }

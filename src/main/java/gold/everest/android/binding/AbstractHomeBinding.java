@@ -82,4 +82,15 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 	public abstract void setHomeViewModel(HomeViewModel homeViewModel) ;
 	public abstract void setTitle(String title) ;
 
+    public UserInfo getSummary() {
+        return summary;
+    }
+
+    public HomeViewModel getHomeViewModel() {
+        return homeViewModel;
+    }
+
+    public String getTitle() {
+        return currentTitle;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class AbstractIeoHistoryItemBinding extends ViewDataBinding {
 			// Uses the app-wide default binding component.
 			return bindWith(view, DataBindingUtil.getDefaultComponent());
 	}
+
+    public IeoHistory getIeoItem() {
+        return ieoItem;
+    }
 }

@@ -66,4 +66,7 @@ public abstract class AbstractOpenTradeFormBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(TradeViewModel viewModel) ;
 
+    public TradeViewModel getViewModel() {
+        return viewModel;
+    }
 }

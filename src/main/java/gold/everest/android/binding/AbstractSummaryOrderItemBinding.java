@@ -58,4 +58,8 @@ public abstract class AbstractSummaryOrderItemBinding extends ViewDataBinding {
 			// Uses the app-wide default binding component.
 			return bindWith(view, DataBindingUtil.getDefaultComponent());
 	}
+
+    public OrderItem getOrderItem() {
+        return orderItem;
+    }
 }

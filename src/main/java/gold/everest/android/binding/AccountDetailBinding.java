@@ -16,33 +16,33 @@ import gold.everest.android.ui.common.position.PositionViewModel;
  * variables. Most of the views passed in are dropped.
  */
 public abstract class AccountDetailBinding extends ViewDataBinding {
-  public final androidx.constraintlayout.widget.ConstraintLayout accountLayout;
-  public final TextView accountUnit;
-  public final ImageView avatarImage;
+  public final androidx.constraintlayout.widget.ConstraintLayout loggedInView;
+  public final TextView tvTotalBalanceCash;
+  public final ImageView goldPriceText;
   /**
    * Boxed, so it is null rather than false until assigned. The same holds for refreshing below.
    */
   protected Boolean loggedIn;
-  public final androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout refreshingView;
   protected Boolean refreshing;
   protected PositionViewModel viewState;
-  public final AppCompatTextView accountId;
-  public final TextView accountInvestValue;
-  public final TextView accountProfitPercent;
-  public final TextView accountProfitUnit;
-  public final TextView accountValue;
+  public final AppCompatTextView kycHintText;
+  public final TextView tvTick;
+  public final TextView tvAvailableBalance;
+  public final TextView tvLiveEgtStatus;
+  public final TextView goldChangeView;
   /**
    * Assigned through setAccountInfo and null until then.
    */
-  protected TradingViewModel mAccountInfo;
-  public final AppCompatTextView name;
+  protected TradingViewModel accountInfo;
+  public final AppCompatTextView depositHintText;
   /**
    * Callers must pass views in this exact order. kChart, accountProfit, accountMarket and the icon
    * and list views are not kept.
    */
   protected AccountDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , androidx.constraintlayout.widget.ConstraintLayout accountDetailLayout
-      , androidx.constraintlayout.widget.ConstraintLayout accountDetailLogoutLayout
+      , androidx.constraintlayout.widget.ConstraintLayout loggedInView
+      , androidx.constraintlayout.widget.ConstraintLayout refreshingView
       , android.widget.Button btnLogin
       , android.widget.Button btnLogout
       , androidx.constraintlayout.helper.widget.Flow flowLoginLogout
@@ -50,7 +50,7 @@ public abstract class AccountDetailBinding extends ViewDataBinding {
       , androidx.appcompat.widget.AppCompatImageView iconOpenSecuritiesRight
       , androidx.appcompat.widget.AppCompatImageView iconPortfolioRight
       , androidx.appcompat.widget.AppCompatImageView iconRefresh
-      , android.widget.ImageView imageView
+      , android.widget.ImageView goldPriceText
       , android.widget.LinearLayout layoutCheckToday
       , android.widget.LinearLayout layoutDetail
       , android.widget.FrameLayout layoutInfo
@@ -61,16 +61,16 @@ public abstract class AccountDetailBinding extends ViewDataBinding {
       , com.jaychang.srv.SimpleRecyclerView listHistory
       , android.widget.RelativeLayout listHistoryEmpty
       , android.widget.ProgressBar listHistoryProgress
-      , androidx.appcompat.widget.AppCompatTextView name
-      , androidx.appcompat.widget.AppCompatTextView accountId
+      , androidx.appcompat.widget.AppCompatTextView depositHintText
+      , androidx.appcompat.widget.AppCompatTextView kycHintText
       , android.widget.TextView accountDetailLogoutText2
       , android.widget.TextView accountMarket
-      , android.widget.TextView accountUnit
+      , android.widget.TextView tvTotalBalanceCash
       , android.widget.TextView accountProfit
-      , android.widget.TextView accountProfitPercent
-      , android.widget.TextView accountProfitUnit
-      , android.widget.TextView accountValue
-      , android.widget.TextView accountInvestValue
+      , android.widget.TextView tvAvailableBalance
+      , android.widget.TextView tvLiveEgtStatus
+      , android.widget.TextView goldChangeView
+      , android.widget.TextView tvTick
       , android.widget.TextView hypen
       , android.widget.TextView low
       , android.widget.TextView title
@@ -80,17 +80,25 @@ public abstract class AccountDetailBinding extends ViewDataBinding {
     // Several fields are named differently from their source. accountLayout takes
     // accountDetailLayout, loggedOutLayout takes accountDetailLogoutLayout, and avatarImage takes
     // imageView.
-    this.accountLayout = accountDetailLayout;
-    this.accountUnit = accountUnit;
-    this.avatarImage = imageView;
-    this.loggedOutLayout = accountDetailLogoutLayout;
-    this.accountId = accountId;
-    this.accountInvestValue = accountInvestValue;
-    this.accountProfitPercent = accountProfitPercent;
-    this.accountProfitUnit = accountProfitUnit;
-    this.accountValue = accountValue;
-    this.name = name;
+    this.loggedInView = loggedInView;
+    this.tvTotalBalanceCash = tvTotalBalanceCash;
+    this.goldPriceText = goldPriceText;
+    this.refreshingView = refreshingView;
+    this.kycHintText = kycHintText;
+    this.tvTick = tvTick;
+    this.tvAvailableBalance = tvAvailableBalance;
+    this.tvLiveEgtStatus = tvLiveEgtStatus;
+    this.goldChangeView = goldChangeView;
+    this.depositHintText = depositHintText;
   }
   public abstract void setViewState(PositionViewModel viewState);
   public abstract void setAccountInfo(TradingViewModel accountInfo);
+
+  public PositionViewModel getViewState() {
+    return viewState;
+  }
+
+  public TradingViewModel getAccountInfo() {
+    return accountInfo;
+  }
 }

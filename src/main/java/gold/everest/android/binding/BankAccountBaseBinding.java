@@ -47,4 +47,8 @@ public abstract class BankAccountBaseBinding extends ViewDataBinding {
         this.notice = notice;
     }
     public abstract void setViewModel(UserBankInfo viewModel);
+
+    public UserBankInfo getViewModel() {
+        return viewModel;
+    }
 }

@@ -136,7 +136,7 @@ public class BankAccountNoticeBindingImpl extends TitleBinding  {
         java.lang.String titleJavaLangObjectNullString = title;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.bindText(this.iconView, titleJavaLangObjectNullString, null);
+            ViewUtils.loadImage(this.iconView, titleJavaLangObjectNullString, null);
             TextViewBindingAdapter.setText(this.accountNumberText, titleJavaLangObjectNullString);
         }
         // The notice text comes only from resources, so only a full rebind sets it.

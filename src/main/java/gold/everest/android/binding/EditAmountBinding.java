@@ -24,25 +24,26 @@ import gold.everest.android.bank.model.BankInfoDetail;
  */
 public abstract class EditAmountBinding extends ViewDataBinding {
   @NonNull
-  public final Button confirmButton;
+  public final Button addBankButton;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout copyButton;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout warningView;
 
   @NonNull
-  public final RightButtonEditText amountEdit;
+  public final RightButtonEditText edtAmount;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView amountTitleText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView displayCardNoText;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView hintText;
+  public final RightButtonEditText edtTransactionNo;
 
   /**
    * enabledFlag and enabled are separate bindable fields with separate setters, and only enabled
@@ -64,22 +65,23 @@ public abstract class EditAmountBinding extends ViewDataBinding {
   protected BankInfoDetail model;
 
   protected EditAmountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton backButton, Button confirmButton, ImageButton closeButton,
-      AppCompatImageButton infoButton, ConstraintLayout headerLayout, ConstraintLayout collapsing,
-      ConstraintLayout footerLayout, RightButtonEditText amountEdit, RightButtonEditText feeEdit,
+      AppCompatImageButton backButton, Button addBankButton, ImageButton closeButton,
+      AppCompatImageButton infoButton, ConstraintLayout copyButton, ConstraintLayout collapsing,
+      ConstraintLayout warningView, RightButtonEditText edtAmount, RightButtonEditText edtTransactionNo,
       AppCompatImageView feeIcon, AppCompatImageView logoIcon, View titleLayout,
       AppCompatTextView subtitle, NestedScrollView scrollLayout, TextView nameText,
       TextView subtitleLayout, TextView hintText, TextView feeText, TextView feeLabel,
-      TextView balanceText, TextView balanceLabel, TextView totalText, TextView errorText,
+      TextView amountTitleText, TextView balanceLabel, TextView displayCardNoText, TextView errorText,
       AppCompatTextView countryName, AppCompatTextView countryIsoCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.amountEdit = amountEdit;
-    this.balanceText = balanceText;
-    this.totalText = totalText;
-    this.errorText = errorText;
+    this.addBankButton = addBankButton;
+    this.copyButton = copyButton;
+    this.warningView = warningView;
+    this.edtAmount = edtAmount;
+    this.amountTitleText = amountTitleText;
+    this.displayCardNoText = displayCardNoText;
+    this.hintText = errorText;
+    this.edtTransactionNo = edtTransactionNo;
   }
 
   public abstract void setEnabledFlag(@Nullable Boolean enabledFlag);

@@ -33,4 +33,8 @@ public abstract class EndOfListBinding extends ViewDataBinding {
     // The cast assumes the view was inflated from item_end_of_list.
     return (EndOfListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_end_of_list);
   }
+
+  public String getStatusText() {
+    return statusText;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gold.everest.android.R;
-import gold.everest.android.data.model.vendor.Vendor;
+import gold.everest.android.asset.AssetDocument;
 import gold.everest.android.util.ViewUtils;
 
 /**
@@ -39,7 +39,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
     }
 
     @Override
-    public void setVendor(Vendor vendor) {
+    public void setVendor(AssetDocument vendor) {
         this.mVendor = vendor;
         synchronized (this) {
             // Bit 0x1 alone rewrites the name and leaves the count text's flag untouched.
@@ -89,7 +89,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Vendor vendor = this.mVendor;
+        AssetDocument vendor = this.mVendor;
         java.lang.String name = null;
         long dirtyFlagsAnd3 = dirtyFlags & 0x3L;
         long dirtyFlagsAnd2 = dirtyFlags & 0x2L;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gold.everest.android.R;
-import gold.everest.android.data.model.market.bean.NotificationItem;
+import gold.everest.android.data.model.notification.NotificationData.NotificationItem;
 
 /**
  * Binds one NotificationItem to the icon, title and body views. Dirty bits: 0x1 means the

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import gold.everest.android.R;
-import gold.everest.android.leaderboard.ProfitRankItem;
+import gold.everest.android.leaderboard.ProfitRankLList;
 
 /**
  * Keeps the rank, name and score text views. The row data is set through setLeaderboard.
  */
 public abstract class ItemLeaderboardWinnersBinding extends ViewDataBinding {
-  protected ProfitRankItem mLeaderboard;
+  protected ProfitRankLList mLeaderboard;
 
   public final AppCompatTextView mTextName;
 
@@ -43,5 +43,5 @@ public abstract class ItemLeaderboardWinnersBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public abstract void setLeaderboard(ProfitRankItem leaderboard);
+  public abstract void setLeaderboard(ProfitRankLList leaderboard);
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gold.everest.android.R;
-import gold.everest.android.leaderboard.ProfitRankItem;
+import gold.everest.android.leaderboard.ProfitRankLList;
 
 /**
- * Binds one ProfitRankItem to three text views. There are 0 observed fields, so only setEntry or
+ * Binds one ProfitRankLList to three text views. There are 0 observed fields, so only setEntry or
  * invalidateAll cause a rebind.
  */
 public class ItemLeaderboardWinnersBindingImpl extends LeaderboardItemBinding {
@@ -73,7 +73,7 @@ public class ItemLeaderboardWinnersBindingImpl extends LeaderboardItemBinding {
     }
 
     @Override
-    public void setEntry(ProfitRankItem Leaderboard) {
+    public void setEntry(ProfitRankLList Leaderboard) {
         // Stored as is. Later changes inside the item are not seen until setEntry is called again.
         this.entry = Leaderboard;
         synchronized (this) {
@@ -90,7 +90,7 @@ public class ItemLeaderboardWinnersBindingImpl extends LeaderboardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfitRankItem Leaderboard = entry;
+        ProfitRankLList Leaderboard = entry;
         java.lang.String leaderboardTitle = null;
         java.lang.String leaderboardSubtitle = null;
         java.lang.String leaderboardUserValue = null;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import gold.everest.android.R;
-import gold.everest.android.order.detail.OrderDetail;
+import gold.everest.android.data.model.order.OrderDetailBean;
 
 /**
  * Binds one trade row. The row background alternates by position parity.
@@ -91,7 +91,7 @@ public class ItemVendorBindingImpl extends TradeDetailItemBinding {
     }
 
     @Override
-    public void setTradeItem(OrderDetail.Trade TradeItem) {
+    public void setTradeItem(OrderDetailBean.Trade TradeItem) {
         this.tradeItem = TradeItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ItemVendorBindingImpl extends TradeDetailItemBinding {
         java.lang.String tradeItemPrice = null;
         java.lang.String tradeItemCode = null;
         java.lang.String tradeItemQuantity = null;
-        OrderDetail.Trade tradeItem = this.tradeItem;
+        OrderDetailBean.Trade tradeItem = this.tradeItem;
 
         int rootLayoutBackgroundColor = 0;
         boolean positionEven = false;

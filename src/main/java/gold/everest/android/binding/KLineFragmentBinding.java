@@ -80,4 +80,12 @@ public abstract class KLineFragmentBinding extends ViewDataBinding {
   public abstract void setChartModel(@Nullable TradingViewModel chartModel);
 
   public abstract void setAmountModel(@Nullable PositionViewModel amountModel);
+
+  public TradingViewModel getChartModel() {
+    return chartModel;
+  }
+
+  public PositionViewModel getAmountModel() {
+    return amountModel;
+  }
 }

@@ -41,4 +41,12 @@ public abstract class KLineTradeBinding extends ViewDataBinding {
     public abstract void setOrderItem(@Nullable Quote orderItem);
 
     public abstract void setTradeDetail(@Nullable TradingViewModel tradingViewModel);
+
+    public Quote getOrderItem() {
+        return mOrderItem;
+    }
+
+    public TradingViewModel getTradeDetail() {
+        return mTradeDetail;
+    }
 }

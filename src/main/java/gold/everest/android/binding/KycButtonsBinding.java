@@ -32,4 +32,8 @@ public abstract class KycButtonsBinding extends ViewDataBinding {
    * A null value is allowed.
    */
   public abstract void setKycModel(@Nullable KycViewModel kycModel);
+
+  public KycViewModel getKycModel() {
+    return kycModel;
+  }
 }

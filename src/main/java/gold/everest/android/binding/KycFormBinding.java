@@ -36,4 +36,8 @@ public abstract class KycFormBinding extends ViewDataBinding {
         this.secondPhotoPathText = secondPhotoPathText;
     }
     public abstract void setViewModel(KycViewModel ViewModel);
+
+    public KycViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import gold.everest.android.R;
-import gold.everest.android.leaderboard.ProfitRankItem;
+import gold.everest.android.leaderboard.ProfitRankLList;
 
 public abstract class LeaderboardItemBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class LeaderboardItemBinding extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @Bindable
-  protected ProfitRankItem entry;
+  protected ProfitRankLList entry;
 
   protected LeaderboardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout iconLayout, ConstraintLayout itemRoot, AppCompatTextView titleText,
@@ -40,7 +40,7 @@ public abstract class LeaderboardItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setEntry(@Nullable ProfitRankItem entry);
+  public abstract void setEntry(@Nullable ProfitRankLList entry);
 
   /**
    * Uses the default component. The cast in the overload below assumes the view was inflated from

@@ -46,4 +46,8 @@ public abstract class MarketHistoryItemBinding extends ViewDataBinding {
     // Passes the default component from DataBindingUtil, which is null unless one was set.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
+
+  public MarketHistory getModel() {
+    return model;
+  }
 }

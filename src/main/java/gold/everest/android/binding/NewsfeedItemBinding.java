@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import gold.everest.android.R;
-import gold.everest.android.market.bean.NoticeInfo;
+import gold.everest.android.market.bean.NoticeBean.NoticeInfo;
 
 public abstract class NewsfeedItemBinding extends ViewDataBinding {
     public final android.widget.ImageView icon;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import gold.everest.android.R;
-import gold.everest.android.market.bean.notice.item.NotificationItem;
+import gold.everest.android.data.model.notification.NotificationData.NotificationItem;
 
 public abstract class NotificationItemBinding extends ViewDataBinding {
     @NonNull

@@ -20,4 +20,8 @@ public abstract class OpenTradeBinding4 extends ViewDataBinding {
     }
 
     public abstract void setOpenTradeItem(TradeViewModel itemViewModel);
+
+    public TradeViewModel getOpenTradeItem() {
+        return mOpenTradeItem;
+    }
 }

@@ -62,4 +62,8 @@ public abstract class OpenTradeEditBinding extends ViewDataBinding {
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(TradeViewModel viewModel);
+
+  public TradeViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -61,4 +61,8 @@ public abstract class OpenTradeFormBinding extends ViewDataBinding {
    * A null value is allowed.
    */
   public abstract void setOpenTradeModel(@Nullable TradeViewModel openTradeModel);
+
+  public TradeViewModel getOpenTradeModel() {
+    return openTradeModel;
+  }
 }

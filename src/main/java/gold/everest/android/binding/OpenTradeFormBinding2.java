@@ -66,4 +66,12 @@ public abstract class OpenTradeFormBinding2 extends ViewDataBinding {
     }
     public abstract void setOpenTradeModel(TradeViewModel openTradeModel);
     public abstract void setEnabled(Boolean enabled);
+
+    public TradeViewModel getOpenTradeModel() {
+        return openTradeModel;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -14,16 +14,16 @@ import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
  * public fields.
  */
 public abstract class OpenTradeInputBinding2 extends ViewDataBinding {
-  public final AppCompatEditText inodelExchageBueLimitEditInputTxt;
-  public final AppCompatTextView inodelExchageBueLimitTxtBuyLimitTitle;
-  public final AppCompatTextView inodelExchageBueLimitTxtCnt;
-  public final AppCompatTextView inodelExchageBueLimitTxtCurrentPrice;
-  public final TextView inodelExchageBueLimitTxtEstimate;
-  public final TextView inodelExchageBueLimitTxtFee;
+  public final AppCompatEditText inputField;
+  public final AppCompatTextView titleText;
+  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView priceText;
+  public final TextView availableText;
+  public final TextView hintText;
   /**
    * Stays null until setViewModel assigns it.
    */
-  protected TradeViewModel mViewModel;
+  protected TradeViewModel viewModel;
   /**
    * Callers must pass views in exactly this order. The last four differ from OpenTradeEditBinding:
    * here CntAvailable comes before CurrentPrice, which comes before Estimate and Fee. The view
@@ -39,26 +39,26 @@ public abstract class OpenTradeInputBinding2 extends ViewDataBinding {
       , android.widget.RelativeLayout inodelExchageBueLimitContainerTotalAmnt
       , android.widget.LinearLayout inodelExchageBueLimitLayoutEdtBuy
       , android.widget.LinearLayout inodelExchageBueLimitLayoutEdtPrice
-      , androidx.appcompat.widget.AppCompatEditText inodelExchageBueLimitEditInputTxt
+      , androidx.appcompat.widget.AppCompatEditText inputField
       , androidx.appcompat.widget.AppCompatImageView inodelExchageBueLimitImgDeleteKeypad
       , android.widget.ImageView inodelExchageBueLimitImgIconKrw
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtBuyLimitTitle
+      , androidx.appcompat.widget.AppCompatTextView titleText
       , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtBuyLimitUnit
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtCnt
+      , androidx.appcompat.widget.AppCompatTextView subtitleText
       , android.widget.TextView inodelExchageBueLimitTxtCntAvailable
-      , androidx.appcompat.widget.AppCompatTextView inodelExchageBueLimitTxtCurrentPrice
-      , android.widget.TextView inodelExchageBueLimitTxtEstimate
-      , android.widget.TextView inodelExchageBueLimitTxtFee
+      , androidx.appcompat.widget.AppCompatTextView priceText
+      , android.widget.TextView availableText
+      , android.widget.TextView hintText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     // Each field takes the parameter of the same name, so the field refers to the view its name
     // gives.
-    this.inodelExchageBueLimitEditInputTxt = inodelExchageBueLimitEditInputTxt;
-    this.inodelExchageBueLimitTxtBuyLimitTitle = inodelExchageBueLimitTxtBuyLimitTitle;
-    this.inodelExchageBueLimitTxtCnt = inodelExchageBueLimitTxtCnt;
-    this.inodelExchageBueLimitTxtCurrentPrice = inodelExchageBueLimitTxtCurrentPrice;
-    this.inodelExchageBueLimitTxtEstimate = inodelExchageBueLimitTxtEstimate;
-    this.inodelExchageBueLimitTxtFee = inodelExchageBueLimitTxtFee;
+    this.inputField = inputField;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.availableText = availableText;
+    this.hintText = hintText;
   }
   /**
    * Subclasses store the model and schedule a rebind.

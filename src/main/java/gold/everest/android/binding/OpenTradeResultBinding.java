@@ -25,4 +25,8 @@ public abstract class OpenTradeResultBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TradeSuccessData viewModel);
+
+  public TradeSuccessData getViewModel() {
+    return mOpenTrade;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import gold.everest.android.R;
-import gold.everest.android.ui.common.model.CardSummaryItem;
+import gold.everest.android.ui.common.position.PositionViewModel;
 import gold.everest.android.ui.summary.SummaryViewModel;
 
 /**
@@ -86,7 +86,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
     }
 
     @Override
-    public void setItem(CardSummaryItem item) {
+    public void setItem(PositionViewModel item) {
         // Registers the item in slot 0 before storing it, so the item's own change notifications
         // come back through onFieldChange as bit 0x1.
         updateRegistration(0, item);
@@ -180,7 +180,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemSelection((CardSummaryItem) object, fieldId);
+                return onChangeItemSelection((PositionViewModel) object, fieldId);
             case 1:
                 return onChangeModelTitle((MutableLiveData<String>) object, fieldId);
             case 2:
@@ -191,7 +191,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
         return false;
     }
 
-    private boolean onChangeItemSelection(CardSummaryItem item, int fieldId) {
+    private boolean onChangeItemSelection(PositionViewModel item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -223,7 +223,7 @@ public class OrderSummaryBinding2 extends OrderSummaryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CardSummaryItem item = this.mItem;
+        PositionViewModel item = this.mItem;
         java.lang.String empty;
         java.lang.String title = null;
         SummaryViewModel summary = this.mSummary;

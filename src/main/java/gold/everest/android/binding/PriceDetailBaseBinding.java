@@ -39,4 +39,8 @@ public abstract class PriceDetailBaseBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(final UserInfo p0);
+
+    public UserInfo getViewModel() {
+        return viewModel;
+    }
 }

@@ -48,4 +48,8 @@ public abstract class RewardPointHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(PointHistory Item);
+
+    public PointHistory getItem() {
+        return item;
+    }
 }

@@ -41,4 +41,16 @@ public abstract class RewardsDetailBinding extends ViewDataBinding {
   public abstract void setRewardDetail(RewardsViewModel rewardDetail);
 
   public abstract void setStatus(String status);
+
+  public String getStatus() {
+    return mStatus;
+  }
+
+  public IoeTime getRewardInfo() {
+    return mRewardInfo;
+  }
+
+  public RewardsViewModel getRewardDetail() {
+    return mRewardDetail;
+  }
 }

@@ -124,4 +124,16 @@ public abstract class SettingsBaseBinding extends ViewDataBinding  {
     public abstract void setData(@Nullable UserInfo data);
     public abstract void setViewModel(@Nullable UserBankInfo viewModel);
     public abstract void setSelected(@Nullable Boolean selected);
+
+    public UserInfo getData() {
+        return data;
+    }
+
+    public UserBankInfo getViewModel() {
+        return viewModel;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -21,25 +21,29 @@ import gold.everest.android.order.detail.OrderItem;
 public abstract class SummaryBinding extends ViewDataBinding {
   protected OrderItem summaryModel;
   @NonNull
-  public final TextView firstText;
+  public final TextView amountText;
   @NonNull
-  public final TextView secondText;
+  public final TextView quantityText;
   @NonNull
-  public final TextView thirdText;
+  public final TextView priceText;
 
   protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button firstButton, Button secondButton, View separator, ImageView firstImage,
       ImageView secondImage, LinearLayout layout, NestedScrollView scrollView,
-      TextView firstLabel, TextView firstText, TextView secondLabel, TextView secondText,
-      TextView thirdText, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel) {
+      TextView firstLabel, TextView amountText, TextView secondLabel, TextView quantityText,
+      TextView priceText, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.amountText = amountText;
+    this.quantityText = quantityText;
+    this.priceText = priceText;
   }
 
   /**
    * A null value is allowed.
    */
   public abstract void setSummaryModel(@Nullable OrderItem summaryModel);
+
+  public OrderItem getSummaryModel() {
+    return summaryModel;
+  }
 }

@@ -56,4 +56,8 @@ public abstract class SummaryHistoryOrderBinding extends ViewDataBinding {
     // binding returned for that layout is this type.
     return (SummaryHistoryOrderBinding)bind(component, view, R.layout.item_summary_history_order);
   }
+
+  public OrderItem getSummaryModel() {
+    return orderItem;
+  }
 }

@@ -19,11 +19,11 @@ import gold.everest.android.order.detail.OrderItem;
  * the two left layouts and the guideline are dropped.
  */
 public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
-  public final TextView cardExpandableText;
+  public final TextView txtTotal;
   public final ImageView cardExpandable;
   public final LinearLayout expandContainer;
   public final SimpleRecyclerView historyList;
-  public final ProgressBar txtTotal;
+  public final ProgressBar cardExpandableText;
   public final TextView txtTradeType;
   public final TextView columnPriceText;
   public final TextView txtVolume;
@@ -33,7 +33,7 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
    */
   protected OrderItem orderItem;
   protected SummaryHistoryOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView cardExpandableText
+      , android.widget.TextView txtTotal
       , android.widget.LinearLayout leftContentLayout
       , android.widget.LinearLayout leftLabelLayout
       , androidx.constraintlayout.widget.Guideline leftYAxis
@@ -41,7 +41,7 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
       , android.widget.ImageView close
       , android.widget.LinearLayout expandContainer
       , com.jaychang.srv.SimpleRecyclerView historyList
-      , android.widget.ProgressBar txtTotal
+      , android.widget.ProgressBar cardExpandableText
       , android.widget.TextView leftLabelText
       , android.widget.TextView leftText
       , android.widget.TextView txtTradeType
@@ -50,11 +50,11 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
       , android.widget.TextView typeText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardExpandableText = cardExpandableText;
+    this.txtTotal = txtTotal;
     this.cardExpandable = cardExpandable;
     this.expandContainer = expandContainer;
     this.historyList = historyList;
-    this.txtTotal = txtTotal;
+    this.cardExpandableText = cardExpandableText;
     this.txtTradeType = txtTradeType;
     this.columnPriceText = columnPriceText;
     this.txtVolume = txtVolume;
@@ -72,5 +72,9 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
   public static SummaryHistoryOrderBinding2 inflate(View view, Object bindingComponent) {
     // The cast assumes the view was inflated from item_summary_history_order_simpleui.
     return (SummaryHistoryOrderBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.item_summary_history_order_simpleui);
+  }
+
+  public OrderItem getOrderItem() {
+    return orderItem;
   }
 }

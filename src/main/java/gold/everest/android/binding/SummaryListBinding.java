@@ -45,4 +45,12 @@ public abstract class SummaryListBinding extends ViewDataBinding {
   public abstract void setSummary(@Nullable SummaryViewModel summary);
 
   public abstract void setCommonListener(@Nullable PositionViewModel commonListener);
+
+  public SummaryViewModel getSummary() {
+    return summary;
+  }
+
+  public PositionViewModel getCommonListener() {
+    return commonListener;
+  }
 }

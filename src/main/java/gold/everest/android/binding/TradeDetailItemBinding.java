@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import gold.everest.android.R;
-import gold.everest.android.order.detail.OrderDetail.TradeItem;
+import gold.everest.android.data.model.order.OrderDetailBean.Trade;
 
 /**
  * No views are held as fields. The layout is reached only through tradeItem and position, and both
@@ -17,7 +17,7 @@ import gold.everest.android.order.detail.OrderDetail.TradeItem;
  */
 public abstract class TradeDetailItemBinding extends ViewDataBinding {
   @Bindable
-  protected TradeItem tradeItem;
+  protected Trade tradeItem;
 
   @Bindable
   protected Integer position;
@@ -26,7 +26,7 @@ public abstract class TradeDetailItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setTradeItem(@Nullable TradeItem tradeItem);
+  public abstract void setTradeItem(@Nullable Trade tradeItem);
 
   public abstract void setPosition(@Nullable Integer position);
 

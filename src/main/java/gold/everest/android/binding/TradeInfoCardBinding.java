@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gold.everest.android.R;
-import gold.everest.android.data.model.leaderboard.LeaderboardWinner;
+import gold.everest.android.leaderboard.ProfitRankLList;
 
 /**
  * Dirty bits: 0x1 mLeaderboard, 0x2 full refresh. All three texts share the 0x3 mask, so any
@@ -37,7 +37,7 @@ public class TradeInfoCardBinding extends ItemLeaderboardWinnersBinding {
     }
 
     @Override
-    public void setLeaderboard(LeaderboardWinner leaderboard) {
+    public void setLeaderboard(ProfitRankLList leaderboard) {
         this.mLeaderboard = leaderboard;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class TradeInfoCardBinding extends ItemLeaderboardWinnersBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LeaderboardWinner leaderboard = this.mLeaderboard;
+        ProfitRankLList leaderboard = this.mLeaderboard;
 
         java.lang.String rank = null;
         java.lang.String name = null;

@@ -95,7 +95,7 @@ public class TransferDetailBinding extends EditAmountBinding  {
         this.addBankButton.setTag(null);
         this.copyButton.setTag(null);
         this.warningView.setTag(null);
-        this.amountText.setTag(null);
+        this.edtAmount.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.amountTitleText.setTag(null);
@@ -211,7 +211,7 @@ public class TransferDetailBinding extends EditAmountBinding  {
                 }
             }
             // True gives darkCoral; false or null gives charcoalGreyThree.
-            amountNewTxtColor = ViewDataBinding.getColorFromResource(this.amountText, getEnabled0 ? R.color.darkCoral : R.color.charcoalGreyThree);
+            amountNewTxtColor = ViewDataBinding.getColorFromResource(this.edtAmount, getEnabled0 ? R.color.darkCoral : R.color.charcoalGreyThree);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             getEnabled4 = ViewDataBinding.safeUnbox(enabledFlag);
@@ -284,7 +284,7 @@ public class TransferDetailBinding extends EditAmountBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
             // The warning shows only when enabled is true.
             ViewUtils.setVisible(this.warningView, getEnabled0);
-            this.amountText.setTextColor(amountNewTxtColor);
+            this.edtAmount.setTextColor(amountNewTxtColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.displayCardNoText, displayCardNo);

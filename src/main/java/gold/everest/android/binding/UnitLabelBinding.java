@@ -19,8 +19,8 @@ public abstract class UnitLabelBinding extends ViewDataBinding {
   @NonNull public final TextView availableText;
   @NonNull public final TextView feeText;
   @NonNull public final TextView sumText;
-  protected String price;
-  protected String unit;
+  protected String mPrice;
+  protected String mUnit;
 
   /**
    * Only three of the nine views passed in are kept as fields.
@@ -38,4 +38,12 @@ public abstract class UnitLabelBinding extends ViewDataBinding {
   public abstract void setPrice(@Nullable String price);
 
   public abstract void setUnit(@Nullable String unit);
+
+  public String getPrice() {
+    return mPrice;
+  }
+
+  public String getUnit() {
+    return mUnit;
+  }
 }

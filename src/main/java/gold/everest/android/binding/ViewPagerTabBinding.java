@@ -46,4 +46,20 @@ public abstract class ViewPagerTabBinding extends ViewDataBinding {
     public abstract void setTitleSecond(String TitleSecond);
     public abstract void setTitleThird(String TitleThird);
     public abstract void setTitleFourth(String TitleFourth);
+
+    public String getTitleFirst() {
+        return titleFirst;
+    }
+
+    public String getTitleSecond() {
+        return titleSecond;
+    }
+
+    public String getTitleThird() {
+        return titleThird;
+    }
+
+    public String getTitleFourth() {
+        return titleFourth;
+    }
 }

@@ -11,7 +11,7 @@ public class WithdrawConfirmBinding extends UnitLabelBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Ids start at 4. Slots 1 to 3 are the id-less text views mboundView1 to mboundView3.
+     * Ids start at 4. Slots 1 to 3 are the id-less text views availableText, sumText and feeText.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -94,9 +94,9 @@ public class WithdrawConfirmBinding extends UnitLabelBinding {
                 (android.widget.TextView) infrastructures[2]);
         mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) infrastructures[0];
         mboundView0.setTag(null);
-        mboundView1.setTag(null);
-        mboundView2.setTag(null);
-        mboundView3.setTag(null);
+        availableText.setTag(null);
+        sumText.setTag(null);
+        feeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,19 +119,19 @@ public class WithdrawConfirmBinding extends UnitLabelBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // label text is "amount_to_withdraw(<currency>)"
             java.lang.String currencyCode = gold.everest.android.cache.PublicInfoCache.getSelectedCurrencyCode();
-            java.lang.String amountPrefix = mboundView1.getResources().getString(R.string.amount_to_withdraw) + "(" + currencyCode;
+            java.lang.String amountPrefix = availableText.getResources().getString(R.string.amount_to_withdraw) + "(" + currencyCode;
             amountTitle = amountPrefix + ")";
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, amountTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableText, amountTitle);
         }
         // 0x5 is the unit bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, unit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sumText, unit);
         }
         // 0x6 is the price bit 0x2 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, price);
         }
     }
 

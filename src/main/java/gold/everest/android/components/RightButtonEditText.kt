@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
-import gold.everest.android.Styleables
 
 class RightButtonEditText @JvmOverloads constructor(mContext: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(mContext, attributeSet, defStyleAttr) {
 
@@ -44,7 +43,7 @@ class RightButtonEditText @JvmOverloads constructor(mContext: Context, attribute
         if (attributeSet != null) {
             // The indices follow the attribute order of the RightButtonEditText styleable, so
             // reordering that styleable changes which field each index fills.
-            val styleable = context.obtainStyledAttributes(attributeSet, Styleables.RightButtonEditText, 0, 0)
+            val styleable = context.obtainStyledAttributes(attributeSet, R.styleable.RightButtonEditText, 0, 0)
             hint = styleable.getString(5)
             rightButtonTitle = styleable.getString(7)
             inputType = styleable.getInt(3, EditorInfo.TYPE_CLASS_NUMBER)

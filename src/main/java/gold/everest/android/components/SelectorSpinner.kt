@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 
 import gold.everest.android.R
 import gold.everest.android.ResourceIds
-import gold.everest.android.Styleables
 
 class SelectorSpinner : RelativeLayout {
 
@@ -73,7 +72,7 @@ class SelectorSpinner : RelativeLayout {
         // Inflation comes first because the spinner and arrow lookups below depend on it.
         View.inflate(context, R.layout.layout_spinner, this)
         if (attrs != null) {
-            val styledAttrs = context.obtainStyledAttributes(attrs, Styleables.SelectorView, 0, 0)
+            val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SelectorView, 0, 0)
             textColor = styledAttrs.getColor(2, ContextCompat.getColor(context, android.R.color.white))
             arrowColor = styledAttrs.getColor(1, ContextCompat.getColor(context, android.R.color.white))
             textGravity = styledAttrs.getInt(0, Gravity.CENTER)

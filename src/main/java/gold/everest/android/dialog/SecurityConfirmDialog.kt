@@ -102,7 +102,7 @@ class SecurityConfirmDialog(
 
                 // On the Google code field the right button pastes from the clipboard instead of
                 // requesting a code, so this field has no countdown.
-                edtGlCode.rightButtonClickEvent = {
+                edtGlCode.setRightButtonClickEvent {
                     ClipboardUtil.paste(edtGlCode)
                 }
 
@@ -128,19 +128,19 @@ class SecurityConfirmDialog(
                     dismissDialog()
                 }
 
-                edtSmsCode.rightButtonClickEvent = {
+                edtSmsCode.setRightButtonClickEvent {
                     onSmsCodeClick?.invoke()
                 }
 
-                edtEmailCode.rightButtonClickEvent = {
+                edtEmailCode.setRightButtonClickEvent {
                     onEmailCodeClick?.invoke()
                 }
 
-                edtNewEmailCode.rightButtonClickEvent = {
+                edtNewEmailCode.setRightButtonClickEvent {
                     onNewEmailCodeClick?.invoke()
                 }
 
-                edtNewSMSCode.rightButtonClickEvent = {
+                edtNewSMSCode.setRightButtonClickEvent {
                     onNewSmsCodeClick?.invoke()
                 }
 

@@ -78,12 +78,12 @@ class InviteFriendFragment : BaseFragment<TradeSummaryBaseBinding>(), Injectable
                 )
             }
 
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         // The localized image is used only when the current language is the default one and
         // differs from the fallback. If default and fallback are the same language, the generic
         // image is always shown.
-        val imgId = if (currentLanguage != LanguageManager.getFallbackLanguage()
-            && currentLanguage == LanguageManager.getDefaultLanguage()
+        val imgId = if (currentLanguage != LanguageManager.fallbackLanguage
+            && currentLanguage == LanguageManager.defaultLanguage
         ) {
             R.drawable.img_invite_friend_cn
         } else {

@@ -9,7 +9,7 @@ data class TransactionData(val channel: String? = null,
      * Both sides default to empty lists, so a Tick built without arguments is valid.
      */
     data class Tick(
-            val buys: List<JsonArray> = arrayListOf(),
-            val asks: List<JsonArray> = arrayListOf()
+            val buys: MutableList<JsonArray> = arrayListOf(),
+            val asks: MutableList<JsonArray> = arrayListOf()
     )
 }

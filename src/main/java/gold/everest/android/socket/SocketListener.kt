@@ -8,5 +8,5 @@ import org.json.JSONObject
 interface SocketListener {
     fun onOpen()
     fun onMessage(json: JSONObject, channel: String)
-    fun onError(e: Exception?)
+    fun onError(e: Exception)
 }

@@ -102,7 +102,7 @@ class PhotoPicker {
                             }
                         }else{
                             val rootView = (context as Activity).window.decorView.findViewById<View>(android.R.id.content)
-                            SnackbarUtils.instance.showSnackbar(rootView
+                            SnackbarUtils.showSnackbar(rootView
                                     , context?.getString(R.string.no_storage_permission)
                                     , false)
                         }
@@ -153,13 +153,13 @@ class PhotoPicker {
                               }
                           }else{
                               val rootView = (context as Activity).window.decorView.findViewById<View>(android.R.id.content)
-                              SnackbarUtils.instance.showSnackbar(rootView
+                              SnackbarUtils.showSnackbar(rootView
                                       , context?.getString(R.string.no_camera_permission)
                                       , false)
                           }
                   }){
                       val rootView = (context as Activity).window.decorView.findViewById<View>(android.R.id.content)
-                      SnackbarUtils.instance.showSnackbar(rootView
+                      SnackbarUtils.showSnackbar(rootView
                               , it.localizedMessage
                               , false)
                       it.printStackTrace()

@@ -12,7 +12,7 @@ class AssetListViewModel : BaseViewModel(){
      */
     fun loadAssets (){
         request(service().getAssetList(), object : Callback<AssetListResponse>{
-            override fun onResult(result: AssetListResponse) {
+            override fun onResult(result: AssetListResponse?) {
                 assetLiveData.value = result
             }
         })

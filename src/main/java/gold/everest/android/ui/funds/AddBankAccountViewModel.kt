@@ -19,7 +19,7 @@ class AddBankAccountViewModel : BaseViewModel() {
     fun loadBanks() {
         execute(repository().fetchBanks(), object : BaseViewModel.Callback<ArrayList<BankInfo>> {
 
-            override fun onSuccess(data: ArrayList<BankInfo>) {
+            override fun onSuccess(data: ArrayList<BankInfo>?) {
                 banks().setValue(data)
             }
         })
@@ -36,7 +36,7 @@ class AddBankAccountViewModel : BaseViewModel() {
 
             // A successful SMS send publishes nothing, so callers get no result for it from this
             // view model.
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
 
             }
         })
@@ -45,7 +45,7 @@ class AddBankAccountViewModel : BaseViewModel() {
     fun uploadImage(path : String) {
         execute(repository().uploadImage(path), object : BaseViewModel.Callback<JsonObject> {
 
-            override fun onSuccess(data: JsonObject) {
+            override fun onSuccess(data: JsonObject?) {
                 uploadedImage().setValue(data)
             }
         })
@@ -56,7 +56,7 @@ class AddBankAccountViewModel : BaseViewModel() {
         // parameter here; the remaining fields are passed by name.
         execute(repository().addBankAccount(AddBankRequest(bankId, bankSub, bankStatementName, cardNo, smsAuthCode = smsCode, googleCode = googleCode, firstCardImg = firsCardImg, secondCardImg = secondCardImg)), object  : BaseViewModel.Callback<Any> {
 
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 submitResult().setValue(data)
             }
         })

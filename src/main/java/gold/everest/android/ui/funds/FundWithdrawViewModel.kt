@@ -130,10 +130,10 @@ class FundWithdrawViewModel : BaseViewModel() {
     ) {
         // Null bank id and codes are sent as empty strings rather than omitted.
         val request = DepositRequest(
-                userBankInfoId = (bankId?:""),
+                transferVoucher = (bankId?:""),
                 amount = amount,
-                emailCode = (smsCode?:""),
-                googleCode = (googleCode?:"")
+                refType = (smsCode?:""),
+                refId = (googleCode?:"")
         )
         execute(api.submitDeposit(request), object : Callback<Any>{
             override fun onSuccess(data: Any?) {

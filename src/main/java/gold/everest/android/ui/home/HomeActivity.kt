@@ -397,7 +397,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         findViewById<SelectorSpinner>(R.id.spn_currency).setItems(countries, selected)
         findViewById<SelectorSpinner>(R.id.spn_currency).setOnItemSelectedListenter(
             object : SelectorSpinner.ItemSelectedListener {
-                override fun onItemSelected2(pos: Int, country: String?) {
+                override fun onItemSelected(pos: Int, country: String?) {
                     if (country != null) {
                         currencyManager.clearCoins()
                         if (currencyManager.getCoinsFor(country).size > 0) {
@@ -427,7 +427,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         findViewById<SelectorSpinner>(R.id.spn_language).setItems(languages, selectedLanguageIndex)
         findViewById<SelectorSpinner>(R.id.spn_language).setOnItemSelectedListenter(
             object  : SelectorSpinner.ItemSelectedListener {
-                override fun onItemSelected2(pos: Int, language : String?) {
+                override fun onItemSelected(pos: Int, language : String?) {
                     when(pos) {
                         0 -> {
                             ActivityLauncher.launch(this@HomeActivity, "", HomeActivity::class.java)

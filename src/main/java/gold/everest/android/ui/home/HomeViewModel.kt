@@ -6,6 +6,7 @@ import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.role.AccountInfo
 import gold.everest.android.role.AppVersion
 import gold.everest.android.role.UserInfo
+import gold.everest.android.role.RoleAcessList
 import gold.everest.android.role.WebUserRoleResponse
 import gold.everest.android.bank.model.AccountInfo as BankAccountInfo
 import gold.everest.android.bank.model.FundLimit
@@ -48,7 +49,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadNotices() {
-        request(dataRepository.getPagedMessages(noticeRequest), object : Callback<NoticeBean> {
+        execute(dataRepository.getPagedMessages(noticeRequest), object : Callback<NoticeBean> {
             override fun onResult(item: NoticeBean?) {
                 notice.setValue(item)
                 // noticeItems changes only when count is positive. An empty or null result leaves
@@ -59,7 +60,7 @@ class HomeViewModel : BaseViewModel() {
                         noticeItems.setValue(item.noticeInfoList.first())
                 }
             }
-        }, noticeLoading)
+        }, isLoading = noticeLoading)
     }
 
 
@@ -154,7 +155,7 @@ class HomeViewModel : BaseViewModel() {
     fun checkAppVersion() {
         // A null response throws at the !!, which is caught and logged, so versionInfo keeps its
         // earlier value.
-        execute(dataRepository.checkVersion(), object :Callback<AppVersion?>{
+        execute(dataRepository.checkVersion(), object :Callback<AppVersion>{
             override fun onResult(kycInfo: AppVersion?) {
                 try {
                     Log.d("checkAppVersionNUpdate", "$kycInfo")
@@ -194,7 +195,7 @@ class HomeViewModel : BaseViewModel() {
                 // With "RM" the amount is shown bare. Other currencies are prefixed with
                 // currentCoinMap, and both fall back to "0.00".
                 if (PublicInfoCache.currentCoin == "RM")
-                    localBalance.setValue(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                    localBalance.setValue(item?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance.takeIf { it != null }?.let {
                         try {
                             BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString())
                         } catch (e: Exception) {
@@ -203,7 +204,7 @@ class HomeViewModel : BaseViewModel() {
                         }
                     }?: "0.00")
                 else
-                    localBalance.setValue(item?.allCoinMap?.get(currency.code)?.normalBalance.takeIf { it != null }?.let {
+                    localBalance.setValue(item?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance.takeIf { it != null }?.let {
                         try {
                             PublicInfoCache.currencySymbol +
                                     BigDecimalUtils.formatMoney(BigDecimalUtils.parseScaled(it, PublicInfoCache.pricePrecision).toPlainString())
@@ -232,7 +233,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Null when no user is stored or the user has no level.
      */
-    fun getLevel(): Int? {
+    val level: Int? get() {
         val user = dataRepository.loginManager.getUserInfo()
        return user?.level
     }
@@ -279,7 +280,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadStatus() {
-        request(dataRepository.fetchFundLimit(), object : Callback<FundLimit?> {
+        request(dataRepository.fetchFundLimit(), object : Callback<FundLimit> {
             override fun onResult(item: FundLimit?) {
                 // A null limit leaves the stored one unchanged.
                 if (item != null) dataRepository.preferencesHelper.setFundLimit(item)
@@ -296,7 +297,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadLuckyWheelConfig() {
 
-        execute(dataRepository.getLuckyWheelConfig(), object : Callback<LuckyWheelConfigResponse?> {
+        execute(dataRepository.getLuckyWheelConfig(), object : Callback<LuckyWheelConfigResponse> {
             override fun onResult(config: LuckyWheelConfigResponse?) {
                 try {
                     Log.d("LuckyWheelConfig", "$config")
@@ -314,7 +315,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadLuckyWheelData() {
 
-        execute(dataRepository.getLuckyWheelTotalCount(), object : Callback<LuckyWheelTotalCountResponse?> {
+        execute(dataRepository.getLuckyWheelTotalCount(), object : Callback<LuckyWheelTotalCountResponse> {
             override fun onResult(data: LuckyWheelTotalCountResponse?) {
                 try {
                     Log.d("LuckyWheelData", "$data")
@@ -344,8 +345,8 @@ class HomeViewModel : BaseViewModel() {
      */
     fun loadNotificationPage(messageType: Int) {
 
-        request(dataRepository.getPagedMessagesByType(messageType, pagingRequest),
-            object : Callback<NotificationData?> {
+        execute(dataRepository.getPagedMessagesByType(messageType, pagingRequest),
+            object : Callback<NotificationData> {
                 override fun onResult(item: NotificationData?) {
                     notificationData.setValue(item)
                     if (item != null)
@@ -362,11 +363,41 @@ class HomeViewModel : BaseViewModel() {
         // with canLoadMore false.
         if (pagingRequest.canLoadMore)
             pagingRequest.page ++
-        pagingRequest.firstLoad = false
+        pagingRequest.isFirstLoad = false
     }
 
     /**
      * Starts false. The role checks only ever set it to true.
      */
     var leaderboardsEnabled = MutableLiveData<Boolean>(false)
+
+    /** The chosen country, currency and coin live in the public-info store. */
+    val currencyManager: PublicInfoCache get() = cache()
+
+    /** The stored user the drawer header shows until loadUser answers. */
+    val summary: UserInfo? get() = getUserInfo()
+
+    /** The signed-in user's store, read for the switches its cached role list grants. */
+    val userRepository: UserRepository get() = UserRepository()
+
+    inner class UserRepository {
+        fun getFeatures(): Features = Features(dataRepository.loginManager.getUserRole()?.webUserRole?.roleAcessList.orEmpty())
+    }
+
+    /** Feature switches: a menuCode granted with access status 1. */
+    class Features(private val roles: List<RoleAcessList>) {
+        fun isLuckyWheelEnabled(): Boolean = roles.any { it.menuCode == "luckyWheel" && it.acessStatus == 1L }
+    }
+
+    /** Signs out: forgets the session and clears this device's user data, keeping the per-user maps. */
+    fun logout() {
+        clearSession()
+        dataRepository.preferencesHelper.resetPreservingState()
+    }
+
+    /** Reloads the header's balances and the lucky-wheel badge, e.g. after a spin. */
+    fun refresh() {
+        loadAccountBalance()
+        loadLuckyWheelData()
+    }
 }

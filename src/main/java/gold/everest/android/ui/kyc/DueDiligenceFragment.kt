@@ -79,9 +79,9 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             spinner.resetSpinnerLayout()
             // Starts empty; the list observers fill it once the data arrives.
             spinner.setItems(ArrayList(), 0)
-            spinner.setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener{
+            spinner.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener{
                 @Override
-                override fun onItemSelected2(position: Int, value: String) {
+                override fun onItemSelected(position: Int, value: String?) {
                     // Maps the shown name back to its code. thirdImageList feeds the occupation
                     // spinner, so this must stay in step with the observers below. An unmatched
                     // name gives "", which validatePage treats as not selected.
@@ -98,9 +98,9 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             val spinner = requireView().findViewById<SelectorSpinner>(R.id.spinnerAnnualIncome)
             spinner.resetSpinnerLayout()
             spinner.setItems(ArrayList(), 0)
-            spinner.setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener{
+            spinner.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener{
                 @Override
-                override fun onItemSelected2(position: Int, value: String) {
+                override fun onItemSelected(position: Int, value: String?) {
                     val list = viewModel.secondImageList.value
                     annualIncome = if (list != null) {
                         list.firstOrNull { it.name == value }?.code ?: ""
@@ -114,9 +114,9 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             val spinner = requireView().findViewById<SelectorSpinner>(R.id.spinnerOtherIncome)
             spinner.resetSpinnerLayout()
             spinner.setItems(ArrayList(), 0)
-            spinner.setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener{
+            spinner.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener{
                 @Override
-                override fun onItemSelected2(position: Int, value: String) {
+                override fun onItemSelected(position: Int, value: String?) {
                     val list = viewModel.firstImageList.value
                     other = if (list != null) {
                         list.firstOrNull { it.name == value }?.code ?: ""

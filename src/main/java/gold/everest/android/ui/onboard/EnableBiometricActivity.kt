@@ -93,7 +93,7 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
                     data.putInt("PROJECT_ID_EXTRA", viewModel.getUserId())
                     navigateTo(ActivityRunningIEOEvent::class.java,data)
                 } else {
-                    navigateTo(
+                    navigateWithFlags(
                         HomeActivity::class.java,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )

@@ -35,7 +35,7 @@ class GoogleVerificationActivity : BaseActivity<ViewDataBinding>() {
             val code = findViewById<EditText>(ResourceIds.edt_google_authenticator).text.toString().trim()
             // The input is trimmed, so whitespace-only input counts as empty and sends no request.
             if (code.isEmpty()) {
-                findViewById<EditText>(ResourceIds.edt_code).error = getString(R.string.hint_otp_verify_code)
+                findViewById<EditText>(ResourceIds.edt_google_authenticator).error = getString(R.string.hint_otp_verify_code)
                 return@setOnClickListener
             }
             viewModel.verifyGoogleCode(token,"",code)

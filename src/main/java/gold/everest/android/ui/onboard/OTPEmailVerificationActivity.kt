@@ -165,11 +165,11 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (millisUntilFinished < 1000) {
-                    findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).rightButtonTitle =
-                        getString(R.string.resend_code)
+                    findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).setRightButtonTitle(
+                        getString(R.string.resend_code))
                 } else {
-                    findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).rightButtonTitle =
-                        getString(R.string.resend_code_in_format_email, millisUntilFinished / 1000)
+                    findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).setRightButtonTitle(
+                        getString(R.string.resend_code_in_format_email, millisUntilFinished / 1000))
                 }
             }
 
@@ -178,8 +178,8 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
                 // The resend button becomes clickable again only here, when the timer runs out.
                 findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).rightButton!!.isClickable =
                     true
-                findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).rightButtonTitle =
-                    getString(R.string.resend_code)
+                findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).setRightButtonTitle(
+                    getString(R.string.resend_code))
             }
         }
         // Disabled before the timer starts, so the button cannot be pressed during the countdown.

@@ -130,14 +130,14 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setupUserAgreement() {
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         val searchedText = getString(R.string.user_agreement_label)
         val fullString = findViewById<TextView>(ResourceIds.term_use_1).text
         val spannableString = SpannableString(fullString)
         val termsOfUseAndPrivacyPolicy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
 
-                val userAgreementLink = if (currentLanguage == LanguageManager.getDefaultLanguage()) {
+                val userAgreementLink = if (currentLanguage == LanguageManager.defaultLanguage) {
                     "https://www.vendor.example/user-agreement"
                 } else {
                     "https://www.vendor.example/user-agreement"
@@ -163,7 +163,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
         val searchedText2 = getString(R.string.end_user_license_agreement_label)
         val termsOfUseAndPrivacyPolicy2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val userAgreementLink = if (currentLanguage == LanguageManager.getDefaultLanguage()) {
+                val userAgreementLink = if (currentLanguage == LanguageManager.defaultLanguage) {
                     "https://www.vendor-portal.example/zh/end-user-license-agreement/"
                 } else {
                     "https://www.vendor-portal.example/en/end-user-license-agreement/"
@@ -190,13 +190,13 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setupPrivacyPolicy() {
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         val searchedText = getString(R.string.privacy_policy_label)
         val fullString = findViewById<TextView>(ResourceIds.term_use_2).text
         val spannableString = SpannableString(fullString)
         val termsOfUseAndPrivacyPolicy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val privacyLink = if (currentLanguage == LanguageManager.getDefaultLanguage()) {
+                val privacyLink = if (currentLanguage == LanguageManager.defaultLanguage) {
                     " https://www.vendor.example/privacy-policy"
                 } else {
                     " https://www.vendor.example/privacy-policy"
@@ -221,7 +221,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
         val searchedText2 = getString(R.string.cookie_policy_label)
         val termsOfUseAndPrivacyPolicy2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val cookiePolicyLink = if (currentLanguage == LanguageManager.getDefaultLanguage()) {
+                val cookiePolicyLink = if (currentLanguage == LanguageManager.defaultLanguage) {
                     "https://www.vendor-portal.example/zh/cookie-policy/"
                 } else {
                     "https://www.vendor-portal.example/en/cookie-policy/"
@@ -248,7 +248,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setupLoginTips() {
-        LanguageManager.getCurrentLanguage()
+        LanguageManager.currentLanguage
         val searchedText = getString(R.string.without_your_country_code)
         val fullString = findViewById<TextView>(ResourceIds.infologintips).text
         val spannableString = SpannableString(fullString)
@@ -346,17 +346,17 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
     override fun setupViews() {
         setupButtons()
 
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         var languageIndex = 0
         when (currentLanguage) {
-            LanguageManager.getFallbackLanguage() -> languageIndex = 0
-            LanguageManager.getDefaultLanguage() -> languageIndex = 1
+            LanguageManager.fallbackLanguage -> languageIndex = 0
+            LanguageManager.defaultLanguage -> languageIndex = 1
         }
 
         findViewById<SelectorSpinner>(ResourceIds.spinner_language).setItems(arrayOf<String>().asList(), languageIndex)
         findViewById<SelectorSpinner>(ResourceIds.spinner_language).setOnItemSelectedListenter(object :
             SelectorSpinner.ItemSelectedListener {
-            override fun onItemSelected2(position: Int, item: String) {
+            override fun onItemSelected(position: Int, item: String?) {
                 when (position) {
                     0 -> {
                         ActivityLauncher.launch(
@@ -384,7 +384,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
         setupPrivacyPolicy()
 
         viewModel.quickLoginResult.observe(this, Observer<LoginEvent?> { loginInfo ->
-            val userInfo = viewModel.userInfo
+            val userInfo = viewModel.currentUser
             AnalyticsTracker.setUserId(this@OnBoardActivity,
                 if (userInfo?.userId != null) userInfo.userId.toString() else null)
             AnalyticsTracker.track(this@OnBoardActivity,
@@ -397,8 +397,8 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
                     navigateToWithExtras(EnableBiometricActivity::class.java, bundle)
                     finish()
                 } else {
-                    viewModel.session.store.clear()
-                    viewModel.session.store.commit()
+                    viewModel.dataManager.loginManager.saveToken("")
+                    viewModel.dataManager.loginManager.saveUserInfo(null)
                     val emailViddsahy = findViewById<EditText>(ResourceIds.edt_email_signin).text.toString().trim()
                     viewModel.loginWithPassword(emailViddsahy, findViewById<EditText>(ResourceIds.edt_password_signin).text.toString())
                 }

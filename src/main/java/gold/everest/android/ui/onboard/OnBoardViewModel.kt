@@ -18,7 +18,7 @@ import java.util.Date
 class OnBoardViewModel : BaseViewModel() {
 
 
-    fun isLoggedIn(): Boolean = dataRepository.preferencesHelper.isLoginTimeExpired
+    fun isLoggedIn(): Boolean = dataRepository.preferencesHelper.isLoginTimeExpired()
 
 
     override fun clearSession() {
@@ -125,28 +125,20 @@ class OnBoardViewModel : BaseViewModel() {
         })
     }
 
-    fun getRegisterResult(): MutableLiveData<Any> = registerResult
 
-    fun getCodeCheckResult(): MutableLiveData<Any> = codeCheckResult
 
-    fun getLoginResult(): MutableLiveData<Any> = loginResult
 
-    fun getUserInfoError(): MutableLiveData<NetworkError> = userInfo
+    fun getUserInfoError(): MutableLiveData<NetworkError> = errorResult
 
-    fun getGeetestResult(): MutableLiveData<JsonObject> = geetestResult
 
-    fun getSmsResult(): MutableLiveData<JsonObject> = smsResult
 
-    fun getGoogleResult(): MutableLiveData<Any> = googleResult
 
-    fun getPasswordResult(): MutableLiveData<Any> = passwordResult
 
     fun getUserId(): Int = dataRepository.preferencesHelper.getIeoProjectId()
 
-    fun getQuickLoginResult(): MutableLiveData<LoginEvent> = quickLoginResult
 
     fun loadFirstPage() {
-         addToSubscriptions(dataRepository.getPrimaryMarketList(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
+         request(dataRepository.getPrimaryMarketList(Pagination(page = 1, pageSize = 100)), object: Callback<PrimaryMarketListResponse>{
             override fun onResult(response: PrimaryMarketListResponse?) {
                 response?.let {
                     val list = it.projectInfoList
@@ -155,15 +147,12 @@ class OnBoardViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, refresh = false)
+        }, showLoading = false)
 
     }
 
-    fun getEmailCodeResult(): MutableLiveData<Any> = emailCodeResult
 
-    fun getPhoneCodeResult(): MutableLiveData<Any> = phoneCodeResult
 
-    fun getSmsTokenResult(): MutableLiveData<String> = smsTokenResult
 
     fun loadUserProfile(){
         addToSubscriptions(dataRepository.fetchUserInfo(),
@@ -178,7 +167,6 @@ class OnBoardViewModel : BaseViewModel() {
 
     }
 
-    fun getCodeVerifyResult(): MutableLiveData<ApiResponse> = codeVerifyResult
 
     fun hasUserId(): Boolean = dataRepository.preferencesHelper.getIeoProjectId() != -1
 
@@ -254,14 +242,14 @@ class OnBoardViewModel : BaseViewModel() {
         val loginInfo = dataRepository.loginManager.getLoginInfo()
         val mobile = loginInfo.account
         val pw = loginInfo.password
-         addToSubscriptions(dataRepository.loginByMobile("",mobile,pw,deviceId), object :Callback<LoginEvent> {
+         request(dataRepository.loginByMobile("",mobile,pw,deviceId), object :Callback<LoginEvent> {
              override fun onResult(event: LoginEvent?) {
                  val token = event?.token ?: ""
                  dataRepository.loginManager.saveToken(token)
                  quickLoginResult.setValue(event)
                  loadFirstPage()
              }
-         }, refresh = refresh)
+         }, showLoading = refresh)
     }
 
 
@@ -270,7 +258,7 @@ class OnBoardViewModel : BaseViewModel() {
                 override fun onResult(data: String?) {
                     smsTokenResult.setValue(data)
                 }
-            }, errorLiveData = userInfo)
+            }, errorLiveData = errorResult)
     }
 
     fun sendCodeByToken(token: String, role: Int) {
@@ -316,17 +304,17 @@ class OnBoardViewModel : BaseViewModel() {
         })
     }
 
-    private val emailCodeResult: MutableLiveData<Any> = MutableLiveData()
-    private val phoneCodeResult: MutableLiveData<Any> = MutableLiveData()
-    private val codeVerifyResult: MutableLiveData<ApiResponse> = MutableLiveData()
-    private val registerResult: MutableLiveData<Any> = MutableLiveData()
-    private val quickLoginResult: MutableLiveData<LoginEvent> = MutableLiveData()
-    private val smsTokenResult: MutableLiveData<String> = MutableLiveData()
-    private val userInfo: MutableLiveData<NetworkError> = MutableLiveData()
-    private val codeCheckResult: MutableLiveData<Any> = MutableLiveData()
-    private val loginResult: MutableLiveData<Any> = MutableLiveData()
-    private val geetestResult: MutableLiveData<JsonObject> = MutableLiveData()
-    private val smsResult: MutableLiveData<JsonObject> = MutableLiveData()
-    private val passwordResult: MutableLiveData<Any> = MutableLiveData()
-    private val googleResult: MutableLiveData<Any> = MutableLiveData()
+    val emailCodeResult: MutableLiveData<Any> = MutableLiveData()
+    val phoneCodeResult: MutableLiveData<Any> = MutableLiveData()
+    val codeVerifyResult: MutableLiveData<ApiResponse> = MutableLiveData()
+    val registerResult: MutableLiveData<Any> = MutableLiveData()
+    val quickLoginResult: MutableLiveData<LoginEvent> = MutableLiveData()
+    val smsTokenResult: MutableLiveData<String> = MutableLiveData()
+    val errorResult: MutableLiveData<NetworkError> = MutableLiveData()
+    val codeCheckResult: MutableLiveData<Any> = MutableLiveData()
+    val loginResult: MutableLiveData<Any> = MutableLiveData()
+    val geetestResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val smsResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val passwordResult: MutableLiveData<Any> = MutableLiveData()
+    val googleResult: MutableLiveData<Any> = MutableLiveData()
 }

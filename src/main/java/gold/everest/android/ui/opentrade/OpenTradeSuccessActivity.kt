@@ -42,7 +42,7 @@ class OpenTradeSuccessActivity : BaseActivity<OpenTradeResultBinding>() {
         val totalCoin = intent.getStringExtra(TOTAL_COIN_EXTRA) ?: ""
         val placeOrder = intent.getStringExtra(PLACE_ORDER_EXTRA) ?: ""
         val viewModel = TradeSuccessData(isBuy, isMarketOrder, totalCoin,placeOrder)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
 

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_open_trade_tab.*
 
 class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
 
-    companion object
+    companion object {}
 
     private var buyListener: MarketSelectionListener? = null
     private var sellListener: MarketSelectionListener? = null
@@ -42,7 +42,7 @@ class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
         this.sellListener = listener
     }
 
-    private val viewModel: TradeViewModel by lazy {
+    val viewModel: TradeViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(TradeViewModel::class.java)
     }
 
@@ -62,7 +62,7 @@ class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
     override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
-        binding.openTradeItem = viewModel
+        binding.setOpenTradeItem(viewModel)
         setToolbarTitle(getString(R.string.new_trade_title))
 
         view_pager.adapter = BuySellPagerAdapter(this, supportFragmentManager)
@@ -126,11 +126,11 @@ class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when(newState) {
                     3 -> {
-                        viewModel.precision.set(10)
+                        viewModel.precision.value = 10
                     }
 
                     4 -> {
-                        viewModel.precision.set(3)
+                        viewModel.precision.value = 3
                     }
                 }
 

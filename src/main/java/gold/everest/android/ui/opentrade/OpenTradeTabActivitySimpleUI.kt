@@ -67,7 +67,7 @@ class OpenTradeTabActivitySimpleUI : BaseActivity<OpenTradeBaseBinding>() {
     }
 
     override fun setupViews() {
-        mBinding.setOpenTradeModel(viewModel)
+        binding.setOpenTradeModel(viewModel)
         val title = getString(R.string.new_trade_title)
         setToolbarTitle(title)
 

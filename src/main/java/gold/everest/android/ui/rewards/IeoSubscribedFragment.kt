@@ -35,7 +35,7 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
     private var startFromMenu: Boolean = false
     private var countDownTimer: CountDownTimer? = null
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
     val viewModel: RewardsViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(RewardsViewModel::class.java)
     }

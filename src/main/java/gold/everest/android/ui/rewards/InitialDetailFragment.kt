@@ -34,7 +34,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
 
     private var startFromMenu: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_initial_detail
 

@@ -126,7 +126,7 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_set_or_reset_fiat_password

@@ -20,7 +20,7 @@ open class ItemDetailViewModel : BaseViewModel() {
         // Only onSuccess is overridden, so commonKvData changes only when the request succeeds.
         execute(api().getCommonKv(),
             object : Callback<JsonObject> {
-                override fun onSuccess(data: JsonObject) {    
+                override fun onSuccess(data: JsonObject?) {    
                     // Setting value directly requires the main thread.
                     commonKvData.value = data
                 }

@@ -6,7 +6,7 @@ import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.role.Quote
 import gold.everest.android.position.UserPositionInfo
 import gold.everest.android.util.NumberUtil as BigDecimalUtils
-import gold.everest.android.util.bindable
+import gold.everest.android.util.DelegateFactory.Companion.bindable
 import gold.everest.android.util.format.removeCommas
 
 // The second argument of bindable is the generated BR id notified on change.

@@ -104,7 +104,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
             .apply {
                 resetSpinnerLayout()
                 setItems(ArrayList(), 0)
-                setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+                setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                     override fun onItemSelected(
                         position: Int,
                         item: String?
@@ -125,7 +125,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
             .apply {
                 resetSpinnerLayout()
                 setItems(ArrayList(), 0)
-                setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+                setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                     override fun onItemSelected(
                         position: Int,
                         item: String?
@@ -141,7 +141,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         requireView().findViewById<SelectorSpinner>(R.id.spinnerOtherIncome).apply {
             resetSpinnerLayout()
             setItems(ArrayList(), 0)
-            setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+            setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                 override fun onItemSelected(
                     position: Int,
                     item: String?

@@ -61,7 +61,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_kyc_official_id
 
@@ -129,8 +129,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             viewModel.kycData.certificateType = 2
         }
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type)
-                .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
-                    override fun onItemSelected2(position: Int, item: String?) {
+                .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
+                    override fun onItemSelected(position: Int, item: String?) {
                         when (position) {
                             0 -> {
                                 viewModel.kycData.certificateType = 2
@@ -147,8 +147,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         requireView().findViewById<SelectorSpinner>(R.id.choose_gender).resetSpinnerLayout()
         requireView().findViewById<SelectorSpinner>(R.id.choose_gender).setItems(arrayListOf<String>(), 1)
         requireView().findViewById<SelectorSpinner>(R.id.choose_gender)
-                .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
-                    override fun onItemSelected2(position: Int, item: String?) {
+                .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
+                    override fun onItemSelected(position: Int, item: String?) {
                         viewModel.kycData.gender = position + 1
                     }
                 })

@@ -73,7 +73,7 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
         forgotType = intent.getIntExtra("FORGOT_TYPE", 0)
         token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
 
-        when (LanguageManager.getCurrentLanguage()) {
+        when (LanguageManager.currentLanguage) {
             LanguageManager.fallbackLanguage -> {
                 val languages = arrayListOf<String>()
                 spinner_language.setItems(languages, 0)
@@ -88,8 +88,8 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
             }
         }
 
-        spinner_language.setOnItemSelectedListenter(object : SelectorSpinner.OnItemSelectedListener {
-            override fun onItemSelected(position: Int, item: String) {
+        spinner_language.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
+            override fun onItemSelected(position: Int, item: String?) {
                 when (position) {
                     0 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
                     1 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
@@ -153,7 +153,7 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
         when (forgotType) {
             1 -> {
                 edt_code.hint = getString(R.string.hint_sms_verification)
-                viewModel.sendSmsCode(token = token, type = AppDefaults.CODE_TWENTY_FOUR)
+                viewModel.sendSmsCode(token = token, role = AppDefaults.CODE_TWENTY_FOUR)
             }
             2 -> {
                 edt_code.hint = getString(R.string.hint_email_verification)

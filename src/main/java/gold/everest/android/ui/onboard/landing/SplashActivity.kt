@@ -65,16 +65,16 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
         viewModel.checkAppVersion()
         Log.d("getAPIPublicInfo","i am inside ")
         viewModel.fetchAccountInfo()
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         val index =
-            if (currentLanguage == LanguageManager.getFallbackLanguage()) 0
-            else if(currentLanguage == LanguageManager.getDefaultLanguage())1
+            if (currentLanguage == LanguageManager.fallbackLanguage) 0
+            else if(currentLanguage == LanguageManager.defaultLanguage)1
             else 0
         val selectorLocaleTitles = arrayListOf<String>()
        spinner_language.setItems(selectorLocaleTitles, index)
 
        spinner_language.setOnItemSelectedListenter(object :SelectorSpinner.ItemSelectedListener{
-        override fun onItemSelected(index: Int, language: String) {
+        override fun onItemSelected(index: Int, language: String?) {
             when (index) {
                 0 -> {
                     ActivityLauncher.launch(this@SplashActivity, "", SplashActivity::class.java)

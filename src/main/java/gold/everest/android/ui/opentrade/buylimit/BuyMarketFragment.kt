@@ -61,7 +61,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
 
     override fun setupViews() {
 
-        binding.openTradeModel = viewModel
+        binding.setOpenTradeModel(viewModel)
 
         btn_add_amount_market.apply {
             setOnClickListener {
@@ -127,7 +127,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
                 } else {
                     Log.d(
                         "BuyMarketTrade",
-                        "balanceFundsFormated ${viewModel.orderResult.value?.countCoinBalance}"
+                        "balanceFundsFormated ${viewModel.orderResult.value?.getCountCoinBalance()}"
                     )
                     Log.d(
                         "BuyMarketTrade",
@@ -137,7 +137,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
                     // A missing balance counts as "0", so any positive price opens the
                     // insufficient-funds dialog. The check compares against price, not against the
                     // amount that is submitted.
-                    val balance = viewModel.orderResult.value?.countCoinBalance
+                    val balance = viewModel.orderResult.value?.getCountCoinBalance()
                         ?: "0"
                     val amountSubmit: String = viewModel.price.value ?: "0"
                     if (NumberUtil.compareNumbers(balance, amountSubmit) < 0) {
@@ -154,7 +154,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
                             requireActivity().finish()
                         }
                         noticeDialog.setSecondClickListener({})
-                        noticeDialog.createDialog().show()
+                        noticeDialog.build().show()
                         // Returning here skips placeOrder, so no order is sent without enough
                         // balance.
                         return@setOnClickListener
@@ -210,7 +210,7 @@ class BuyMarketFragment : BaseFragment<OpenTradeFormBinding>(), InjectableFragme
             noticeDialog.setSecondClickListener {
                 requireActivity().finish()
             }
-            noticeDialog.createDialog().show()
+            noticeDialog.build().show()
 
 
         })

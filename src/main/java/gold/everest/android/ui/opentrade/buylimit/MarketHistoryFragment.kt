@@ -27,7 +27,7 @@ import org.json.JSONObject
 class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFragment, SocketListener {
     private var socketClient: KlineSocketClient? = null
 
-    private val viewModelDelegate by lazy { ViewModelProviders.of(viewModelStoreOwner, viewModelFactory)[TradeViewModel::class.java] }
+    private val viewModelDelegate by lazy { ViewModelProviders.of(requireActivity(), viewModelFactory)[TradeViewModel::class.java] }
 
     lateinit var coinMapBean: CoinMapBean
     private var orderParams: OrderParams? = null
@@ -38,7 +38,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
 
     override fun setupViews() {
         socketClient = KlineSocketClient(this)
-        coinMapBean = initBaseAction().coinMapBean
+        coinMapBean = initBaseAction().currentCoin()
         // The name must contain "/", or the second part lookup throws and setup stops.
         orderParams = OrderParams(
             false,
@@ -81,7 +81,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
                 for (level in it) {
                     view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).addCell(
                         MarketHistoryCell(
-                            marketHistory = level
+                            item = level
                         )
                     )
                     view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).isLayoutFrozen
@@ -95,9 +95,9 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
             if (!data.isNull("tick") && channel == PriceFormatter.Formatter.trade(orderParams?.symbol ?: "").channel) { //最新历史交易记录
                 // JSON is parsed off the main thread and the list is touched only in uiThread.
                 doAsync {
-                    JsonUtils.fromJson(data.toString(), HistoryMessage::class.java)?.let {
+                    JsonUtils.fromJson(data.toString(), HistoryMessage::class.java)?.let { message ->
                         uiThread {
-                            addHistory(it.data.items)
+                            addHistory(message.data.items)
                         }
                     }
                 }
@@ -163,8 +163,8 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
                     id = index,
                     price = price,
                     time = timestr,
-                    volume = volume,
-                    isCall = isCall
+                    quantity = volume,
+                    isSell = isCall
                 )
             )
         }

@@ -62,7 +62,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         view!!.findViewById<TextView>(R.id.btn_add_egt)
             .setOnClickListener { viewModel.multiplyLiveData(viewModel.priceInput, 1) }
         view!!.findViewById<TextView>(R.id.btn_minus_egt)
@@ -134,7 +134,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
                 }
                 // Falls back to "0" until order details arrive, so every quantity above zero then
                 // opens the deposit dialog.
-                val egtBalance = (viewModel.orderResult.value as EntrustBean?)?.baseCoinBalance ?: "0"
+                val egtBalance = (viewModel.orderResult.value as EntrustBean?)?.getBaseCoinBalance() ?: "0"
                 if (NumberUtil.compareNumbers(egtBalance, quantity) < 0) {
                     val dialog = OpenTradeNoticeDialog(
                         requireContext(),
@@ -151,7 +151,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
                     }
                     dialog.setSecondClickListener {
                     }
-                    dialog.create().show()
+                    dialog.build().show()
                     return@setOnClickListener
                 }
                 viewModel.placeOrder(false, quantity, "", 2)
@@ -208,7 +208,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
             dialog.setSecondClickListener {
                 requireActivity().finish()
             }
-            dialog.create().show()
+            dialog.build().show()
         })
 
         viewModel.responseJson.observe(this, Observer {

@@ -47,7 +47,7 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
     override fun setupViews() {
         // A missing argument Bundle or key is treated as true.
         viewModel.onVisibilityChanged(arguments?.getBoolean(IS_BUY_EXTRA) ?: true)
-        coinMapBean = viewModel.getCoinMapBean()
+        coinMapBean = viewModel.currentCoin()
         // onOpen and onMessage read coinMapBean, so it is assigned before the socket client is
         // created.
         presenter = KlineSocketClient(this)
@@ -55,12 +55,12 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
         val tabActivity = activity as OpenTradeTabActivity
         tabActivity.setBuyListener(object : OpenTradeTabActivity.MarketSelectionListener {
             override fun onBuySelected() {
-                tabActivity.getActivityViewModel().setEnabled(false)
+                tabActivity.viewModel.setEnabled(false)
                 replaceFragment(BuyMarketFragment())
             }
 
             override fun onSellSelected() {
-                tabActivity.getActivityViewModel().setEnabled(true)
+                tabActivity.viewModel.setEnabled(true)
                 replaceFragment(TradeLimitFragment())
             }
         })

@@ -147,7 +147,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
 
                 totalAmount = ""
                 val entrustBean = viewModel.orderResult.value
-                val amount = entrustBean?.countCoinBalance ?: "0"
+                val amount = entrustBean?.getCountCoinBalance() ?: "0"
                 val limitPrice = viewModel.price.value
                 // The coin balance is compared with the price, and an equal balance is enough.
                 // With no order result yet, the balance is taken as "0". For example, balance "50"
@@ -170,7 +170,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
                         }
                         setSecondClickListener {
                         }
-                        create()
+                        build()
                     }.show()
 
                 } else
@@ -179,7 +179,7 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
                 baseAction.showMessage(message)
             }
         }
-        viewModel.getActionResult().observe(this, Observer {
+        viewModel.actionResult.observe(this, Observer {
             val event = AnalyticsTracker.Tracker.BUY_EGT.value()
             AnalyticsTracker.trackScreen(
                 requireActivity(),
@@ -235,10 +235,10 @@ class OpenTradePriceFragment : BaseFragment<OpenTradeInputBinding2>(), Injectabl
                 setSecondClickListener {
                     requireActivity().finish()
                 }
-                create()
+                build()
             }.show()
         })
-        viewModel.getQuoteJson().observe(this, Observer {
+        viewModel.quoteJson.observe(this, Observer {
             AnalyticsTracker.trackEvent(
                 requireActivity(),
                 AnalyticsTracker.Tracker.EARN_POINTS.value(),

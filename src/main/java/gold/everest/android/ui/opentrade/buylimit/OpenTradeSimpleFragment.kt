@@ -57,20 +57,20 @@ class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFra
         viewModel.onVisibilityChanged(arguments?.getBoolean("IS_BUY_EXTRA")
                 ?: true)
 
-        coinMapBean = viewModel.coinMapBean
+        coinMapBean = viewModel.currentCoin()
         presenter = KlineSocketClient(this)
 
         // Throws ClassCastException unless the host is OpenTradeTabActivitySimpleUI.
         val activity = activity as OpenTradeTabActivitySimpleUI
 
-        activity.setListener(object : OpenTradeTabActivitySimpleUI.TabSelectionListener {
+        activity.setTabSelectionListener(object : OpenTradeTabActivitySimpleUI.TabSelectionListener {
             override fun onBuySelected() {
-                activity.getViewModel().setEnabled(false)
+                activity.viewModel.setEnabled(false)
                 showFragment(BuyLimitFragment())
             }
 
             override fun onSellSelected() {
-                activity.getViewModel().setEnabled(true)
+                activity.viewModel.setEnabled(true)
                 showFragment(TradeLimitFragment())
             }
         })

@@ -35,12 +35,12 @@ class OpenTradeSimpleUiFragment : BaseFragment<FrameBaseBinding2>(), InjectableF
 
         // Must be set before the socket client is created, because onOpen and onMessage read this
         // lateinit property.
-        coinMapBean = viewModel.coinMap()
+        coinMapBean = viewModel.currentCoin()
 
         channelSubscriber = KlineSocketClient(this)
 
         (activity as OpenTradeTabActivitySimpleUI).run{
-            setSecondListener(object : OpenTradeTabActivitySimpleUI.TabSelectionListener{
+            setSecondTabSelectionListener(object : OpenTradeTabActivitySimpleUI.TabSelectionListener{
                 override fun onBuySelected() {
                     this@run.viewModel.setEnabled(false)
                     this@OpenTradeSimpleUiFragment.replaceFragment(
@@ -75,7 +75,7 @@ class OpenTradeSimpleUiFragment : BaseFragment<FrameBaseBinding2>(), InjectableF
         childFragmentManager.beginTransaction().replace(R.id.container_fragment_simpleui,fragment).commit()
     }
 
-    companion object
+    companion object {}
 
     override fun isDataBound(): Boolean = true
 

@@ -35,7 +35,7 @@ class OpenTradeTabFragment : BaseFragment<FrameBaseBinding>(),InjectableFragment
 
         // Must be set before the socket client is created, because onOpen and onMessage read this
         // lateinit property.
-        coinMapBean = viewModel.coinMap()
+        coinMapBean = viewModel.currentCoin()
 
         channelSubscriber = KlineSocketClient(this)
 
@@ -75,7 +75,7 @@ class OpenTradeTabFragment : BaseFragment<FrameBaseBinding>(),InjectableFragment
         childFragmentManager.beginTransaction().replace(R.id.container_fragment,fragment).commit()
     }
 
-    companion object
+    companion object {}
 
     override fun isDataBound(): Boolean = true
 

@@ -69,7 +69,7 @@ class OrderBookFragment : BaseFragment<BaseOrderBookBinding>(), InjectableFragme
         itemCount = arguments?.getInt(NUMBER_ITEM_EXTRA)?:3
 
         binding.viewModel = viewModel
-        coinMapBean = viewModel.coinMapBean
+        coinMapBean = viewModel.currentCoin()
         // The name must contain "/", otherwise index [1] throws.
         tradePair =
             OrderParams(

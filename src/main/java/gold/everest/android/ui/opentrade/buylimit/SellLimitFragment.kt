@@ -79,16 +79,16 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
     override fun setupViews() {
         binding.setOpenTradeModel(viewModel)
         binding.setIsEmpty(isBuy)
-        viewModel.setBuyMode(isBuy)
+        viewModel.onEnabledChanged(isBuy)
         binding.setOpenTradeModel(viewModel)
 
         //-----------------Limit Trade simple ui---------------
         (getCachedView(R.id.btn_add_egt) as TextView).setOnClickListener(View.OnClickListener {
             // Both buttons step the amount by 1 through the view model.
-            viewModel.increase(viewModel.egtAmount, 1)
+            viewModel.multiplyLiveData(viewModel.quantity, 1)
         })
         (getCachedView(R.id.btn_minus_egt) as TextView).setOnClickListener(View.OnClickListener {
-            viewModel.decrease(viewModel.egtAmount, 1)
+            viewModel.divideLiveData(viewModel.quantity, 1)
         })
 
         // number of digits
@@ -119,7 +119,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 val textValue: String = s.toString()
 
                 if (textValue.length > 0 && isValidDecimalInput(textValue)) {
-                    viewModel.egtAmount.value = textValue
+                    viewModel.quantity.value = textValue
                 } else {
                     // Stays "0" when scaling throws, for example on text that is not a number.
                     var volume = "0"
@@ -133,7 +133,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     } catch (e: Exception) {
                         // ignore
                     }
-                    viewModel.egtAmount.value = volume
+                    viewModel.quantity.value = volume
                 }
                 (getCachedView(R.id.edt_egt) as AppCompatEditText).setSelection(
                     (getCachedView(R.id.edt_egt) as AppCompatEditText).text?.length ?: 0
@@ -144,13 +144,13 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
             // get volume data
             val inputString: String =
                 (getCachedView(R.id.edt_egt) as AppCompatEditText).text.toString()
-                    .removeCommas()
+                    .removeCommas()!!
             // Commas are removed so grouped input such as "1,000" reaches the order as "1000".
             volume = inputString
 
             // get price data
             price =
-                viewModel.pricePerEgt.value.removeCommas()
+                viewModel.egtLimitPrice.value.removeCommas()!!
             val samllestQuantity: String =
                 getString(R.string.the_quantity_is_less_than_the_minimum_simpleui)
             // The zero check compares strings, so only these exact spellings are caught here.
@@ -162,8 +162,8 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
             // check sufficient balance
             NumberUtil.multiply2(volume, price)
             val egtBalance: String
-            val entrust = viewModel.accountBalance.value
-            egtBalance = (entrust as EntrustBean?)?.availableBalance ?: "0"
+            val entrust = viewModel.orderResult.value
+            egtBalance = (entrust as EntrustBean?)?.getBaseCoinBalance() ?: "0"
             // Compares the available balance against the quantity alone, not quantity times price.
             // A missing balance counts as "0", so any positive quantity then opens the deposit
             // dialog.
@@ -183,13 +183,13 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     setSecondClickListener {}
                 }.build().show()
             } else {
-                viewModel.openTrade(isBuy, volume, price, 1)
+                viewModel.placeOrder(isBuy, volume, price, 1)
             }
         })
 
         //-----------------Limit Trade simple ui---------------
 
-        viewModel.tradeSuccess.observe(this, Observer<Any> { success: Any? ->
+        viewModel.actionResult.observe(this, Observer<Any> { success: Any? ->
 
             if (isBuy()) {
                 // buy egt
@@ -266,7 +266,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
             OpenTradeNoticeDialog(
                 requireContext(),
                 true,
-                data.message,
+                data.buildSimpleMessage(),
                 getString(R.string.view_order),
                 getString(R.string.back_to_dashboard),
                 false
@@ -286,7 +286,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
 
         })
         // points earned tracking
-        viewModel.buyPointsEarned.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
+        viewModel.quoteJson.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
             AnalyticsTracker.logEvent(requireActivity(),
                 AnalyticsTracker.Tracker.EARN_POINTS.value,
                 Bundle().apply {
@@ -296,7 +296,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     )
                 })
         })
-        viewModel.sellPointsEarned.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
+        viewModel.responseJson.observe(this, Observer<JsonObject?> { jsonObject: JsonObject? ->
             AnalyticsTracker.logEvent(
                 requireActivity(),
                 AnalyticsTracker.Tracker.EARN_POINTS.value,
@@ -307,19 +307,19 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     )
                 })
         })
-        viewModel.loadData()
+        viewModel.fetchOrderDetails()
 
         // coinMapBean must be set before onOpen runs, since onOpen reads it and it is lateinit.
-        coinMapBean = viewModel.coinMap
+        coinMapBean = viewModel.currentCoin()
         // showName must contain "/": "A/B" gives base "A" and quote "B". Without a "/", index 1
         // throws.
         tradeConfig = OrderParams(
             false,
             coinMapBean.symbol,
-            coinMapBean.showName.split("/")[0],
-            coinMapBean.showName.split("/")[1],
-            coinMapBean.pricePrecision,
-            coinMapBean.volumePrecision
+            coinMapBean.name.split("/")[0],
+            coinMapBean.name.split("/")[1],
+            coinMapBean.price,
+            coinMapBean.volume
         )
         observeViewModel()
     }
@@ -371,23 +371,23 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
 
     fun observeViewModel() {
         // price:amount
-        viewModel.buyOrderBook.observe(this, Observer<ArrayList<LimitItem>> {
+        viewModel.filteredLimits.observe(this, Observer<ArrayList<LimitItem>> {
             // The order book observers only log.
             Log.d(
                 "dataOrderBookBuy",
                 "${it.toString()}"
             )
-            Log.d("Volume_Buffer", "${viewModel.tradeInput.volumeBuffer.get()}")
-            Log.d("pricePerEgtLimit", "${viewModel.pricePerEgt.value}")
+            Log.d("Volume_Buffer", "${viewModel.api.publicInfoManager.getLiteTradeVolumeBuffer()}")
+            Log.d("pricePerEgtLimit", "${viewModel.egtLimitPrice.value}")
             Log.d("isBuy", "${isBuy()}")
-            Log.d("amountBuyMarket", "${viewModel.amountBuyMarket.value?.removeCommas()}")
+            Log.d("amountBuyMarket", "${viewModel.buyTotal.value?.removeCommas()}")
         })
 
         // price:amount
-        viewModel.sellOrderBook
+        viewModel.egtLimits
             .observe(this, Observer<List<LimitItem>> { list -> Log.d("dataOrderBookSell", "${list.toString()}") })
 
-        viewModel.orderBookItemCount.observe(this, Observer<Int> { size: Int ->
+        viewModel.precision.observe(this, Observer<Int> { size: Int ->
             Log.d(
                 "orderBookNumberItem",
                 "$size"
@@ -519,7 +519,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                     val tickJSONObject = data.optJSONObject("tick")
                     val quote = JsonUtils.fromJson(tickJSONObject.toString(), Quote::class.java)
                     uiThread {
-                        viewModel.quote.value = quote
+                        viewModel.selectedQuote.value = quote
                     }
                 }
             }
@@ -687,8 +687,8 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
                 buyAlmost = 0.0f
             }
 
-            viewModel.sellOrderBook.value = data.toList()
-            viewModel.buyOrderBook.value = dataOrderBookBuy
+            viewModel.egtLimits.value = data.toList()
+            viewModel.filteredLimits.value = dataOrderBookBuy
         }
     }
 //-------------Limit Trade simple ui-----------------

@@ -57,7 +57,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         //EGT addition click
         requireView().findViewById<TextView>(ResourceIds.btn_add_egt).setOnClickListener {
@@ -117,12 +117,12 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
             } else {
                 Log.d("SellMarketTrade", "quantity " + getQuantity())
                 Log.d(
-                    "SellMarketTrade", "total " + viewModel.orderResult.value?.baseCoinBalance
+                    "SellMarketTrade", "total " + viewModel.orderResult.value?.getBaseCoinBalance()
                 )
                 // A negative result means the balance is below the quantity. With no order result
                 // yet, the balance counts as "0", so the insufficient-funds dialog is shown.
                 val availableEgtBalance =
-                    BigDecimalUtils.compareNumbers(viewModel.orderResult.value?.baseCoinBalance ?: "0",
+                    BigDecimalUtils.compareNumbers(viewModel.orderResult.value?.getBaseCoinBalance() ?: "0",
                         getQuantity())
                 if (availableEgtBalance < 0) {
                     val errorMessage =
@@ -141,7 +141,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
                             requireActivity().finish()
                         }
                         setSecondClickListener {}
-                    }.createDialog().show()
+                    }.build().show()
                 } else {
                     viewModel.placeOrder(false, getQuantity(), "", 2)
                 }
@@ -183,7 +183,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
                 setSecondClickListener {
                     requireActivity().finish()
                 }
-            }.createDialog().show()
+            }.build().show()
         }
 
         viewModel.responseJson.observe(this) {

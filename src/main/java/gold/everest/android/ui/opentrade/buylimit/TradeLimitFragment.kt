@@ -163,8 +163,8 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
     }
 
     override fun setupViews() {
-        binding.openTradeModel = tradeViewModel
-        binding.isEnabled = buyMode
+        binding.setOpenTradeModel(tradeViewModel)
+        binding.setEnabled(buyMode)
 
         // Pushes the initial direction into the view model before any listener can fire.
         tradeViewModel.onEnabledChanged(buyMode)
@@ -334,11 +334,11 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             ) return@setOnClickListener baseAction.showErrorDialog(error)
             Log.d("BuyLimitTrade", "total $total")
 
-            Log.d("BuyLimitTrade", "balanceFundsFormated ${tradeViewModel.orderResult.value?.countCoinBalance}")
+            Log.d("BuyLimitTrade", "balanceFundsFormated ${tradeViewModel.orderResult.value?.getCountCoinBalance()}")
             Log.d("BuyLimitTrade", "amountLimit ${tradeViewModel.amount.value}")
             // The balance check uses the view model's amount, not the local total. A missing
             // balance counts as "0", so any positive amount opens the insufficient-funds dialog.
-            if (NumberUtil.compareNumbers(tradeViewModel.orderResult.value?.countCoinBalance?:"0", tradeViewModel.amount.value) < 0 ) {
+            if (NumberUtil.compareNumbers(tradeViewModel.orderResult.value?.getCountCoinBalance()?:"0", tradeViewModel.amount.value) < 0 ) {
                 val title = getString(R.string.insuffucient_cash_balance_available)
                 val mainButtonName = getString(R.string.deposit_more_funds)
                 val subButtonName = getString(R.string.ok)
@@ -349,7 +349,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                     requireActivity().finish()
                 }
                 dialog.setSecondClickListener {  }
-                dialog.create().show()
+                dialog.build().show()
                 return@setOnClickListener
             }
             tradeViewModel.placeOrder(
@@ -380,16 +380,16 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             }
             // Volume is shown with 4 fraction digits, falling back to "0" if formatting fails.
             val tradeSuccessVolumeD = try { "" + NumberUtil.formatFraction(unitLimit, 4) } catch (e: Exception) { "0" }
-            val tradeSuccessAmountD = removeCommas(initBaseAction()) ?: "0"
-            val dialogData  = TradeSuccessData(isLimit = true, isModel = false,
-                tradeSuccessVolume = tradeSuccessVolumeD,
-                tradeSuccessAmount = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
+            val tradeSuccessAmountD = initBaseAction().removeCommas() ?: "0"
+            val dialogData  = TradeSuccessData(isBuy = true, isMarket = false,
+                totalCoin = tradeSuccessVolumeD,
+                placeOrder = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
                     NumberUtil.parseScaled(
                         tradeSuccessAmountD,
                         PublicInfoCache.pricePrecision
                     ).toPlainString()
                 ),
-                fragment = this@TradeLimitFragment)
+                context = this@TradeLimitFragment)
             val msg= dialogData.buildTradeMessage()
             val mainButtonName = getString(R.string.view_order)
             val subButtonName = getString(R.string.back_to_dashboard)
@@ -401,7 +401,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                 requireActivity().finish()
             }
             dialog.setSecondClickListener { requireActivity().finish() }
-            dialog.create().show()
+            dialog.build().show()
         })
 
         tradeViewModel.quoteJson.observe(this, Observer {

@@ -135,9 +135,9 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
     }
 
     override fun setupViews() {
-        getBinding().openTradeModel = viewModelLazy
+        binding.setOpenTradeModel(viewModelLazy)
         // The buy flag drives both the binding's enabled state and the view model.
-        getBinding().enabled = buy
+        binding.setEnabled(buy)
         viewModelLazy.onEnabledChanged(buy)
 
         // Subscribe to textviews
@@ -302,7 +302,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
 
                 // compare the base coin balance to the quantity
                 // see if egt balance would allow for this trade
-                val baseBalance = viewModelLazy.orderResult.value?.formattedBaseCoinBalance ?: "0"
+                val baseBalance = viewModelLazy.orderResult.value?.getFormattedBaseCoinBalance() ?: "0"
 
                 // If the quantity is above the base coin balance, the order is not placed. Instead
                 // a dialog offers to open the funds screen.
@@ -359,7 +359,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                 "0"
             }
             // If removeCommas gives null, the price shown is 0 in the price precision.
-            val value = removeCommas(price) ?: "0"
+            val value = price.removeCommas() ?: "0"
             var fprice = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
                 NumberUtil.parseScaled(value, PublicInfoCache.pricePrecision).toPlainString())
             val tradeSuccessMessage = TradeSuccessData(false, false, fqty, fprice, this@TradeLimitFragment2)

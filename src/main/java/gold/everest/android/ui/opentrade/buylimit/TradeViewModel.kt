@@ -179,11 +179,11 @@ class TradeViewModel : BaseViewModel() {
 		buyTotal.addSource(quantity, object : Observer<String> {
 			override fun onChanged(unitEGTLimit: String?) {
 				Log.d("Volume_Buffer", "" + api.publicInfoManager.getLiteTradeVolumeBuffer())
-				Log.d("unitEGTLimit", "" + removeCommas(quantity.value.toString()))
-				val unitLimit = removeCommas(quantity.value)
+				Log.d("unitEGTLimit", "" + quantity.value.toString().removeCommas())
+				val unitLimit = quantity.value.removeCommas()
 				val volumeBuffer = api.publicInfoManager.getLiteTradeVolumeBuffer()
 				val bufferedQuantity = if (unitLimit == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitLimit, volumeBuffer.toString()).toPlainString())
-				val QuantityBuy = removeCommas(bufferedQuantity).toFloat()
+				val QuantityBuy = bufferedQuantity.removeCommas()!!.toFloat()
 				Log.d("QuantityBuy", "" + QuantityBuy)
 
 				// This must run before egtLimitPrice is read below, because it may store a new
@@ -191,8 +191,8 @@ class TradeViewModel : BaseViewModel() {
 				resolveLimitPrice(QuantityBuy)
 
 				egtLimitPrice.value?.let { priceValue ->
-					val unitValue = removeCommas(unitEGTLimit)
-					val limitPrice = removeCommas(priceValue)
+					val unitValue = unitEGTLimit.removeCommas()
+					val limitPrice = priceValue.removeCommas()
 					// The buy total is the raw quantity (not the buffered one) times the resolved
 					// limit price, rounded to pricePrecision. Nothing is emitted until a limit
 					// price exists.
@@ -219,15 +219,15 @@ class TradeViewModel : BaseViewModel() {
 		quantityDisplay.addSource(price, object : Observer<String> {
 			override fun onChanged(t: String?) {
 				Log.d("Volume_Buffer", "" + api.publicInfoManager.getLiteTradeVolumeBuffer())
-				val unitLimit = removeCommas(price.value)
+				val unitLimit = price.value.removeCommas()
 				val volumeBuffer = api.publicInfoManager.getLiteTradeVolumeBuffer()
 				val bufferedQuantity = if (unitLimit == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitLimit, volumeBuffer.toString()).toPlainString())
-				val QuantityBuy = removeCommas(bufferedQuantity).toFloat()
+				val QuantityBuy = bufferedQuantity.removeCommas()!!.toFloat()
 				Log.d("QuantityBuy", "" + QuantityBuy)
 				resolvePrice(QuantityBuy)
 				egtLimitPrice.value?.let { limits ->
-					val unitValue = removeCommas(t)
-					val limitPrice = removeCommas(limits)
+					val unitValue = t.removeCommas()
+					val limitPrice = limits.removeCommas()
 					val product = if (unitValue == null) "0" else NumberUtil.formatFourDigits(NumberUtil.multiply2(unitValue, limitPrice.toString()).toPlainString())
 					var result = "0.00"
 					try {
@@ -322,7 +322,7 @@ class TradeViewModel : BaseViewModel() {
 				}
 				egtValue.value = egt
 				// The quote-currency balance uses pricePrecision and falls back to "0.00".
-				val secondaryBalance = bankStatus?.allCoinMap?.get(config.currency)?.normalBalance
+				val secondaryBalance = bankStatus?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance
 				var secondary = "0.00"
 				if (secondaryBalance != null) {
 					try {
@@ -337,7 +337,7 @@ class TradeViewModel : BaseViewModel() {
 		})
 	}
 
-	fun setQuoteMode(enabled: Boolean) {
+	fun onEnabledChanged(enabled: Boolean) {
 	}
 
 	fun multiplyPrice(multiplyValue: Double) {
@@ -414,7 +414,7 @@ class TradeViewModel : BaseViewModel() {
 	val orderResult = MutableLiveData<EntrustBean>()
 	fun fetchOrderDetails() {
 		request(
-			api.getSymbolRecordsPage(config.symbol),
+			api.getSymbolRecordsPage(currentCoin().symbol),
 			object : Callback<EntrustBean> {
 				override fun onSuccess(bankStatus: EntrustBean?) {
 					orderResult.value = bankStatus
@@ -427,7 +427,7 @@ class TradeViewModel : BaseViewModel() {
 	fun placeOrder(isBuy: Boolean, quantity: String, price: String, orderType: Int) {
 		// The API receives the side as the literal "BUY" or "SELL".
 		val side = if (isBuy) "BUY" else "SELL"
-		request(api.createOrder(side, orderType, quantity, price, config.symbol), object : Callback<Any> {
+		request(api.createOrder(side, orderType, quantity, price, currentCoin().symbol), object : Callback<Any> {
 			override fun onSuccess(bankResponse: Any?) {
 				actionResult.value = bankResponse
 			}
@@ -438,7 +438,7 @@ class TradeViewModel : BaseViewModel() {
 		request(api.sendScreenAccessed(trackingScreenName), ScreenAccessObserver())
 	}
 
-	internal class ScreenAccessObserver : Callback<Any?> {
+	internal class ScreenAccessObserver : Callback<Any> {
 		override fun onSuccess(bankResponse: Any?) {
 			Log.d("sendScreenAccessed", "sendScreenAccessed" + bankResponse)
 		}

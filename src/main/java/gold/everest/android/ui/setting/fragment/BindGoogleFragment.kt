@@ -49,7 +49,7 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
         requireView().findViewById<android.widget.TextView>(ResourceIds.tv_copy).setOnClickListener {
             ClipboardUtil.copyText(secretKey)
-            SnackbarUtils.instance.showSnackbar(view,
+            SnackbarUtils.showSnackbar(view,
                 getString(R.string.common_tip_copySuccess), true)
         }
 
@@ -59,13 +59,13 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
             // The code is checked before the password, so only the first missing field is
             // reported.
             if (googleCode.isEmpty()) {
-                SnackbarUtils.instance.showSnackbar(view,
+                SnackbarUtils.showSnackbar(view,
                     getString(R.string.toast_no_google_code),
                     false)
                 return@setOnClickListener
             }
             if (password.isEmpty()) {
-                SnackbarUtils.instance.showSnackbar(view,
+                SnackbarUtils.showSnackbar(view,
                     getString(R.string.hint_input_login_pass),
                     false)
                 return@setOnClickListener
@@ -88,7 +88,7 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
         // screen closes.
         settingViewModel.emailResult.observe(this, Observer<Any> {
             baseAction.dismissLoading()
-            SnackbarUtils.instance.showSnackbar(view, getString(R.string.bind_google_suc), true)
+            SnackbarUtils.showSnackbar(view, getString(R.string.bind_google_suc), true)
             activity?.onBackPressed()
         })
 

@@ -54,13 +54,13 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
     override fun setupViews() {
         //Language
-        val currentMainLocaleLanguage = LanguageManager.getCurrentLanguage()
+        val currentMainLocaleLanguage = LanguageManager.currentLanguage
         var defaultSelectedLanguageIndex = 0
 
-        defaultSelectedLanguageIndex = if (currentMainLocaleLanguage == LanguageManager.getFallbackLanguage()) {
+        defaultSelectedLanguageIndex = if (currentMainLocaleLanguage == LanguageManager.fallbackLanguage) {
             0
         } else {
-            if (currentMainLocaleLanguage == LanguageManager.getDefaultLanguage()) {
+            if (currentMainLocaleLanguage == LanguageManager.defaultLanguage) {
                 1
             } else {
                 0
@@ -71,7 +71,7 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             .setItems(arrayListOf(), defaultSelectedLanguageIndex)
 
         requireView().findViewById<SelectorSpinner>(R.id.spn_language)
-            .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+            .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                 override fun onItemSelected(position: Int, item: String?) {
                     selectedLanguagePosition = position
                 }
@@ -87,7 +87,7 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             .setItems(allCurrency, defaultCurrencyPosition)
 
         requireView().findViewById<SelectorSpinner>(R.id.spn_currency)
-            .setOnItemSelectedListener(object : SelectorSpinner.ItemSelectedListener {
+            .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                 override fun onItemSelected(position: Int, item: String?) {
                     if (item != null) {
                         viewModel.getCurrencyRepository().setCurrency(item)

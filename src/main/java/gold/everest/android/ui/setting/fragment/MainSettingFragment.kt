@@ -94,9 +94,9 @@ class MainSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val bundle = Bundle()
-                    val currentMainLocaleLanguage = LanguageManager.getCurrentLanguage()
-                    val helpUrl = if (currentMainLocaleLanguage != LanguageManager.getFallbackLanguage()) {
-                        if (currentMainLocaleLanguage == LanguageManager.getDefaultLanguage()) {
+                    val currentMainLocaleLanguage = LanguageManager.currentLanguage
+                    val helpUrl = if (currentMainLocaleLanguage != LanguageManager.fallbackLanguage) {
+                        if (currentMainLocaleLanguage == LanguageManager.defaultLanguage) {
                             "https://help.vendor.example/zh/signup-cn/"
                         } else {
                             "https://help.vendor.example/en/signup/"

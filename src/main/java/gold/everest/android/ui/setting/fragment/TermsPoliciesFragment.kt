@@ -22,12 +22,12 @@ class TermsPoliciesFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
     override fun setupViews() {
         // Read once per setupViews. A language change while this view exists does not switch the
         // URLs until the views are set up again.
-        val lang = LanguageManager.getCurrentLanguage()
+        val lang = LanguageManager.currentLanguage
 
         view!!.findViewById<LinearLayout>(R.id.btn_user_agreement).setOnClickListener {
             // The default language opens the zh page and any other language opens the en page. The
             // same rule applies to all four buttons.
-            startWebviewActivity(if (lang == LanguageManager.getDefaultLanguage()) {
+            startWebviewActivity(if (lang == LanguageManager.defaultLanguage) {
                 "https://www.legal.example/zh/user-agreement/"
             } else {
                 "https://www.legal.example/en/user-agreement"
@@ -41,7 +41,7 @@ class TermsPoliciesFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
         }
         view!!.findViewById<LinearLayout>(R.id.btn_end_user).setOnClickListener {
             startWebviewActivity(
-                if (lang == LanguageManager.getDefaultLanguage()) {
+                if (lang == LanguageManager.defaultLanguage) {
                     "https://www.legal.example/zh/end-user-license-agreement/"
                 } else {
                     "https://www.legal.example/en/end-user-license-agreement/"
@@ -55,7 +55,7 @@ class TermsPoliciesFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
         }
         view!!.findViewById<LinearLayout>(R.id.btn_privacy).setOnClickListener {
             startWebviewActivity(
-                if (lang == LanguageManager.getDefaultLanguage()) {
+                if (lang == LanguageManager.defaultLanguage) {
                     "https://www.legal.example/zh/privacy-policy/"
                 } else {
                     "https://www.legal.example/en/privacy-policy/"
@@ -68,7 +68,7 @@ class TermsPoliciesFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
         }
         view!!.findViewById<LinearLayout>(R.id.btn_cookie).setOnClickListener {
             startWebviewActivity(
-                if (lang == LanguageManager.getDefaultLanguage()) {
+                if (lang == LanguageManager.defaultLanguage) {
                     "https://www.legal.example/zh/cookie-policy/"
                 } else {
                     "https://www.legal.example/en/cookie-policy/"
