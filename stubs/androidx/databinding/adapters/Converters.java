@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:adapters' Converters (no registry serves it).
+// Stand-in for androidx.databinding:databinding-adapters' Converters (no registry serves it).
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.ColorDrawable;

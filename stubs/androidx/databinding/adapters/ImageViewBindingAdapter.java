@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:adapters' ImageViewBindingAdapter (no registry serves it).
+// Stand-in for androidx.databinding:databinding-adapters' ImageViewBindingAdapter (no registry serves it).
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:adapters' androidx.databinding.library.baseAdapters.DataBinderMapperImpl (no registry serves it).
+// Stand-in for androidx.databinding:databinding-adapters' androidx.databinding.library.baseAdapters.DataBinderMapperImpl (no registry serves it).
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;

@@ -122,7 +122,11 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), HasAnd
         }
     }
 
+    // The titles shown, newest last; a screen that goes back pops the one it leaves.
+    val backStack = java.util.Stack<String?>()
+
     fun setToolbarTitle(title: String?) {
+        backStack.push(title)
         findViewById<TextView?>(R.id.tv_title)?.text = title
         supportActionBar?.title = title
     }

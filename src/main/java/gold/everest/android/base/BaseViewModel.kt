@@ -68,7 +68,7 @@ open class BaseViewModel : ViewModel() {
      * Answers one request. [onResult] gets the data of a successful (code 0) response; by default
      * it hands it to [onSuccess], so a callback overrides whichever of the two it needs.
      */
-    interface Callback<T> {
+    interface Callback<in T> {
         fun onResult(result: T?) {
             onSuccess(result)
         }

@@ -149,7 +149,7 @@ public class AmountBottomBinding extends OpenTradeBinding {
     // 0x19 is set when the handler is set, property 68 changes, or the binding is invalidated.
     if ((dirtyFlags & 0x19L) != 0) {
         // read eventHandler.totalBalanceCash2
-        eventHandlerTotalBalanceCash2 = ((eventHandler != null) ? eventHandler.getTotalBalanceCash2() : null);
+        eventHandlerTotalBalanceCash2 = ((eventHandler != null) ? eventHandler.getTotalBalanceCash() : null);
     }
     // 0x16 is set when egtValue changes, the view model is set, or the binding is invalidated.
     // Field 1 is re-registered each pass, so observation follows the current LiveData.

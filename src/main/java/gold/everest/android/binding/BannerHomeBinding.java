@@ -36,4 +36,8 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
     }
 
     public abstract void setBanner(HomepageIndexBean.CmsAdvert Banner);
+
+    public HomepageIndexBean.CmsAdvert getBanner() {
+        return banner;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class BuyMarketBinding extends ViewDataBinding {
         this.totalText = totalText;
         this.statusText = statusText;
     }
+
+    public abstract void setViewModel(TradeViewModel viewModel);
+
+    public abstract void setBuyEnabled(Boolean buyEnabled);
 }

@@ -291,11 +291,11 @@ public class EddLimitBinding extends BaseEddLimitBinding {
 
     @Override
     public void setAutoRefresh(@Nullable Boolean autoRefresh) {
-
+        this.mAutoRefresh = autoRefresh;
     }
 
     @Override
     public void setShowHint(@Nullable Boolean ShowHint) {
-
+        this.mShowHint = ShowHint;
     }
 }

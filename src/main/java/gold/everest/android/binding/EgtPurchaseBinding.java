@@ -262,7 +262,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         // so the LiveData of a replaced view model stops setting 0x1.
         if ((dirtyFlags & 0x61L) != 0) {
             if (rewardsModel != null) {
-                viewModelAvailable = rewardsModel.getEgtBalance();
+                viewModelAvailable = rewardsModel.getPointsValue();
             }
             updateLiveDataRegistration(0, viewModelAvailable);
 
@@ -274,7 +274,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             if (rewardsModel != null) {
-                viewModelBalance = rewardsModel.getAddedBalance();
+                viewModelBalance = rewardsModel.getCurrencyValue();
             }
             updateLiveDataRegistration(1, viewModelBalance);
 
@@ -284,7 +284,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
             if (rewardsModel != null) {
-                viewModelStatus = rewardsModel.getEgtAmount();
+                viewModelStatus = rewardsModel.getAmountInput();
             }
             updateLiveDataRegistration(3, viewModelStatus);
 

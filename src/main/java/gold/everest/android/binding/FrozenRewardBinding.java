@@ -125,15 +125,15 @@ public class FrozenRewardBinding extends SummaryItemBinding {
             // A null model leaves the text null, so the view is cleared.
             if ((dirtyFlags & 0x13L) != 0 && value != null) {
                 // read Model.totalPoints2
-                egtUnits = value.getTotalPoints2();
+                egtUnits = value.getTotalPoints();
             }
             if ((dirtyFlags & 0x19L) != 0 && value != null) {
                 // read Model.frozenPoints2
-                egtUnitsText = value.getFrozenPoints2();
+                egtUnitsText = value.getFrozenPoints();
             }
             if ((dirtyFlags & 0x15L) != 0 && value != null) {
                 // read Model.latestPointReward2
-                lastPointRewardText = value.getLatestPointReward2();
+                lastPointRewardText = value.getLatestPointReward();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

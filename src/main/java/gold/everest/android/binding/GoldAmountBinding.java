@@ -145,7 +145,7 @@ public class GoldAmountBinding extends ResizableTextBinding  {
                 // A null view model leaves tick2 null, and it is still passed to bindQuote.
                 if (ViewModel != null) {
                     // read ViewModel.tick2
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelTick2 = ViewModel.getTick2();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelTick2 = ViewModel.getTick();
                 }
             }
             // 0xb = 0x1 | 0x2 | 0x8; the balance is read only when one of these is set.
@@ -153,7 +153,7 @@ public class GoldAmountBinding extends ResizableTextBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.totalBalanceCoin2
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelTotalBalanceCoin2 = ViewModel.getTotalBalanceCoin2();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelTotalBalanceCoin2 = ViewModel.getTotalBalanceCoin();
                 }
             }
         }

@@ -77,7 +77,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag((Object) null);
         this.mTextName.setTag((Object) null);
-        this.mTextCount.setTag((Object) null);
+        this.tvLink.setTag((Object) null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
         // reapply it.
         if (dirtyFlagsAnd2 != 0) {
 
-            ViewUtils.applyFlag(this.mTextCount, true);
+            ViewUtils.applyFlag(this.tvLink, true);
         }
     }
 

@@ -77,9 +77,9 @@ public class GoldCardBinding extends CardBaseBinding {
         // for growth.
         if ((0xFFL & mDirtyFlags) != 0x0L) {
             if ((mDirtyFlags & 0xC1L) != 0x0L && mAmountModel != null) {
-                mAmountModel.getUserPositionInfo2();
+                mAmountModel.getUserPositionInfo();
             }
-            totalBalanceCoin2 = (mDirtyFlags & 0x89L) != 0x0L && mAmountModel != null ? mAmountModel.getTotalBalanceCoin2() : null;
+            totalBalanceCoin2 = (mDirtyFlags & 0x89L) != 0x0L && mAmountModel != null ? mAmountModel.getTotalBalanceCoin() : null;
             formattedTotalBalanceAlt = (mDirtyFlags & 0x83L) != 0x0L && mAmountModel != null ? mAmountModel.getFormattedTotalBalanceAlt() : null;
             if ((mDirtyFlags & 0x91L) != 0x0L && mAmountModel != null) {
                 posProfitText = mAmountModel.getPosProfitText();
@@ -88,7 +88,7 @@ public class GoldCardBinding extends CardBaseBinding {
                 posProfitText = null;
             }
             if ((mDirtyFlags & 0xA1L) != 0x0L && mAmountModel != null) {
-                mAmountModel.getTick2();
+                mAmountModel.getTick();
             }
             // Growth drives the percent text, its color and visibility, the trend icon, and the
             // color of secondaryValueText.

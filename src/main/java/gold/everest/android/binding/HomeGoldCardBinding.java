@@ -351,17 +351,17 @@ public class HomeGoldCardBinding extends AccountDetailBinding {
         if ((dirtyFlags & 0xf04L) != 0) {
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (ViewState != null) {
-                    AvailableBalanceCoin2Get = ViewState.getAvailableBalanceCoin2();
+                    AvailableBalanceCoin2Get = ViewState.getAvailableBalanceCoin();
                 }
             }
             if ((dirtyFlags & 0x904L) != 0) {
                 if (ViewState != null) {
-                    ViewStateTick2 = ViewState.getTick2();
+                    ViewStateTick2 = ViewState.getTick();
                 }
             }
             if ((dirtyFlags & 0xa04L) != 0) {
                 if (ViewState != null) {
-                    TotalBalanceCash2Get = ViewState.getTotalBalanceCash2();
+                    TotalBalanceCash2Get = ViewState.getTotalBalanceCash();
                 }
             }
         }

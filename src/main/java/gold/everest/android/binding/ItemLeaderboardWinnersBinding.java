@@ -44,4 +44,8 @@ public abstract class ItemLeaderboardWinnersBinding extends ViewDataBinding {
   }
 
   public abstract void setLeaderboard(ProfitRankLList leaderboard);
+
+  public ProfitRankLList getLeaderboard() {
+    return mLeaderboard;
+  }
 }

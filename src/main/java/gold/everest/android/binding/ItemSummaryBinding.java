@@ -183,21 +183,21 @@ public class ItemSummaryBinding extends GoldCardBaseBinding {
         long dirtyFlagsAndBINDINGS_2 = (dirtyFlags & 511L);
         if (dirtyFlagsAndBINDINGS_2 != 0) {
             // read viewModel.TotalBalanceCoin
-            viewModelTotalBalanceCoin2 = (dirtyFlags & 259L) != 0 && viewModel != null ? viewModel.getTotalBalanceCoin2() : null;
+            viewModelTotalBalanceCoin2 = (dirtyFlags & 259L) != 0 && viewModel != null ? viewModel.getTotalBalanceCoin() : null;
             // read viewModel.ProfitPerLoss
-            viewModelProfitPerLoss2 = (dirtyFlags & 289L) != 0 && viewModel != null ? viewModel.getProfitPerLoss2() : null;
+            viewModelProfitPerLoss2 = (dirtyFlags & 289L) != 0 && viewModel != null ? viewModel.getProfitPerLoss() : null;
             // read ("$") + (viewModel.FormattedTotalBalance)
             concatenationViewModelGetFormattedTotalBalance = (dirtyFlags & 261L) != 0 ? ("$") + (viewModel != null ? viewModel.getFormattedTotalBalance() : null) : null;
             // read viewModel.AvailableEGT
-            viewModelAvailableEGT2 = (dirtyFlags & 265L) != 0 && viewModel != null ? viewModel.getAvailableEGT2() : null;
+            viewModelAvailableEGT2 = (dirtyFlags & 265L) != 0 && viewModel != null ? viewModel.getAvailableEGT() : null;
             if ((dirtyFlags & 385L) != 0 && viewModel != null) {
                 // read viewModel.Tick; the value is not bound to any view
-                viewModel.getTick2();
+                viewModel.getTick();
             }
             // read ("$") + (viewModel.TotalBalanceCash)
-            concatenationViewModelTotalBalanceCash2 = (dirtyFlags & 321L) != 0 ? ("$") + (viewModel != null ? viewModel.getTotalBalanceCash2() : null) : null;
+            concatenationViewModelTotalBalanceCash2 = (dirtyFlags & 321L) != 0 ? ("$") + (viewModel != null ? viewModel.getTotalBalanceCash() : null) : null;
             // read viewModel.FrozenEGT
-            viewModelFrozenEGT2 = (dirtyFlags & 273L) != 0 && viewModel != null ? viewModel.getFrozenEGT2() : null;
+            viewModelFrozenEGT2 = (dirtyFlags & 273L) != 0 && viewModel != null ? viewModel.getFrozenEGT() : null;
         } else {
             viewModelFrozenEGT2 = null;
             viewModelTotalBalanceCoin2 = null;

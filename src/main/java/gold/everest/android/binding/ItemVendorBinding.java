@@ -15,20 +15,20 @@ import gold.everest.android.asset.AssetDocument;
  * Keeps the image and two text views. The vendor document is set through setVendor.
  */
 public abstract class ItemVendorBinding extends ViewDataBinding {
-  public final ImageView image;
+  public final ImageView mImage;
 
   public final TextView mTextName;
 
-  public final TextView mTextCount;
+  public final TextView tvLink;
 
   protected AssetDocument mVendor;
 
   protected ItemVendorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ImageView image, TextView mTextName, TextView mTextCount) {
+      Barrier barrier, ImageView mImage, TextView mTextName, TextView tvLink) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.mImage = mImage;
     this.mTextName = mTextName;
-    this.mTextCount = mTextCount;
+    this.tvLink = tvLink;
   }
 
   @Deprecated
@@ -43,4 +43,8 @@ public abstract class ItemVendorBinding extends ViewDataBinding {
   }
 
   public abstract void setVendor(AssetDocument vendor);
+
+  public AssetDocument getVendor() {
+    return mVendor;
+  }
 }

@@ -58,4 +58,8 @@ public abstract class LeaderboardItemBinding extends ViewDataBinding {
   public static LeaderboardItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (LeaderboardItemBinding)ViewDataBinding.bind(component, view, R.layout.item_leaderboard_toplowest);
   }
+
+  public ProfitRankLList getEntry() {
+    return entry;
+  }
 }

@@ -41,4 +41,8 @@ public abstract class NewsfeedItemBinding extends ViewDataBinding {
     public static NewsfeedItemBinding bindDefault(android.view.View root) {
         return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    public NoticeInfo getModel() {
+        return model;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     }
 
     public abstract void setNotification(@Nullable NotificationItem model);
+
+    public NotificationItem getNotification() {
+        return item;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class RedemptionItemBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(final IeoDetail p0);
+
+    public IeoDetail getViewModel() {
+        return viewModel;
+    }
 }

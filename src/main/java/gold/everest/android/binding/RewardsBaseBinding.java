@@ -91,4 +91,12 @@ public abstract class RewardsBaseBinding extends ViewDataBinding  {
     public abstract void setListState(@Nullable IoeTime listState);
     public abstract void setItem(@Nullable IeoDetail item);
     public abstract void setRewardsViewModel(@Nullable RewardsViewModel rewardsViewModel);
+
+    public IoeTime getListState() {
+        return listState;
+    }
+
+    public IeoDetail getItem() {
+        return item;
+    }
 }

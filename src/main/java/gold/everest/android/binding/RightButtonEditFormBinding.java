@@ -70,4 +70,28 @@ public abstract class RightButtonEditFormBinding extends ViewDataBinding {
     public Boolean getValid() {
         return mEnabledState;
     }
+
+    public UserBankInfo getModel() {
+        return mModel;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Boolean getLimitReached() {
+        return mLimitReached;
+    }
+
+    public Boolean getEnabledState() {
+        return mEnabledState;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getAmountLimit() {
+        return mAmountLimit;
+    }
 }

@@ -11,9 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import gold.everest.android.ui.common.position.PositionViewModel;
 
 /**
- * Binding for layout_gold_card_summary_simpleui: the item's EGT and cash balances in four texts,
- * found by their binding tags (1 available EGT, 2 frozen EGT, 3 cash total, 4 coin total). The item
- * is observed in local field 0, so any change of its properties redraws the card.
+ * Binding for layout_gold_card_summary_simpleui, which has the tagged slots of its sibling
+ * layout_gold_card_summary (1 to 8): the item's coin total (1), available EGT (4), frozen EGT (5)
+ * and cash total (8). The item is observed in local field 0, so any change of its properties
+ * redraws the card.
  * Dirty bits: 0x1 item, 0x2 commonListener, 0x4 full rebind.
  */
 public class SummaryDetailBinding extends CardSummaryBinding {
@@ -23,15 +24,15 @@ public class SummaryDetailBinding extends CardSummaryBinding {
     private long mDirtyFlags = -1L;
 
     public SummaryDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private SummaryDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (TextView) bindings[1]
-                , (TextView) bindings[2]
-                , (TextView) bindings[3]
                 , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[8]
+                , (TextView) bindings[1]
         );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

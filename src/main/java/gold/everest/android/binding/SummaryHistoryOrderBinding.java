@@ -22,7 +22,7 @@ import gold.everest.android.order.detail.OrderItem;
 public abstract class SummaryHistoryOrderBinding extends ViewDataBinding {
   protected OrderItem orderItem;
   @NonNull
-  public final SimpleRecyclerView recyclerView;
+  public final SimpleRecyclerView tradeDetailList;
   @NonNull
   public final TextView titleText;
   @NonNull
@@ -33,10 +33,10 @@ public abstract class SummaryHistoryOrderBinding extends ViewDataBinding {
   public final TextView priceText;
 
   protected SummaryHistoryOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout, ImageView image, SimpleRecyclerView recyclerView, TextView titleText,
+      LinearLayout layout, ImageView image, SimpleRecyclerView tradeDetailList, TextView titleText,
       TextView idText, TextView quantityText, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.tradeDetailList = tradeDetailList;
     this.titleText = titleText;
     this.idText = idText;
     this.quantityText = quantityText;

@@ -22,7 +22,7 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
   public final TextView txtTotal;
   public final ImageView cardExpandable;
   public final LinearLayout expandContainer;
-  public final SimpleRecyclerView historyList;
+  public final SimpleRecyclerView tradeDetailList;
   public final ProgressBar cardExpandableText;
   public final TextView txtTradeType;
   public final TextView columnPriceText;
@@ -40,7 +40,7 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
       , android.widget.ImageView cardExpandable
       , android.widget.ImageView close
       , android.widget.LinearLayout expandContainer
-      , com.jaychang.srv.SimpleRecyclerView historyList
+      , com.jaychang.srv.SimpleRecyclerView tradeDetailList
       , android.widget.ProgressBar cardExpandableText
       , android.widget.TextView leftLabelText
       , android.widget.TextView leftText
@@ -53,7 +53,7 @@ public abstract class SummaryHistoryOrderBinding2 extends ViewDataBinding {
     this.txtTotal = txtTotal;
     this.cardExpandable = cardExpandable;
     this.expandContainer = expandContainer;
-    this.historyList = historyList;
+    this.tradeDetailList = tradeDetailList;
     this.cardExpandableText = cardExpandableText;
     this.txtTradeType = txtTradeType;
     this.columnPriceText = columnPriceText;

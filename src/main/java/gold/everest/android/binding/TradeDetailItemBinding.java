@@ -41,4 +41,12 @@ public abstract class TradeDetailItemBinding extends ViewDataBinding {
   public static TradeDetailItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (TradeDetailItemBinding)ViewDataBinding.bind(component, view, R.layout.item_trade_detail);
   }
+
+  public Trade getTradeItem() {
+    return tradeItem;
+  }
+
+  public Integer getPosition() {
+    return position;
+  }
 }

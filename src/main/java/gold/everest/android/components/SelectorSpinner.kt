@@ -91,7 +91,7 @@ class SelectorSpinner : RelativeLayout {
      * Each call replaces the adapter and the listener. selectionReady is never reset, so after the
      * first call the initial selection callback is forwarded too.
      */
-    fun setItems(arrayString: List<String>, select: Int) {
+    fun setItems(arrayString: List<String?>, select: Int) {
         adapter = ArrayAdapter(getContext(), R.layout.item_spinner, arrayString)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown_text)
         findViewById<AppCompatSpinner>(ResourceIds.spinner).adapter = adapter

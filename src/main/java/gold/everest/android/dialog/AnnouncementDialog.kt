@@ -46,7 +46,7 @@ class AnnouncementDialog(
             dismissDialog()
             if (htmlContent != "") {
                 if (htmlContent != null) {
-                    ItemDetailActivity.start(context, id, title, true, htmlContent);
+                    ItemDetailActivity.launch(context, id, title, true, htmlContent);
                 }
             }
         }

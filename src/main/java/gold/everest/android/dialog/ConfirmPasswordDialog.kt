@@ -18,6 +18,12 @@ class ConfirmPasswordDialog(context: Context, val onConfirm: (String, com.timmy.
      */
     private lateinit var btnNext: Button
     private lateinit var btnCancel: Button
+    private var onSuccess: (() -> Unit)? = null
+
+    /** Runs when the dialog is cancelled, before it closes. */
+    fun setOnSuccess(callback: () -> Unit) {
+        onSuccess = callback
+    }
 
     override fun layoutRes() = R.layout.dialog_confirm_password
 
@@ -30,6 +36,10 @@ class ConfirmPasswordDialog(context: Context, val onConfirm: (String, com.timmy.
             btnCancel = viewHolder.getView(R.id.btn_cancel)
             btnNext = viewHolder.getView(R.id.btn_next)
             val edtPassword = viewHolder.getView<EditText>(R.id.edt_password_signin)
+            btnCancel.setOnClickListener {
+                onSuccess?.invoke()
+                getDialogFragment()?.dismiss()
+            }
             // Passes the raw password plus the dialog handle, so onConfirm can close it after
             // checking.
             btnNext.setOnClickListener {

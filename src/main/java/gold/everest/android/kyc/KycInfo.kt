@@ -7,7 +7,8 @@ class KycInfo {
         private set
     var name: String? = null
         private set
-    private var code: String? = null
+    var code: String? = null
+        private set
 
     /**
      * Equality also compares the private code, as hashCode does; keep both in step when adding

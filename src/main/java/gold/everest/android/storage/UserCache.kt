@@ -116,6 +116,15 @@ class UserCache(
         writeBoolean(KEY_IS_ENABLE_BIOMETRIC, value)
     }
 
+    /** Set once the biometric sign-in has gone through (LoginBiometricActivity). */
+    fun setDestroyTime(value: Boolean) {
+        writeBoolean(KEY_DESTROY_TIME, value)
+    }
+
+    fun setRecordTime(value: Boolean) {
+        writeBoolean(KEY_RECORD_TIME, value)
+    }
+
     fun setUserFirstLogin(set: MutableSet<String>) {
         mmkv.encode(KEY_USER_FIRST_LOGIN, set)
     }
@@ -232,6 +241,8 @@ class UserCache(
         private const val KEY_SHOW_ADD_BANK_ALERT = "SHOW_ADD_BANK_ALERT"
         private const val KEY_USER_FIRST_LOGIN = "USER_FIRST_LOGIN"
         private const val KEY_IS_ENABLE_BIOMETRIC = "IS_ENABLE_BIOMETRIC"
+        private const val KEY_DESTROY_TIME = "DESTROY_TIME"
+        private const val KEY_RECORD_TIME = "RECORD_TIME"
         private const val KEY_FUND_LIMIT = "FUND_LIMIT"
         private const val KEY_IEO_SUBSCRIBED = "IEO_SUBSCRIBED"
         private const val KEY_IEO_PROJECT_ID = "IEO_PROJECT_ID"

@@ -8,4 +8,8 @@ data class Pagination(
         var isFirstLoad: Boolean = true,
         var page: Int = 1,
         val pageSize: Int = 20
-)
+) {
+    // The names the list screens read the two flags by.
+    fun isFirstPage() = isFirstLoad
+    fun hasMore() = canLoadMore
+}

@@ -186,10 +186,10 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
         viewModel.loadNotifications(0)
     }
 
-    override fun Y() {
+    override fun onResume() {
         // The screen is tracked after the superclass handling has run.
-        super.Y()
-        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.NOTIFICATION_LIST.label)
+        super.onResume()
+        AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.NOTIFICATION_LIST.value)
     }
 
 }

@@ -15,7 +15,7 @@ open class NotificationViewModel : BaseViewModel() {
     private var paging = Pagination()
 
     fun loadNotifications(filter: Int) {
-        request(
+        execute(
             apiService.getPagedMessagesByType(
                 filter,
                 paging
@@ -43,7 +43,7 @@ open class NotificationViewModel : BaseViewModel() {
     }
 
     fun markAllRead() {
-        request(
+        execute(
             apiService.markAllMessagesRead(),
             object : BaseViewModel.Callback<Any> {
                 override fun onSuccess(data: Any?) {

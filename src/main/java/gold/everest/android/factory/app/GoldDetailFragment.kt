@@ -59,7 +59,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
 
     override fun setupViews() {
         binding.tradeDetail = viewModel
-        coinMapBean = viewModel.getCoinMapBean()
+        coinMapBean = viewModel.currentCoin()
         setupClickListeners()
         setupChart()
         setupOrderBookTabs()
@@ -95,15 +95,15 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
      */
     private fun selectPeriod(it: Int) {
         if (it != currentPeriod) {
-            filters[currentPeriod].setSelected(false)
-            filters[it].setSelected(true)
+            filters[currentPeriod].selected = false
+            filters[it].selected = true
             // Both rows are notified before currentPeriod is overwritten, so the old row also
             // redraws as unselected.
             filterAdapter!!.notifyItemChanged(currentPeriod)
             filterAdapter!!.notifyItemChanged(it)
             currentPeriod = it
             // currentPeriod is updated first, so a later tap compares against the new selection.
-            switchPeriod(filters[it].getName())
+            switchPeriod(filters[it].name)
         }
     }
 
@@ -153,10 +153,10 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
      * value, which switchPeriod may have changed before a reconnect.
      */
     override fun onOpen() {
-        marketAppSocket.sendMessage(PriceFormatter.Formatter.depth(coinMapBean.getSymbol()).message)
-        marketAppSocket.sendMessage(PriceFormatter.format(coinMapBean.getSymbol()))
-        marketAppSocket.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.getSymbol(), period).message)
-        marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), period).message)
+        marketAppSocket.sendMessage(PriceFormatter.Formatter.depth(coinMapBean.symbol).message)
+        marketAppSocket.sendMessage(PriceFormatter.format(coinMapBean.symbol))
+        marketAppSocket.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.symbol, period).message)
+        marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, period).message)
     }
 
     override fun onError(ex: Exception) {
@@ -168,18 +168,18 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
      * every channel, so any message with a non-null "data" field is loaded as history.
      */
     override fun onMessage(data: JSONObject, channel: String) {
-        if (channel == PriceFormatter.Formatter.depth(coinMapBean.getSymbol()).channel) {
+        if (channel == PriceFormatter.Formatter.depth(coinMapBean.symbol).channel) {
             this.doAsync {
                 JsonUtils.fromJson(data.toString(), TransactionData::class.java).also { transaction ->
                     uiThread {
                         // The first element of the first book level is shown. "-" appears when
                         // that level is empty. A null or empty side leaves the shown value
                         // unchanged.
-                        val bid = transaction.getTick()?.getBuys()
+                        val bid = transaction.tick?.buys
                         if (bid != null && bid.isNotEmpty()) {
                             viewModel.updateGoldSum(bid.first().firstOrNull()?.toString() ?: "-")
                         }
-                        val ask = transaction.getTick()?.getAsks()
+                        val ask = transaction.tick?.asks
                         if (ask != null && ask.isNotEmpty()) {
                             viewModel.updateGoldValue(ask.first().firstOrNull()?.toString() ?: "-")
                         }
@@ -188,7 +188,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             }
         }
 
-        if (channel == PriceFormatter.format(coinMapBean.getSymbol(), isChannel = true)) {
+        if (channel == PriceFormatter.format(coinMapBean.symbol, isChannel = true)) {
             this.doAsync {
                 data.optJSONObject("tick").also { tik ->
                     JsonUtils.fromJson(tik.toString(), Quote::class.java).also { quote ->
@@ -201,11 +201,11 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             }
         }
 
-        if (channel == PriceFormatter.Formatter.trade(coinMapBean.getSymbol()).channel) {
+        if (channel == PriceFormatter.Formatter.trade(coinMapBean.symbol).channel) {
             this.doAsync {
                 JsonUtils.fromJson(data.toString(), TransactionData::class.java).also {
                     EverestLog.debug("Transaction:$it")
-                    it.getTick()?.also { tick ->
+                    it.tick?.also { tick ->
                         tick.asks.also {
                             if (it.size > 1) {
                                 it.sortWith(AskPriceComparator())
@@ -221,7 +221,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             }
         }
 
-        if (channel == PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), period).channel) {
+        if (channel == PriceFormatter.Formatter.kline(coinMapBean.symbol, period).channel) {
             this.doAsync {
                 CandleEntry().also { ce ->
                     data.optJSONObject("tick").also { tick ->
@@ -285,7 +285,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             }
             // The live stream is requested again only after history is parsed, so later ticks
             // extend the loaded list.
-            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), period).message)
+            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, period).message)
         }
     }
 
@@ -309,10 +309,10 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             // The unsubscribe (false) must be sent while this.period still holds the old value,
             // because the message is built from it. Only then are the new period's history and
             // live stream requested.
-            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), this.period, false).message)
+            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, this.period, false).message)
             this.period = period
-            marketAppSocket.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.getSymbol(), this.period).message)
-            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.getSymbol(), this.period).message)
+            marketAppSocket.sendMessage(PriceFormatter.Formatter.klineHistory(coinMapBean.symbol, this.period).message)
+            marketAppSocket.sendMessage(PriceFormatter.Formatter.kline(coinMapBean.symbol, this.period).message)
         }
     }
 

@@ -77,7 +77,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         binding.chartModel = viewModel
         binding.amountModel = dataCardTop
 
-        coinMapBean = viewModel.coinMap()
+        coinMapBean = viewModel.currentCoin()
 
         setupChart()
         setupClickListeners()
@@ -104,7 +104,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         activity!!.getSharedPreferences("localThemeSimpleUI", Context.MODE_PRIVATE).edit()
             .putBoolean("localThemeSimpleUI", false).apply()
 
-        Log.d("isSysBetaRepository", "Value is " + viewModel.account.session.token.toString())
+        Log.d("isSysBetaRepository", "Value is " + viewModel.repository.loginManager.token.toString())
         activity!!.getSharedPreferences("isCurrentScreenSummary", Context.MODE_PRIVATE).edit()
             .putBoolean("isCurrentScreenSummary", false).apply()
 
@@ -112,7 +112,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         // setup layoutBuy button
         layout_btn_buy.setOnClickListener {
             ClickUtil.preventDoubleClick(it)
-            navigator.navigateToWithExtras(
+            baseAction.navigateToWithExtras(
                 OpenTradeTabActivity::class.java,
                 Bundle().apply { putBoolean("IS_BUY_EXTRA", true) }
             )
@@ -120,7 +120,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         // setup layoutSell button
         layout_btn_sell.setOnClickListener {
             ClickUtil.preventDoubleClick(it)
-            navigator.navigateToWithExtras(
+            baseAction.navigateToWithExtras(
                 OpenTradeTabActivity::class.java,
                 Bundle().apply { putBoolean("IS_BUY_EXTRA", false) }
             )
@@ -179,11 +179,11 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         viewModel.queryUserPosition(egtPosition)
         viewModel.userPosition.observe(this) {
             dataCardTop.userPositionInfo = it
-            dataCardTop.sellVolume = it.sellVolume.toString()
-            dataCardTop.posAvgPrice = it.posAvgPrice.toString()
-            dataCardTop.posVolume = it.posVolume.toString()
-            dataCardTop.buyVolume = it.buyVolume.toString()
-            Log.d("ObserveUserPositionInfo","UserPostitionInfo= " + it.buyVolume)
+            dataCardTop.sellVolume = it.getSellVolume().toString()
+            dataCardTop.posAvgPrice = it.getPosAvgPrice().toString()
+            dataCardTop.posVolume = it.getPosVolume().toString()
+            dataCardTop.buyVolume = it.getBuyVolume().toString()
+            Log.d("ObserveUserPositionInfo","UserPostitionInfo= " + it.getBuyVolume())
             Log.d("ObserveUserPositionInfo","dataCardTop= " + dataCardTop)
             Log.d("ObserveUserPositionInfo","tick= " + dataCardTop.tick.close)
             Log.d("ObserveUserPositionInfo","totalBalanceCoin= " + dataCardTop.totalBalanceCoin)
@@ -218,7 +218,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
             // True only when there is a position, user info exists, the user is not verified and
             // the KYC flag asks for the alert. The "== true" check turns a null user into false.
             val shouldShowKYCAlert = viewModel.hasPosition() && viewModel.getUserInfo()?.run {
-                !isVerified() && viewModel.account.kyc.shouldShowKYCAlert()
+                !isVerified() && viewModel.repository.preferencesHelper.isShowKycAlert
             } == true
 
             val status: Int? = viewModel.getUserInfo()?.getStatus()
@@ -228,16 +228,16 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
             when {
 
                 status != null && status == 0 || status != null && status == 1 -> {}
-                status != null && status == 2 -> navigator.navigateTo(KYCMainActivity::class.java)
+                status != null && status == 2 -> baseAction.navigateTo(KYCMainActivity::class.java)
                 else -> {
                     if (!shouldShowKYCAlert) {
-                        navigator.navigateTo(KYCMainActivity::class.java)
+                        baseAction.navigateTo(KYCMainActivity::class.java)
                     }
                 }
             }
             Log.i("dataUserInfo.observe", "isBankAdded? ${viewModel.hasPosition()}")
             Log.i("dataUserInfo.observe", "isVerified? ${viewModel.getUserInfo()?.isVerified()}")
-            Log.i("dataUserInfo.observe", "shouldShowKYCAlert()? ${viewModel.account.kyc.shouldShowKYCAlert()}")
+            Log.i("dataUserInfo.observe", "shouldShowKYCAlert()? ${viewModel.repository.preferencesHelper.isShowKycAlert}")
             Log.i("dataUserInfo.observe", "shouldShowKYCAlert? $shouldShowKYCAlert")
         })
     }
@@ -292,11 +292,11 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
                 val transactionData = JsonUtils.fromJson(data.toString(), TransactionData::class.java)
 
                 uiThread {
-                    if (transactionData.getTick() != null && transactionData.getTick().getBuys() != null && transactionData.getTick().getBuys().isNotEmpty())
+                    if (transactionData.tick != null && transactionData.tick.buys != null && transactionData.tick.buys.isNotEmpty())
                         // Uses the first element of the first buy level. An empty level shows "-".
-                        viewModel.updateGoldSum(transactionData.getTick().getBuys().first().firstOrNull()?.toString() ?: "-")
-                    if (transactionData.getTick() != null && transactionData.getTick().getAsks() != null && transactionData.getTick().getAsks().isNotEmpty())
-                        viewModel.updateGoldValue(transactionData.getTick().getAsks().first().firstOrNull()?.toString() ?: "-")
+                        viewModel.updateGoldSum(transactionData.tick.buys.first().firstOrNull()?.toString() ?: "-")
+                    if (transactionData.tick != null && transactionData.tick.asks != null && transactionData.tick.asks.isNotEmpty())
+                        viewModel.updateGoldValue(transactionData.tick.asks.first().firstOrNull()?.toString() ?: "-")
                 }
             }
 

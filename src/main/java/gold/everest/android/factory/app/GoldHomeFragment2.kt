@@ -87,7 +87,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         binding.viewState = dataCardTop
         // coinMapBean must be assigned before connectSocket below, because onOpen and onMessage
         // read it to build every topic and channel name.
-        coinMapBean = viewModel.coinMapBean
+        coinMapBean = viewModel.currentCoin()
         setupChart()
         setupBuySellButtons()
         setupBannerList()
@@ -148,12 +148,12 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         viewModel.queryUserPosition("egtsgd")
         viewModel.userPosition.observe(this, Observer { userPositionInfo ->
             dataCardTop.userPositionInfo = userPositionInfo
-            dataCardTop.sellVolume = userPositionInfo.sellVolume.toString()
-            dataCardTop.posVolume = userPositionInfo.posVolume.toString()
-            dataCardTop.posAvgPrice = userPositionInfo.posAvgPrice.toString()
-            dataCardTop.buyVolume = userPositionInfo.buyVolume.toString()
+            dataCardTop.sellVolume = userPositionInfo.getSellVolume().toString()
+            dataCardTop.posVolume = userPositionInfo.getPosVolume().toString()
+            dataCardTop.posAvgPrice = userPositionInfo.getPosAvgPrice().toString()
+            dataCardTop.buyVolume = userPositionInfo.getBuyVolume().toString()
 
-            Log.d("ObserveUserPositionInfo", "UserPostitionInfo= " + userPositionInfo.buyVolume)
+            Log.d("ObserveUserPositionInfo", "UserPostitionInfo= " + userPositionInfo.getBuyVolume())
             Log.d("ObserveUserPositionInfo", "dataCardTop= " + dataCardTop)
             Log.d("ObserveUserPositionInfo", "tick= " + dataCardTop.tick.price)
             Log.d("ObserveUserPositionInfo", "totalBalanceCoin= " + dataCardTop.totalBalanceCoin)
@@ -162,10 +162,10 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
 
         viewModel.refreshBuySellProportion("egtsgd")
         viewModel.buySellProportion.observe(this, Observer { buySellProportion ->
-            var buyPercent = buySellProportion.buyPercentage
-            var sellPercent: Double = buySellProportion.sellPercentage
+            var buyPercent = buySellProportion.buyPercentage()
+            var sellPercent: Double = buySellProportion.sellPercentage()
             requireView().findViewById<TextView>(R.id.textViewTotalVolumeValue).text =
-                try { buySellProportion.totalVolume?.let { "" + NumberUtil.formatFraction(it.toString(),0) } ?: "0" }catch (e :Exception) {"0"}
+                try { buySellProportion.totalVolume()?.let { "" + NumberUtil.formatFraction(it.toString(),0) } ?: "0" }catch (e :Exception) {"0"}
             updateSentimentBars(buyPercent.toString(), sellPercent.toString())
         })
         viewModel.tradingList.observe(this, Observer { list ->
@@ -179,7 +179,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         })
 
         viewModel.egtPriceTotal.observe(this, Observer { egtPriceTotal ->
-            dataCardTop.setTotalBalanceCoin(egtPriceTotal)
+            dataCardTop.totalBalanceCoin = egtPriceTotal
             Log.d("datatotalBalanceCoin", "totalBalanceCoin = $egtPriceTotal")
             Log.d("datatickValue", "tickValue = ${viewModel.goldPrice.value?.price}")
             Log.d("dataCardTopClose", "totalBalanceCoin${dataCardTop.tick.price}")
@@ -187,48 +187,48 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         });
 
         viewModel.egtPrice.observe(this, Observer { egtPrice ->
-            dataCardTop.setAvailableBalanceCoin(egtPrice)
+            dataCardTop.availableBalanceCoin = egtPrice
             Log.d("availableBalanceCoin", "availableBalanceCoin = $egtPrice")
         });
 
         viewModel.egtChange.observe(this, Observer { egtChange ->
-            dataCardTop.setTotalBalanceCash(egtChange)
+            dataCardTop.totalBalanceCash = egtChange
             Log.d("datatotalBalanceCash", "totalBalanceCash = $egtChange")
         });
 
         viewModel.egtBuyPriceLive.observe(this, Observer { egtBuyPriceLive ->
-            dataCardTop.setUnitGold(egtBuyPriceLive)
+            dataCardTop.unitGold = egtBuyPriceLive
             Log.d("dataunitGold", "unitGold = $egtBuyPriceLive")
         })
 
         viewModel.egtSellPriceLive.observe(this, Observer { egtSellPriceLive ->
-            dataCardTop.setUnitGoldG(egtSellPriceLive)
+            dataCardTop.unitGoldG = egtSellPriceLive
             Log.d("dataunitGold", "unitGold = $egtSellPriceLive")
         })
 
         // kline tick observer
         viewModel.goldPrice.observe(this, Observer { tick ->
-            dataCardTop.setTick(tick)
+            dataCardTop.tick = tick
             Log.d("dataCardTopClose", "tick${tick.price}")
             Log.d("dataCardTopClose", "totalBalanceCoin${dataCardTop.totalBalanceCoin}")
             Log.d("dataCardTopClose", "availableEGT${dataCardTop.availableEGT}")
-            Log.d("dataCardTopClose", "coinToCash${dataCardTop.formattedTotalBalance}")
-            dataCardTop.growthPercentage = dataCardTop.userPositionInfo.formatGrowthProfit(tick.price)
+            Log.d("dataCardTopClose", "coinToCash${dataCardTop.getFormattedTotalBalance()}")
+            dataCardTop.growthPercentage = dataCardTop.userPositionInfo.formatGrowthProfit(tick.price.toString())
             Log.d("growthPercentage", "coinToCash${dataCardTop.growthPercentage}")
 
         })
 
         viewModel.buySellData.observe(this, Observer { userInfo ->
-            val shouldShowKYCAlert = viewModel.hasPosition() && viewModel.userInfo?.let { !it.isVerified() } ?: false && viewModel.repository.kycConfig.shouldShowKycAlert()
+            val shouldShowKYCAlert = viewModel.hasPosition() && viewModel.getUserInfo()?.let { !it.isVerified() } ?: false && viewModel.repository.preferencesHelper.isShowKycAlert
             // KYC status 0 and 1 need no action, 2 always opens KYC
-            when (viewModel.userInfo?.kycStatus) {
+            when (viewModel.getUserInfo()?.kycStatus) {
                 0, 1 -> {}
                 2 -> { baseAction.navigateTo(KYCMainActivity::class.java) }
                 else -> if(!shouldShowKYCAlert)baseAction.navigateTo(KYCMainActivity::class.java)
             }
             Log.i("dataUserInfo.observe", "isBankAdded? ${viewModel.hasPosition()}")
-            Log.i("dataUserInfo.observe", "isVerified? ${viewModel.userInfo?.isVerified()}")
-            Log.i("dataUserInfo.observe", "shouldShowKYCAlert()? ${ viewModel.repository.kycConfig.shouldShowKycAlert()}")
+            Log.i("dataUserInfo.observe", "isVerified? ${viewModel.getUserInfo()?.isVerified()}")
+            Log.i("dataUserInfo.observe", "shouldShowKYCAlert()? ${ viewModel.repository.preferencesHelper.isShowKycAlert}")
             Log.i("dataUserInfo.observe", "shouldShowKYCAlert? $shouldShowKYCAlert")
         })
     }

@@ -27,8 +27,8 @@ class TradingViewModel : BaseViewModel() {
     val egtChange = MutableLiveData<String>()
     val egtPriceTotal = MutableLiveData<String>()
     val buySellData = MutableLiveData<UserInfo?>()
-    val userPosition = MutableLiveData<UserPositionInfo?>()
-    val buySellProportion = MutableLiveData<BuySellProportion?>()
+    val userPosition = MutableLiveData<UserPositionInfo>()
+    val buySellProportion = MutableLiveData<BuySellProportion>()
     /**
      * egtPrice is divided by 100 before formatting, so "12345" becomes 123.45. A null price maps
      * to "0".
@@ -76,6 +76,13 @@ class TradingViewModel : BaseViewModel() {
 
     val tradingList =
         MutableLiveData<List<HomepageIndexBean.CmsAdvert>>()
+
+    /** Reloads what the home card shows: the user, the EGT balance and the gold price. */
+    fun refresh() {
+        refreshBuySell()
+        refreshEgtPrice()
+        refreshShanghaiTime()
+    }
 
     fun refreshBuySell() {
         // Null data is still published. Only non-null data is written to userCache.

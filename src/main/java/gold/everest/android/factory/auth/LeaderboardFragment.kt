@@ -58,9 +58,9 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
         binding.setViewModel(viewModel)
         // Fills infoLive, which the more-info click reads.
         viewModel.loadTradeRank()
-        val currentLanguage = LanguageManager.getCurrentLanguage()
+        val currentLanguage = LanguageManager.currentLanguage
         val shareImageId =
-            if (currentLanguage == LanguageManager.getFallbackLanguage()|| currentLanguage != LanguageManager.getDefaultLanguage()) {
+            if (currentLanguage == LanguageManager.fallbackLanguage|| currentLanguage != LanguageManager.defaultLanguage) {
                 R.drawable.ic_share_img_en
             } else {
                 R.drawable.ic_share_img_zh

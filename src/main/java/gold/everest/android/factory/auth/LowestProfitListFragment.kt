@@ -89,7 +89,7 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
         viewModel.secondRankLive.observe(this, Observer{
             view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).hideLoadMoreView()
 
-            if (viewModel.pageState.isLastPage())
+            if (viewModel.pageState.isFirstPage())
                 view!!.findViewById<SimpleRecyclerView>(R.id.rvLowestProfitList).removeAllCells(false)
 
             // A null or empty list adds no rows. Positions count from index 0 of each emitted

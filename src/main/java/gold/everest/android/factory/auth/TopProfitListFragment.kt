@@ -120,10 +120,10 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
 
         })
 
-        viewModel.firstRankLive.observe(this, Observer{
+        viewModel.rankLive.observe(this, Observer{
             view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).hideLoadMoreView()
 
-            if (viewModel.pageState.isLastPage())
+            if (viewModel.pageState.isFirstPage())
                 view!!.findViewById<SimpleRecyclerView>(R.id.rvTopProfitList).removeAllCells(false)
 
             // A null or empty list adds no rows. Indexes 0 to 4 of each emitted list get

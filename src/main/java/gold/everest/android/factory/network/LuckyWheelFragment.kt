@@ -141,7 +141,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
             Log.d("startLuckyWheelRoll",rollResponse.toString() as String);
 
             if(selectedWheel.equals("LuckyWheel")){
-                luckyWinPoints = rollResponse.loginDay.toString().trim()
+                luckyWinPoints = rollResponse.login_day.toString().trim()
 
                 // toString() of a null field yields "null", so that case is treated the same as an
                 // empty or zero win.
@@ -168,7 +168,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
             }else if(selectedWheel.equals("SuperLuckyWheel")){
 
-                superWinPoints = rollResponse.tradeReward.toString().trim()
+                superWinPoints = rollResponse.trade_reward.toString().trim()
                 if (superWinPoints == "" || superWinPoints=="0" || superWinPoints=="null") {
                     var spinningWheelOverlay_YouWin : TextView = requireView().findViewById(R.id.spinningWheelOverlay_YouWin);
                     spinningWheelOverlay_YouWin.text = "Please try again"
@@ -222,7 +222,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
         // Cached values from the data manager are shown at once, and the loads started above
         // replace them when their responses arrive.
-        val bRank = viewModelLazy.getDataManager().getLuckyWheelData().getTotalCount();
+        val bRank = viewModelLazy.dataManager().preferencesHelper.getLuckyWheelTotalCount();
         if(bRank != null){
         val getRidValue = bRank.totalCount.toString()
         val  homeActivity =  activity as HomeActivity
@@ -236,7 +236,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
 
 
-        val config = viewModelLazy.getDataManager().getLuckyWheelData().getConfig();
+        val config = viewModelLazy.dataManager().preferencesHelper.getLuckyWheelConfig();
 
         if(config!=null){
             loginRewardCount = config.loginRewardCount.toString()
@@ -345,7 +345,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                           viewModelLazy.loadRanking()
 
                         val  homeActivity =  activity as HomeActivity
-                        homeActivity.getHomeViewModel().refresh();
+                        homeActivity.viewModel.refresh();
 
 
 

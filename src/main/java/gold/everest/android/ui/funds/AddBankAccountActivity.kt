@@ -81,7 +81,7 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
             )
             extras.putString("FIRST_CARD_IMG", firstCardImg)
             extras.putString("IMAGE_PATH", imagePath)
-            startActivityForResult(AddBankAccountConfirmActivity::class.java, extras, REQUEST_ADD_BANK)
+            navigateForResult(AddBankAccountConfirmActivity::class.java, extras, REQUEST_ADD_BANK)
         }
 
         // An empty adapter lets the spinner work before the bank list arrives; the observer below
@@ -90,7 +90,7 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
         findViewById<AwesomeSpinner>(R.id.spinnerSelectBank).setAdapter(adapter)
         findViewById<AwesomeSpinner>(R.id.spinnerSelectBank).setOnSpinnerItemClickListener(object : AwesomeSpinner.OnSpinnerItemClickListener<String> {
             override fun onItemSelected(position: Int, itemAtPosition: String) {
-                val banks = viewModel.banksLiveData.value
+                val banks = viewModel.banks().value
                 // Before the bank list loads, a click leaves the previous selection unchanged.
                 if (banks != null) {
                     // The bank is matched by display name; with duplicate names the first wins,
@@ -101,7 +101,7 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
                 }
             }
         })
-        viewModel.banksLiveData.observe(this, Observer { banks ->
+        viewModel.banks().observe(this, Observer { banks ->
             banks?.let {
                 val list = ArrayList<String>(it.size)
                 it.forEach {
@@ -116,7 +116,7 @@ class AddBankAccountActivity : BaseActivity<ViewDataBinding>() {
             showPhotoSourceDialog(0)
         }
 
-        viewModel.imageLiveData.observe(this, Observer { jsonObject ->
+        viewModel.uploadedImage().observe(this, Observer { jsonObject ->
             val result = JSONObject(jsonObject.toString())
             if (result.has("filenameStr")) {
                 val filename = result.getString("filenameStr")

@@ -75,7 +75,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
 
         // Every emission is treated as success: the dialog and the success analytics fire without
         // inspecting the emitted value.
-        viewModel.submitResultLiveData.observe(this) {
+        viewModel.submitResult().observe(this) {
             val title = getString(R.string.msg_add_bank_acc_success)
             val btn = getString(R.string.done_button)
             val dialog = OpenTradeNoticeDialog(this, true, title, "", btn, true)
@@ -107,13 +107,13 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
         private val bankStatementName: String?
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            val verificationStatus = viewModel.userState.userInfoLiveData.value
+            val verificationStatus = viewModel.getUserInfo()
             // Submitting needs a bound phone. Otherwise only a snackbar appears, asking the user
             // to bind one.
-            if (verificationStatus?.phoneStatus == 1) {
+            if (verificationStatus?.mobileStatus == 1) {
                 val dialog = SecurityConfirmDialog(
                     this@AddBankAccountConfirmActivity,
-                    false, verificationStatus.phoneStatus == 1, verificationStatus.googleStatus == 1,
+                    false, verificationStatus.mobileStatus == 1, verificationStatus.googleStatus == 1,
                     false, false, false
                 )
                 dialog.setOnConfirm {
@@ -128,7 +128,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
                 dialog.setOnSmsCodeClick {
                     // Status is refreshed each time a code is requested, before the countdown
                     // restarts.
-                    viewModel.refreshStatus()
+                    viewModel.sendSmsCode()
                     dialog.startSmsCountdown()
                 }
                 dialog.showDialog()

@@ -22,10 +22,10 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
      * requireActivity() throws if the fragment is not attached, so the first access must happen
      * while attached.
      */
-    val viewModel: FundMainViewModel by lazy {
+    val viewModel: FundMainViewModel2 by lazy {
         ViewModelProviders.of(requireActivity(),
-            provideViewModelFactory()
-        )[FundMainViewModel::class.java]
+            viewModelFactory
+        )[FundMainViewModel2::class.java]
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -63,7 +63,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
 
 
     private fun observeAvailableBalance(): Unit {
-            viewModel.availableBalance().observe(this, Observer<String> { balance ->
+            viewModel.getAvailableBalance().observe(this, Observer<String> { balance ->
                 requireView().findViewById<TextView>(ResourceIds.tv_available_requestValue).let {
                     // A space and the R.string.egt text are appended, so a balance of "12.5" shows
                     // as "12.5 " followed by that string.
@@ -72,7 +72,7 @@ class CollectGoldFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
             })
             // The load starts after the observer is attached, so its result reaches this text
             // view.
-            viewModel.loadAvailableBalance()
+            viewModel.loadBalances()
         }
 
     private fun bindClickListeners() {

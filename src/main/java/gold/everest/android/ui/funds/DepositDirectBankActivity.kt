@@ -31,7 +31,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         ViewModelInitializer(this).create()
     }
 
-    companion object
+    companion object {}
 
     private fun isInputValid(): Boolean {
         if (binding.edtAmount.text.isEmpty()) {
@@ -106,9 +106,9 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
 
         // Shows a notice from cached limits at once. The balanceInfo observer below replaces it
         // when fresh data arrives.
-        viewModel.userState.limitLiveData.value?.let { showDailyLimitNotice(it) }
+        viewModel.repository().preferencesHelper.getFundLimit()?.let { showDailyLimitNotice(it) }
         // Disable button if there is no bank account.
-        var userInfo = viewModel.userInfoData()
+        var userInfo = viewModel.getUserInfo()
         val userBankAcc = userInfo?.bankList?.getOrNull(0)
         // Only the first bank entry is checked. The userInfo observer repeats this check after
         // each load.
@@ -131,7 +131,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         findViewById<AppCompatImageButton>(R.id.btnOpenDiligence).setOnClickListener {
             // Due diligence is offered only after KYC approval; otherwise the user is sent to KYC
             // first.
-            if (viewModel.isKYCApproved) {
+            if (viewModel.isKycVerified()) {
                 navigateTo(DueDiligenceActivity::class.java)
             } else {
                 navigateTo(KYCMainActivity::class.java)
@@ -156,7 +156,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                     // which sets the flag whenever the deposit limit is 20500 or less.
                     val money = if (sequence == null || sequence.isEmpty()) 0.0 else sequence.toString().toDouble()
                     val sumMoney = balance.settleAmount + money
-                    val enabled = sumMoney >= balance.getDepositLimit(viewModel.isKYCApproved, viewModel.isEDDApproved)
+                    val enabled = sumMoney >= balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
                         .toDouble()
                     binding.setEnabledFlag(enabled)
                     // If formatting fails, the text falls back to "0.00" without a currency
@@ -169,7 +169,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                         e.printStackTrace()
                         "0.00"
                     }
-                    val hint = balance.getDepositLimit(viewModel.isKYCApproved, viewModel.isEDDApproved)
+                    val hint = balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
                         .let { limit ->
                             try {
                                 PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
@@ -209,7 +209,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
 
     fun showDailyLimitNotice(data: FundLimit) {
         // The limit depends on KYC and EDD approval, so the value shown changes with those states.
-        val limitValue = data.getDepositLimit(viewModel.isKYCApproved, viewModel.isEDDApproved)
+        val limitValue = data.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
         val limitFormatted: String = try {
             PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
                 NumberUtil.parseScaled(limitValue, PublicInfoCache.pricePrecision).toPlainString()
@@ -220,10 +220,10 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         }
         // Without KYC the notice prompts for KYC. With KYC but no EDD it prompts for EDD. With
         // both approved it only reports that the limit was reached.
-        val notice = if (!viewModel.isKYCApproved) {
+        val notice = if (!viewModel.isKycVerified()) {
             getString(R.string.exceeds_daily_deposit_limit_of_20_000_increase_limit_by_completing_your_kyc, limitFormatted.prefixDollar())
         } else {
-            if (viewModel.isEDDApproved) {
+            if (viewModel.isKycApproved()) {
                 getString(R.string.msg_reached_daily_deposit, limitFormatted.prefixDollar())
             } else {
                 getString(R.string.msg_exceeds_daily_limit_completing_edd, limitFormatted.prefixDollar())

@@ -104,7 +104,7 @@ class DepositDirectBankConfirmActivity : BaseActivity<ViewDataBinding>() {
                 finish()
             }
 
-            dialog.create().show()
+            dialog.build().show()
         })
 
         // Null or empty records mean this is the user's first deposit, which adds the

@@ -41,7 +41,7 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
 
     private fun observeViewModel() {
         // A null summary is ignored, so the values already shown stay on screen.
-        viewModel.fundSummary.observe(this, Observer {
+        viewModel.getFundSummary().observe(this, Observer {
             if (it != null) {
                 updateBalance(it)
             }
@@ -49,7 +49,7 @@ class DepositFragment : BaseFragment<OpenTradeDetailBinding>(), InjectableFragme
 
         // The account payload is not read here. Any account update only re-evaluates whether the
         // diligence button is shown.
-        viewModel.account.observe(this, Observer {
+        viewModel.getAccount().observe(this, Observer {
             updateDiligenceVisibility()
         })
     }

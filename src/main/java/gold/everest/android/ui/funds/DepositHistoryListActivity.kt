@@ -31,7 +31,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
             override fun shouldLoadMore(): Boolean {
                 // Fetches another page only if one exists and no load is running. A loadingState
                 // of null counts as running, because only an exact false passes.
-                return viewModel.paging.hasNextPage() && viewModel.loadingState.value == false
+                return viewModel.paging.hasMore() && viewModel.loadingState.value == false
             }
             override fun onLoadMore() {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).post {
@@ -76,7 +76,7 @@ class DepositHistoryListActivity : BaseActivity<ViewDataBinding>() {
             // With no next page left, an end-of-list cell is added only when the list is empty or
             // its last cell is not already one. Repeated loading updates therefore never stack
             // duplicates.
-            if (!viewModel.paging.hasNextPage()) {
+            if (!viewModel.paging.hasMore()) {
                 if (findViewById<SimpleRecyclerView>(ResourceIds.list_history).allCells.isNullOrEmpty() ||
                         findViewById<SimpleRecyclerView>(ResourceIds.list_history).allCells.last() !is EndOfListCell) {
                     findViewById<SimpleRecyclerView>(ResourceIds.list_history).addCell(EndOfListCell(getString(R.string.end_of_history)))

@@ -15,8 +15,8 @@ import gold.everest.android.binding.BankAccountBaseBinding
 
 class EditBankAccountActivity : BaseActivity<BankAccountBaseBinding>() {
 
-    val viewModel: FundMainViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(FundMainViewModel::class.java)
+    val viewModel: FundMainViewModel2 by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(FundMainViewModel2::class.java)
     }
 
     /**
@@ -51,7 +51,7 @@ class EditBankAccountActivity : BaseActivity<BankAccountBaseBinding>() {
             finish()
         }
 
-        viewModel.account.observe(this, Observer {
+        viewModel.getAccount().observe(this, Observer {
             // Only the first bank info is bound. A null account or a null bankInfos list binds
             // null.
             binding.viewModel = it?.bankInfos?.first()

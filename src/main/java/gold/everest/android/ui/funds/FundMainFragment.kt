@@ -16,13 +16,13 @@ class FundMainFragment: BaseFragment<ViewPagerTabBinding>(), InjectableFragment
     // Scoped to this fragment, so this is a separate instance from the activity-scoped one that
     // WithdrawalFragment gets.
     private val viewModelLazy =  lazy {
-        ViewModelProvider(this, getViewModelFactory()).get(FundMainViewModel2::class.java)
+        ViewModelProvider(this, viewModelFactory).get(FundMainViewModel2::class.java)
     }
 
 
-    companion object
+    companion object {}
 
-    // Never set to true within this class, so onResume always logs the withdraw screen.
+    // Set from EXTRA_IS_DEPOSIT in setupViews; onResume logs the deposit or the withdraw screen by it.
     private var isDepositMode = false
 
     override fun onResume() {
@@ -45,6 +45,8 @@ class FundMainFragment: BaseFragment<ViewPagerTabBinding>(), InjectableFragment
     }
 
     override fun setupViews() {
+        // The menu opens this screen with EXTRA_IS_DEPOSIT; without it the withdraw screen is logged.
+        isDepositMode = arguments?.getBoolean("EXTRA_IS_DEPOSIT") ?: false
 
         view!!.findViewById<WrapContentViewPager>(R.id.view_pager).adapter = TabsPagerAdapter(requireContext(), childFragmentManager)
         view!!.findViewById<TabLayout>(R.id.tabs).setupWithViewPager(view!!.findViewById<WrapContentViewPager>(R.id.view_pager))

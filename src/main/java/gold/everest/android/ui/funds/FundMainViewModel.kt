@@ -25,7 +25,7 @@ class FundMainViewModel : BaseViewModel() {
         // 3; at page 3, 60 >= 45, so loading stops.
         paging.canLoadMore = paging.page * 20 < data.getCount()
         if(paging.canLoadMore) paging.page ++
-        paging.firstLoad = false
+        paging.isFirstLoad = false
     }
     fun loadDeposits(){
         execute(api.getPagedTrades(paging), object : Callback<DepositHistoryListData>{

@@ -45,7 +45,7 @@ class FundMainViewModel2: BaseViewModel() {
 
                 // Total balance, with currency symbol
 
-                totalBalance.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.totalBalance?.let {
+                totalBalance.value = model?.allCoinMap?.get(PublicInfoCache.currencyCode)?.totalBalance?.let {
                     try {
                         val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Only the total gets the currency symbol, and its "0.00" fallback has
@@ -58,7 +58,7 @@ class FundMainViewModel2: BaseViewModel() {
                 } ?: "0.00"
 
                 // Available balance (lockBalance)
-                availableBalance.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.lockBalance?.let {
+                availableBalance.value = model?.allCoinMap?.get(PublicInfoCache.currencyCode)?.lockBalance?.let {
                     try {
                         val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Available balance is read from lockBalance and carries no currency
@@ -71,7 +71,7 @@ class FundMainViewModel2: BaseViewModel() {
                 } ?: "0.00"
 
                 // Daily limit (normalBalance)
-                dailyLimit.value = model?.allCoinMap?.get(currencyInfo().coinSymbol())?.normalBalance?.let {
+                dailyLimit.value = model?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance?.let {
                     try {
                         val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
                         // Daily limit is read from normalBalance.
@@ -117,7 +117,7 @@ class FundMainViewModel2: BaseViewModel() {
         request(repository().fetchUserInfo(), object : Callback<UserInfo> {
             override fun onSuccess(model: UserInfo?) {
                 account.value = model
-                model?.let { repository().userInfo().value = it }
+                model?.let { repository().loginManager.saveUserInfo(it) }
             }
         }, showError = false)
     }
@@ -125,13 +125,13 @@ class FundMainViewModel2: BaseViewModel() {
     /** Returns true if the cached user's diligence status is "1" */
     fun isDiligenceCompleted(): Boolean {
         // False when no user is cached yet.
-        val user = repository().userInfo().value
+        val user = getUserInfo()
         return user?.diligenceStatus == "1"
     }
 
     /** Returns true if the cached user's EDD level is 1 */
     fun isDiligenceRequired(): Boolean {
-        val user = repository().userInfo().value
+        val user = getUserInfo()
         return user != null && user.currentEddLevel == 1
     }
 
@@ -142,7 +142,7 @@ class FundMainViewModel2: BaseViewModel() {
         request(repository().fetchFundLimit(), object : Callback<FundLimit> {
             override fun onSuccess(model: FundLimit?) {
                 fundSummary.value = model
-                model?.let { repository().fundLimit().value = it }
+                model?.let { repository().preferencesHelper.setFundLimit(it) }
             }
         }, showError = showNetworkError)
     }

@@ -67,7 +67,7 @@ class FundWithdrawViewModel : BaseViewModel() {
         })
     }
     fun loadBalance() {
-        val dailyAmount = api.preferencesHelper.getDailyTransferAmount()
+        val dailyAmount = api.preferencesHelper.dailyDeposit
         // This reads preferences synchronously without a network call. A missing stored amount
         // shows as 0.0.
         balance.value = dailyAmount?.amount?:0.0
@@ -80,7 +80,7 @@ class FundWithdrawViewModel : BaseViewModel() {
         execute(api.fetchFundLimit(), object : Callback<FundLimit>{
             override fun onSuccess(data: FundLimit?) {
                 balanceInfo.value = data
-                data?.let { api.preferencesHelper.saveFundLimit(it) }
+                data?.let { api.preferencesHelper.setFundLimit(it) }
             }
         }, loading = loading)
     }

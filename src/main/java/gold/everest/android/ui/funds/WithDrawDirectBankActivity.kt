@@ -41,7 +41,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
 
     override fun setupViews() {
         this.setTitle(getString(R.string.bank_transfer_withdrawal_request))
-        binding.title = viewModel.getUserInfo()?.bankList?.firstOrNull()
+        binding.model = viewModel.getUserInfo()?.bankList?.firstOrNull()
         binding.limitReached = viewModel.getUserInfo()?.kycApproved
 
         btn_continue.setOnClickListener {
@@ -54,7 +54,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                 )
                 // Request code 0 is checked in onActivityResult, so a RESULT_OK from the confirm
                 // screen also closes this screen.
-                this.startActivityWithBundle(
+                this.navigateForResult(
                     WithDrawDirectBankConfirmActivity::class.java, extras, 0
                 )
 
@@ -76,7 +76,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
             openDueDiligence()
         }
 
-        viewModel.getFirstBank().observe(this, Observer {
+        viewModel.firstBank.observe(this, Observer {
             it?.let {
                 val value = "${it.normalBalance}"
                 // If normalizing or formatting throws, the label shows "0.00" with no currency
@@ -91,7 +91,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                     e.printStackTrace()
                 }
 
-                binding.available = "$totalBalance ${getString(R.string.available_for_withdrawal)}"
+                binding.title = "$totalBalance ${getString(R.string.available_for_withdrawal)}"
             }
         })
         edt_amount.addTextWatcher(object : TextWatcher {
@@ -108,7 +108,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
             ) {
                 // Nothing updates until getWithdrawResult holds a value, so typing earlier leaves
                 // the subtitle and enabledState unchanged.
-                var data = viewModel.getWithdrawResult().value
+                var data = viewModel.balanceInfo.value
                 if (data != null) {
                     // An empty field counts as 0.0, so the subtitle still shows the amount already
                     // withdrawn today.
@@ -146,11 +146,11 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                 }
             }
         })
-        viewModel.transferResult.observe(this, Observer {
-            binding.title = it?.bankList?.firstOrNull()
+        viewModel.userInfo.observe(this, Observer {
+            binding.model = it?.bankList?.firstOrNull()
             binding.limitReached = it?.kycApproved
         })
-        viewModel.getWithdrawResult().observe(this, Observer {
+        viewModel.balanceInfo.observe(this, Observer {
             it?.let {
                 var amountLimit = "0.00"
                 try {
@@ -167,7 +167,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
         })
         // Reads the repository's current fund limit once, so amountLimit can show before
         // getWithdrawResult emits. When this is null, only the observer sets the label.
-        val fundLimit = viewModel.getRepository().getFundLimit().value
+        val fundLimit = viewModel.repository().preferencesHelper.getFundLimit()
         fundLimit?.let()
         {
             var amountLimit = "0.00"
@@ -199,7 +199,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
         if (binding.valid == true) {
             return false
         }
-        val available = viewModel.getFirstBank().value?.normalBalance?.let { BigDecimal(it.toString()) }
+        val available = viewModel.firstBank.value?.normalBalance?.let { BigDecimal(it.toString()) }
         if (BigDecimal(edt_amount.text).compareTo(available) > 0) {
             SnackbarUtils.showSnackbar(
                 window.decorView, getString(R.string.msg_error_amout_exceeds_available_assets), false

@@ -61,17 +61,17 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
         binding.unit = selectedBank?.bankName ?: selectedBank?.name
         this.setTitle(getString(R.string.bank_transfer_withdrawal_request))
         btn_confirm.setOnClickListener {
-            val userInfo = this.viewModel.getRepository().getUserInfo().value
+            val userInfo = this.viewModel.getUserInfo()
             val hasSms = (userInfo?.securityEnabled == 1)
-            val hasGoogle = (userInfo?.smsEnabled == 1)
+            val hasGoogle = (userInfo?.googleStatus == 1)
             val dialog = SecurityConfirmDialog(
                 this,
-                hasEmail = false,
-                hasSms = hasSms,
-                hasGL = hasGoogle,
-                emailEnabled = false,
-                smsEnabled = false,
-                glEnabled = false
+                needPassword = false,
+                needSmsCode = hasSms,
+                needGoogleCode = hasGoogle,
+                needEmailCode = false,
+                needNewEmailCode = false,
+                needNewSmsCode = false
             )
             // The withdrawal is sent only when an amount and a bank id are both present. Otherwise
             // confirming the dialog does nothing.
@@ -79,9 +79,9 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
                 if (!withdrawAmount.isNullOrEmpty() && selectedBank?.id != null) {
                     viewModel.withdraw(
                         withdrawAmount!!,
-                        emailCode = emailSms.emailCode,
-                        gaCode = emailSms.glCode,
-                        bankId = "${selectedBank?.id}"
+                        smsCode = emailSms.smsCode,
+                        googleCode = emailSms.glCode,
+                        userWithdrawBankId = "${selectedBank?.id}"
                     )
                 }
             }
@@ -98,7 +98,7 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
 
         // Every emission of getRecords counts as a successful withdrawal: it logs analytics, then
         // shows the result dialog. The logged amount is 0.0 when withdrawAmount is empty.
-        viewModel.getRecords().observe(this, Observer {
+        viewModel.transferResult.observe(this, Observer {
             AnalyticsTracker.track(this, AnalyticsTracker.ScreenName.WITHDRAWAL_SUCCESS.value)
             AnalyticsTracker.logEvent(
                 this,
@@ -108,11 +108,11 @@ class WithDrawDirectBankConfirmActivity : BaseActivity<UnitLabelBinding>() {
 
             val dialog = OpenTradeNoticeDialog(
                 this,
-                showIcon = true,
-                content = getString(R.string.msg_withdrawal_success),
-                firstBtn = getString(R.string.view_withdrawal_history),
-                secondBtn = getString(R.string.done_button),
-                hasCancel = false
+                success = true,
+                message = getString(R.string.msg_withdrawal_success),
+                titleFirstButton = getString(R.string.view_withdrawal_history),
+                titleSecondButton = getString(R.string.done_button),
+                hideFirstButton = false
             )
             dialog.setFirstClickListener {
                 this.navigateTo(WithdrawalHistoryListActivity::class.java)

@@ -26,7 +26,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
      * Activity-scoped, so fragments in the same activity share this instance and its LiveData.
      */
     private val viewModelLazy =  lazy {
-        ViewModelProvider(requireActivity(), getViewModelFactory()).get(FundMainViewModel2::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(FundMainViewModel2::class.java)
     }
 
 
@@ -36,11 +36,11 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
     override fun setupViews() {
         // Starts non-null so that toggleLimitInfo, which ignores null, can flip it.
-        binding.hasLimit = false
+        binding.showHint = false
         // Shows the last cached limit right away, before the network result arrives.
-        val cached = initBaseAction().repository().fundLimit().value
+        val cached = initBaseAction().repository().preferencesHelper.getFundLimit()
         cached?.let { showSummary(it) }
-        binding.hasDiligence = initBaseAction().isDiligenceRequired()
+        binding.autoRefresh = initBaseAction().isDiligenceRequired()
         updateDiligenceButton()
         observeViewModel()
         setupClickListeners()
@@ -61,7 +61,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
     private fun observeViewModel() {
         initBaseAction().getAccount().observe(this, androidx.lifecycle.Observer { account ->
-            binding.hasDiligence = account.diligenceRequired
+            binding.autoRefresh = account.currentEddLevel == 1
             updateDiligenceButton()
         })
 
@@ -106,9 +106,9 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
             getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
             return
         }
-        val hasLimit = binding.hasLimit
+        val hasLimit = binding.showHint
         if (hasLimit != null) {
-            binding.hasLimit = !hasLimit
+            binding.showHint = !hasLimit
         }
     }
 
@@ -143,19 +143,19 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         }
 
         // The format takes the current amount first and the daily maximum second.
-        binding.textTopDetailCard = getString(R.string.daily_deposit_withdrawal_format, currentWithdraw, totalMax)
+        binding.depositText = getString(R.string.daily_deposit_withdrawal_format, currentWithdraw, totalMax)
 
-        binding.textLabelDetailCard = totalMax.prefixDollar()
+        binding.noticeMessage = totalMax.prefixDollar()
 
         // Compare the current withdrawal amount against the formatted daily maximum
         val currentRaw = data.withDrawAmount.toString()
         // True when compareNumbers ranks the current amount at or above totalMax.
-        binding.hasCanNotDecrease =
+        binding.buttonEnabled =
             NumberUtil.compareNumbers(currentRaw, totalMax) >= 0
 
         // && binds before ||, so a completed diligence makes this true whatever the comparison
         // gives.
-        binding.visibleForRaise = binding.hasCanNotDecrease == true &&
+        binding.limitVisible = binding.buttonEnabled == true &&
             initBaseAction().isDiligenceRequired() || initBaseAction().isDiligenceCompleted()
     }
 

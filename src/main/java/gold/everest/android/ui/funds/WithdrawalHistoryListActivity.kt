@@ -24,7 +24,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
      * must come after the activity can provide that factory.
      */
     val viewModel: FundMainViewModel by lazy {
-        this.provideViewModelFactory().let {
+        this.viewModelFactory.let {
             ViewModelProviders.of(this@WithdrawalHistoryListActivity, it).get(FundMainViewModel::class.java)
         }
     }
@@ -33,7 +33,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
         override fun shouldLoadMore(): Boolean {
             // More pages load only when pagination reports more and loading is exactly false; a
             // loading value that is still null also blocks paging.
-            return viewModel.pagination().hasMore() && viewModel.loading().value == false
+            return viewModel.paging.hasMore() && viewModel.loadingState.value == false
         }
 
         override fun onLoadMore() {
@@ -42,7 +42,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
                 // rather than inside this listener call.
                 it.post {
                     it.showLoadMoreView()
-                    viewModel.loadHistory()
+                    viewModel.loadWithdrawals()
                 }
             }
         }
@@ -82,7 +82,7 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
         }
         setupListeners()
         observeViewModel()
-        viewModel.loadHistory()
+        viewModel.loadWithdrawals()
     }
 
     private fun setupListeners() {
@@ -93,15 +93,15 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
 
         findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).run {
             setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-                viewModel.refresh()
+                viewModel.resetAndLoadWithdrawals()
             })
         }
     }
 
 
     private fun observeViewModel() {
-        viewModel.historyItems().observe(this, Observer<ArrayList<DepositHistory>> {
-            if(viewModel.pagination().isFirstPage()) {
+        viewModel.withdrawList.observe(this, Observer<ArrayList<DepositHistory>> {
+            if(viewModel.paging.isFirstPage()) {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
                     it.removeAllCells(false)
                 }
@@ -119,21 +119,21 @@ class WithdrawalHistoryListActivity : BaseActivity<ViewDataBinding>() {
             }
         })
 
-        viewModel.loading().observe(this, Observer<Boolean> {
+        viewModel.loadingState.observe(this, Observer<Boolean> {
             findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).run {
                 // The pull-to-refresh spinner shows only for first-page loads; later pages never
                 // turn it on.
-                this.isRefreshing = it && viewModel.pagination().isFirstPage()
+                this.isRefreshing = it && viewModel.paging.isFirstPage()
             }
             // Runs only when a later page has finished loading, not on first-page loads or while
             // loading is true.
-            if(!viewModel.pagination().isFirstPage() && it == false) {
+            if(!viewModel.paging.isFirstPage() && it == false) {
                 findViewById<SimpleRecyclerView>(ResourceIds.list_history).let {
                     it.hideLoadMoreView()
                 }
             }
             // Once no more pages remain, append a single end-of-history cell
-            if(!viewModel.pagination().hasMore()) {
+            if(!viewModel.paging.hasMore()) {
                 // The empty branch skips adding when the last cell is already an EndOfListCell, so
                 // repeated loading emissions add no duplicate end cells.
                 if (!findViewById<SimpleRecyclerView>(ResourceIds.list_history).getAllCells().isNullOrEmpty() && findViewById<SimpleRecyclerView>(ResourceIds.list_history).getAllCells().last() is EndOfListCell) {

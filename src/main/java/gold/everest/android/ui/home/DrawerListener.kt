@@ -12,13 +12,13 @@ class DrawerListener internal constructor(private val activity: HomeActivity) : 
     Log.d("MenuFragment", "drawerOpen")
     Log.d(
       "",
-      "get_level_user_local " + activity.viewModel19.checkLeaderboards()
+      "get_level_user_local " + activity.viewModel.checkLeaderboards()
     )
-    activity.viewModel19.loadLeaderboardFlags()
-    activity.viewModel19.loadUser()
-    activity.viewModel19.loadAccountBalance()
-    activity.viewModel19.loadPrimaryData()
+    activity.viewModel.loadLeaderboardFlags()
+    activity.viewModel.loadUser()
+    activity.viewModel.loadAccountBalance()
+    activity.viewModel.loadPrimaryData()
     // Lucky-wheel data is loaded only here, not in MenuFragment.onResume.
-    activity.viewModel19.loadLuckyWheelData()
+    activity.viewModel.loadLuckyWheelData()
   }
 }

@@ -138,7 +138,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
             it?.let {
                 Log.d("HomeActivityEGT",
                     "${it}")
-                findViewById<AppCompatTextView>(R.id.tv_egt).bindTitle(it)
+                bindTitle(findViewById<AppCompatTextView>(R.id.tv_egt), it)
             }
         }
 
@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
             it?.let {
                 Log.d("HomeActivitycash",
                     "Cash" + "${it}")
-                findViewById<AppCompatTextView>(R.id.totalCashBalanceTxtView).bindSubtitle(it)
+                bindSubtitle(findViewById<AppCompatTextView>(R.id.totalCashBalanceTxtView), it)
             }
         }
 
@@ -154,7 +154,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
             it?.let {
                 Log.d("HomeActivityPnts",
                     "points" + "${it}")
-                findViewById<AppCompatTextView>(R.id.totalPointsBalanceTxtView).bindPoints(it)
+                bindPoints(findViewById<AppCompatTextView>(R.id.totalPointsBalanceTxtView), it)
             }
         }
 
@@ -384,12 +384,12 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         addFragment(null, MenuFragment())
 
         val currencyManager = viewModel.currencyManager
-        val countries = currencyManager.currencyCodes
-        var country = currencyManager.getCurrentCountry()
+        val countries = currencyManager.marketSort
+        var country = currencyManager.currentCountry
         if (country?.flagUrl != null) {
             loadFlagImage(findViewById(gold.everest.android.R.id.imv_flag_currency), country?.flagUrl!!,"")
         }
-        var selected = currencyManager.getSelectedIndex()
+        var selected = currencyManager.marketSortIndex
 
         findViewById<AppCompatImageView>(R.id.imv_flag_currency).setOnClickListener {
             findViewById<SelectorSpinner>(R.id.spn_currency).performClick()
@@ -399,16 +399,16 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
             object : SelectorSpinner.ItemSelectedListener {
                 override fun onItemSelected(pos: Int, country: String?) {
                     if (country != null) {
-                        currencyManager.clearCoins()
-                        if (currencyManager.getCoinsFor(country).size > 0) {
-                            val coins = currencyManager.getCoinsFor(country)
+                        currencyManager.setCurrentCoinMap("")
+                        if (currencyManager.getCoinsByName(country).size > 0) {
+                            val coins = currencyManager.getCoinsByName(country)
                             if (coins.size > 0) {
                                 val selectedCoin = coins.get(0)
-                                currencyManager.setSelectedSymbol(selectedCoin.getSymbol())
+                                currencyManager.setCurrentCoinMap(selectedCoin.symbol)
                             }
-                            currencyManager.setSelectedCurrency(country)
+                            currencyManager.setCountrySign(country)
                         }
-                        val countryInfo = currencyManager.getCountryFor(country)
+                        val countryInfo = currencyManager.findCountry(country)
                         if (countryInfo?.flagUrl != null) {
                             loadFlagImage(findViewById(gold.everest.android.R.id.imv_flag_currency), countryInfo?.flagUrl!!,"")
                         }
@@ -419,8 +419,8 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
                 }
             }
         )
-        val languageStr = LanguageManager.getCurrentLanguage()
-        val langIndex = if ((languageStr == LanguageManager.getFallbackLanguage())) 0 else if ((languageStr == LanguageManager.getDefaultLanguage())) 1 else 0
+        val languageStr = LanguageManager.currentLanguage
+        val langIndex = if ((languageStr == LanguageManager.fallbackLanguage)) 0 else if ((languageStr == LanguageManager.defaultLanguage)) 1 else 0
 
         val languages = listOf<String>()
         val selectedLanguageIndex = langIndex

@@ -106,7 +106,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
         setupClickListeners()
 
         // Register drawer listener so home view model data reloads when drawer opens
-        (activity as HomeActivity).setBackHandler(gold.everest.android.ui.home.DrawerListener(activity as HomeActivity))
+        (activity as HomeActivity).backHandler = gold.everest.android.ui.home.DrawerListener(activity as HomeActivity)
 
         buildMenuItems()
     }
@@ -241,7 +241,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
         (activity as HomeActivity).replaceFragment(null, fundMainFragment)
         // Only the highlight is cleared. selectedIndex keeps its value, so the next tab selection
         // un-highlights a row that is already off, which has no visible effect.
-        menuItems[selectedIndex].setSelected(false)
+        menuItems[selectedIndex].selected = false
         menuAdapter?.notifyDataSetChanged()
         closeMenu()
     }
@@ -268,9 +268,9 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
             // Non-tab items keep the previous highlight, because selecting them does not show a
             // new screen inside this activity.
             if (selectedIndex != index) {
-                menuItems[selectedIndex].setSelected(false)
+                menuItems[selectedIndex].selected = false
             }
-            menuItems[index].setSelected(true)
+            menuItems[index].selected = true
             selectedIndex = index
             menuAdapter?.notifyDataSetChanged()
         }

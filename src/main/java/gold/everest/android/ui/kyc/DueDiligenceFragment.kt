@@ -137,13 +137,13 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
 
         // Users with uploadType "1" upload through OssUploader, which reads uploadConfig. Fetching
         // it here lets the first picked image use it.
-        if (viewModel.dataManager.userInfo.uploadType == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             viewModel.requestOperation("1")
         }
 
         // Each arriving config replaces uploadConfig. The pending flag is cleared before the retry
         // so that the retry can queue itself again.
-        viewModel.uploadConfigData.observe(this, object : Observer<RealNameConfig?> {
+        viewModel.operateResult.observe(this, object : Observer<RealNameConfig?> {
             override fun onChanged(data: RealNameConfig?) {
                 uploadConfig = data!!
                 if (this@DueDiligenceFragment.pendingUpload) {
@@ -155,10 +155,10 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
 
         viewModel.submitResult.observe(this, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
-                loadingDialog().dismiss()
+                baseAction.dismissLoading()
                 // Shown for any submit result, whatever its value.
                 val dialog = OpenTradeNoticeDialog(requireContext(), true, getString(R.string.msg_kyc_edd_sumitted_pending), getString(R.string.back_to_dashboard), getString(R.string.done_button), false)
-                dialog.setOnBackClick {
+                dialog.setFirstClickListener {
                     // Inside HomeActivity only the fragment is swapped. From any other host,
                     // HomeActivity is started with SHOW_DASHBOARD and this activity finishes.
                     if (this@DueDiligenceFragment.requireActivity() is HomeActivity) {
@@ -171,7 +171,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
                         requireActivity().finish()
                     }
                 }
-                dialog.setOnDoneClick {
+                dialog.setSecondClickListener {
                     // A host other than HomeActivity is cast to DueDiligenceActivity here.
                     if (this@DueDiligenceFragment.requireActivity() is HomeActivity) {
                         val bundle = Bundle()
@@ -183,7 +183,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
                         (requireActivity() as DueDiligenceActivity).replaceFragment(KycSubmittedSuccessFragment().apply { arguments = bundle })
                     }
                 }
-                dialog.create().show()
+                dialog.build().show()
             }
         })
 
@@ -214,7 +214,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             override fun onChanged(data: ArrayList<KycInfo>?) {
                 if (data != null) {
                     val filtered = filterIndustryByLanguage(data)
-                    val items = filtered.map { it.name }
+                    val items = filtered.map { it.name ?: "" }
                     this@DueDiligenceFragment.requireView().findViewById<SelectorSpinner>(R.id.spinnerOtherIncome).setItems(items, 0)
                 }
             }
@@ -224,7 +224,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             override fun onChanged(data: ArrayList<KycInfo>?) {
                 if (data != null) {
                     val filtered = filterIndustryByLanguage(data)
-                    val items = filtered.map { it.name }
+                    val items = filtered.map { it.name ?: "" }
                     this@DueDiligenceFragment.requireView().findViewById<SelectorSpinner>(R.id.spinnerOccupation).setItems(items, 0)
                 }
             }
@@ -233,14 +233,14 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             override fun onChanged(data: ArrayList<KycInfo>?) {
                 if (data != null) {
                     val filtered = filterIndustryByLanguage(data)
-                    val items = filtered.map { it.name }
+                    val items = filtered.map { it.name ?: "" }
                     this@DueDiligenceFragment.requireView().findViewById<SelectorSpinner>(R.id.spinnerAnnualIncome).setItems(items, 0)
                 }
             }
         })
         
         // Loads all three lists after their observers are registered.
-        viewModel.requestAllKycImageList()
+        viewModel.fetchImages()
     }
 
     /**
@@ -259,11 +259,11 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
     private fun filterIndustryByLanguage(data: ArrayList<KycInfo>): List<KycInfo> {
         // Any language other than zh_CN or zh, compared without case, gets the en_US entries, e.g.
         // "zh_TW" shows English.
-        return if (!LanguageManager.getLanguage().equals("zh_CN", ignoreCase = true)
-            && !LanguageManager.getLanguage().equals("zh", ignoreCase = true)) {
-            data.filter { it.language == "en_US" }
+        return if (!LanguageManager.currentLanguage.equals("zh_CN", ignoreCase = true)
+            && !LanguageManager.currentLanguage.equals("zh", ignoreCase = true)) {
+            data.filter { it.lang == "en_US" }
         } else {
-            data.filter { it.language == "zh_CN" }
+            data.filter { it.lang == "zh_CN" }
         }
     }
 
@@ -299,7 +299,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
     }
 
     fun handleUploadedPath(path: String) {
-        loadingDialog().show()
+        baseAction.showLoading()
         val uploadHelper = OssUploader.uploadImage(
             path,
             uploadConfig.accessKeyId,
@@ -331,7 +331,7 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
                 this.otherPhoto = uploadHelper!!.substring(uploadHelper.indexOf(uploadConfig.folder))
             }
         }
-        loadingDialog().dismiss()
+        baseAction.dismissLoading()
     }
 
     /**
@@ -363,14 +363,14 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             return
         }
 
-        imagePicker?.handleActivityResult(requestCode, resultCode, data, object : PhotoPicker.ImageListener{
+        imagePicker?.onActivityResult(requestCode, resultCode, data, object : PhotoPicker.ImageListener{
             @Override
             override fun onImageReady(bitmap: Bitmap?, realPath: String?) {
                 // There are two upload routes. With uploadType "1" the image is saved via
                 // ImageUtils and uploaded in this fragment. Otherwise the view model uploads it
                 // and the file name comes back through uploadImageResult.
-                if (viewModel.dataManager.userInfo.uploadType == "1") {
-                    ImageUtils.saveImage(realPath, object : StringCallback {
+                if (viewModel.cache().getAppUploadImgType() == "1") {
+                    ImageUtils.saveImage(realPath!!, object : StringCallback {
                         @Override
                         override fun onResult(path: String) { handleUploadedPath(path) }
                     })

@@ -88,8 +88,7 @@ class DueDiligenceQuestionFragment : BaseFragment<ViewDataBinding>(), Injectable
                     null,
                     UploadInfoFragment().apply {
                         arguments = bundleOf("EXTRA_IS_PEP" to isPep)
-                    },
-                    "kyc_upload"
+                    }
                 )
             }
         }

@@ -63,7 +63,7 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
   fun submitSection(section: Int) {
     request(
       kycApi().submitKycForm(kycData),
-      object : BaseViewModel.Callback<Any?> {
+      object : BaseViewModel.Callback<Any> {
         override fun onSuccess(data: Any?) {
           submitData.setValue(
             KycViewModel.DataSubmitKYCWrapper(
@@ -128,7 +128,7 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
           fifthPhoto = fifthImage, sixthPhoto = sixthImage
         )
       ),
-      object : BaseViewModel.Callback<Any?> {
+      object : BaseViewModel.Callback<Any> {
 
         override fun onSuccess(data: Any?) {
           submitResult.setValue(data)

@@ -51,7 +51,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
     }
 
     override fun setupViews() {
-        binding.kycViewModel = viewModel
+        binding.setKycViewModel(viewModel)
 
         countryCode = CountryDetector.getCountryCode(requireContext())
 
@@ -71,9 +71,9 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
             viewModel.currentSection.value = viewModel.currentSection.value?.minus(1)
             // 0 marks customer due diligence and 1 marks enhanced. This matches the title chosen
             // on line 80.
-            viewModel.kycData.setKnowDueCustomerDue = 0
+            viewModel.kycData.isEdd = 0
         } else {
-            viewModel.kycData.setKnowDueCustomerDue = 1
+            viewModel.kycData.isEdd = 1
         }
 
         if(countryCode =="sg") {
@@ -159,10 +159,10 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
         viewModel.canNavigate.value = false
         viewModel.currentSection.value = viewModel.currentSection.value?.minus(1)
         // The income and NRIC fields are cleared on every step change in either direction.
-        viewModel.kycData.setEmploymentStatus = ""
-        viewModel.kycData.setGrossIncome = ""
-        viewModel.kycData.setSourceOfIncome = ""
-        viewModel.kycData.setNric = ""
+        viewModel.kycData.occupation = ""
+        viewModel.kycData.annualIncome = ""
+        viewModel.kycData.otherIncome = ""
+        viewModel.kycData.certificateNumber = ""
 
         // Two steps means non-PEP. The step view is then narrowed to 250dp instead of the full
         // screen width.
@@ -185,10 +185,10 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
     fun goToNextStep() {
         viewModel.currentSection.value = viewModel.currentSection.value?.plus(1)
         viewModel.canNavigate.value = true
-        viewModel.kycData.setEmploymentStatus = ""
-        viewModel.kycData.setGrossIncome = ""
-        viewModel.kycData.setSourceOfIncome = ""
-        viewModel.kycData.setNric = ""
+        viewModel.kycData.occupation = ""
+        viewModel.kycData.annualIncome = ""
+        viewModel.kycData.otherIncome = ""
+        viewModel.kycData.certificateNumber = ""
 
         val metrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(metrics)

@@ -42,7 +42,7 @@ class TopLowestItem(item: ProfitRankLList) : SimpleCell<ProfitRankLList, SimpleV
         // rank.
         item.sn = position.toString()
 
-        viewHolder.binding.item = item
+        viewHolder.binding.entry = item
     }
 
     class TopLowestViewHolder(itemView: View) : SimpleViewHolder(itemView) {

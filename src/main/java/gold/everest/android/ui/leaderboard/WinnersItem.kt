@@ -46,6 +46,6 @@ class WinnersItem(item: ProfitRankLList) : SimpleCell<ProfitRankLList, SimpleVie
     }
 
     class WinnersViewHolder(itemView: View) : SimpleViewHolder(itemView) {
-        val binding = ItemLeaderboardWinnersBinding.bind(itemView)
+        val binding = ItemLeaderboardWinnersBinding.inflate(itemView)
     }
 }

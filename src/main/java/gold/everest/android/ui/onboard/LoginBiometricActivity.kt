@@ -82,19 +82,19 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 
 	private fun observeLoginSuccess() {
 		viewModel.quickLoginResult.observe(this, Observer {
-			AnalyticsTracker.setUserId(this, viewModel.dataManager.userStore.userInfo?.id?.toString())
+			AnalyticsTracker.setUserId(this, viewModel.currentUser?.id?.toString())
 			AnalyticsTracker.logEvent(this, AnalyticsTracker.Tracker.LOGIN.value)
 			// Both checks must hold to open the IEO event screen; otherwise the user goes home.
-			if (viewModel.isUserRunningIEO() && viewModel.isDealSubscribed()) {
-				navigateToWithExtras(ActivityRunningIEOEvent::class.java, Bundle().apply { putInt("PROJECT_ID_EXTRA", viewModel.getProjectId()) })
+			if (viewModel.hasUserId() && viewModel.isLoggedIn()) {
+				navigateToWithExtras(ActivityRunningIEOEvent::class.java, Bundle().apply { putInt("PROJECT_ID_EXTRA", viewModel.getUserId()) })
 			} else {
 				// CLEAR_TASK with NEW_TASK leaves Home as the only activity, so nothing can return
 				// to this screen.
 				navigateWithFlags(HomeActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 			}
 
-			viewModel.dataManager.sharedPreference.setDestroyTime(true)
-			viewModel.dataManager.sharedPreference.setRecordTime(true)
+			viewModel.dataManager.preferencesHelper.setDestroyTime(true)
+			viewModel.dataManager.preferencesHelper.setRecordTime(true)
 			viewModel.clearSession()
 			viewModel.updateLastActive()
 			finish()

@@ -132,10 +132,10 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
         })
         viewModel.codeCheckResult.observe(this, Observer {
             // loginInfo is assigned back after editing instead of relying on in-place changes.
-            val userName = viewModel.dataManager.userStore.loginInfo
+            val userName = viewModel.dataManager.loginManager.getLoginInfo()
             userName.email = phoneEmail
             userName.password = password
-            viewModel.dataManager.userStore.saveLoginInfo(userName)
+            viewModel.dataManager.loginManager.saveLoginInfo(userName)
             viewModel.loadUserProfile()
             viewModel.loadFirstPage()
 
@@ -151,7 +151,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
         viewModel.errorResult.observe(this, Observer {
             SnackbarUtils.showSnackbar(
                 window.decorView,
-                it?.message,
+                it?.getMessage(),
                 false
             )
             // Stops the countdown after a failed request.
@@ -201,11 +201,11 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
             val email = findViewById<RightButtonEditText>(R.id.edt_email_address).text.toString().trim()
             val smsCode = findViewById<RightButtonEditText>(R.id.edt_otp_emailcode).text.toString().trim()
             when {
-                email.isEmpty() -> dialogManager.showErrorDialog(getString(R.string.warn_input_email_msg))
-                !EmailValidator.isEmailValid(email) -> dialogManager.showErrorDialog(
+                email.isEmpty() -> errorHandler.showErrorDialog(getString(R.string.warn_input_email_msg))
+                !EmailValidator.isEmailValid(email) -> errorHandler.showErrorDialog(
                     getString(R.string.error_invalid_email)
                 )
-                smsCode.isEmpty() -> dialogManager.showErrorDialog(getString(R.string.hint_otp_verify_code))
+                smsCode.isEmpty() -> errorHandler.showErrorDialog(getString(R.string.hint_otp_verify_code))
                 else -> viewModel.verifyCode(
                     email,
                     smsCode
@@ -219,9 +219,9 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
             val email =
                 findViewById<RightButtonEditText>(R.id.edt_email_address).text.toString().trim()
             when {
-                email.isEmpty() -> dialogManager.showErrorDialog(getString(R.string.warn_input_email_msg))
+                email.isEmpty() -> errorHandler.showErrorDialog(getString(R.string.warn_input_email_msg))
 
-                !EmailValidator.isEmailValid(email) -> dialogManager.showErrorDialog(
+                !EmailValidator.isEmailValid(email) -> errorHandler.showErrorDialog(
                     getString(R.string.error_invalid_email)
                 )
                 else -> {

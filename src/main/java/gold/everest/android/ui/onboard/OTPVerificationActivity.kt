@@ -86,7 +86,7 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         // Finishing stops Back from returning to a used code. is_login false marks this as a new
         // account.
         viewModel.registerResult.observe(this) {
-            val userInfo = viewModel.currentUserInfo
+            val userInfo = viewModel.currentUser
 
             AnalyticsTracker.setUserId(this,userInfo?.id?.toString())
             AnalyticsTracker.trackEvent(this,AnalyticsTracker.Tracker.SIGNUP.value)
@@ -103,11 +103,11 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         // Saves phoneEmail and password to the login store before loading the profile and first
         // page.
         viewModel.codeCheckResult.observe(this) {
-            viewModel.dataManager.loginInfoStore.get().apply {
-                phoneEmail = this@OTPVerificationActivity.phoneEmail
+            viewModel.dataManager.loginManager.getLoginInfo().apply {
+                account = this@OTPVerificationActivity.phoneEmail
                 password = this@OTPVerificationActivity.password
             }.also {
-                viewModel.dataManager.loginInfoStore.save(data = it)
+                viewModel.dataManager.loginManager.saveLoginInfo(it)
             }
             viewModel.loadUserProfile()
             viewModel.loadFirstPage()
@@ -119,8 +119,8 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         }
         // This observer gets an error and not user data. It shows the message and stops the
         // countdown.
-        viewModel.userInfo.observe(this) { error ->
-            SnackbarUtils.showSnackbar(window.decorView, error?.message, false)
+        viewModel.errorResult.observe(this) { error ->
+            SnackbarUtils.showSnackbar(window.decorView, error?.getMessage(), false)
             timer?.cancel()
             timer = null
         }
@@ -129,7 +129,7 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         // targets the entered country and phone.
         if(isLogin)
         {
-            viewModel.sendSmsCode(null,null,null ,AppConfig.loginSmsType())
+            viewModel.sendSmsCode(role = AppConfig.loginSmsType())
 
         }else
             viewModel.sendSmsCode(country, phone)
@@ -154,7 +154,7 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         val btnResendCode = findViewById<Button>(ResourceIds.btn_resend_code)
         btnResendCode.setOnClickListener {
             if(isLogin){
-                viewModel.sendSmsCode(null,null,null ,AppConfig.loginSmsType())
+                viewModel.sendSmsCode(role = AppConfig.loginSmsType())
 
             }else
                 viewModel.sendSmsCode(country,phone)

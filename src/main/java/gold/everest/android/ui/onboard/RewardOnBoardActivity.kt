@@ -44,9 +44,9 @@ class RewardOnBoardActivity : BaseActivity<ViewDataBinding>() {
         btnContinue.setOnClickListener {
             // Opens the event only when a project exists and is active. Otherwise it goes home,
             // and it finishes either way.
-            if (viewModel.hasProject() && viewModel.isProjectActive()) {
+            if (viewModel.hasUserId() && viewModel.isLoggedIn()) {
                 val bundle = Bundle().apply {
-                    putInt("PROJECT_ID_EXTRA", viewModel.projectId())
+                    putInt("PROJECT_ID_EXTRA", viewModel.getUserId())
                 }
                 navigateTo(ActivityRunningIEOEvent::class.java, bundle)
             } else {

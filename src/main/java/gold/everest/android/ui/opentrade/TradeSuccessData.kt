@@ -28,6 +28,10 @@ data class TradeSuccessData(
 
 
 
+    /** The label the result screen shows: the limit message, or for a market order the market one. */
+    val limitTitle: String get() = buildTradeMessage()
+    val marketSummary: String get() = buildMarketMessage()
+
     fun buildTradeMessage(): String {
         fragment?.let {
             return fragment!!.getString(R.string.open_trade_limit_success,

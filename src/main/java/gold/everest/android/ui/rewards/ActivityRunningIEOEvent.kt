@@ -42,7 +42,7 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
         viewModel.balance.observe(this, Observer {
             it?.let { ieoDetail ->
                 val time = ieoDetail.endTime - Date().time
-                binding.setDetail(ieoDetail)
+                binding.setFundModel(ieoDetail)
                 if (time > 0)
                     startCountdown(time)
                 // A missing investment amount counts as not subscribed. HomeActivity receives this
@@ -89,7 +89,7 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
         // The timer ticks once per second and clears the time binding when it reaches zero.
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
-                binding.setTime(null)
+                binding.setFlowModel(null)
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -102,7 +102,7 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
                 val missingSeconds = TimeUnit.MILLISECONDS.toMinutes(seconds)
                 val finalSecond = seconds - TimeUnit.MINUTES.toMillis(missingSeconds)
 
-                binding.setTime(IoeTime(days.toInt(), minutes.toInt(), missingSeconds.toInt(), TimeUnit.MILLISECONDS.toSeconds(finalSecond).toInt()))
+                binding.setFlowModel(IoeTime(days.toInt(), minutes.toInt(), missingSeconds.toInt(), TimeUnit.MILLISECONDS.toSeconds(finalSecond).toInt()))
             }
         }.start()
     }

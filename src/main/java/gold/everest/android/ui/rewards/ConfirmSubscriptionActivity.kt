@@ -31,7 +31,7 @@ class ConfirmSubscriptionActivity : BaseActivity<AbstractOrderItemBinding>() {
 
     override fun setupViews() {
         val data = intent.getParcelableExtra<IeoConfirmData>("DATA_SUBSCRIPTION")
-        binding.setConfirmData(data)
+        binding.setOrderData(data)
         selectedAmount = data?.amount
         if (data == null)
             finish()

@@ -31,7 +31,7 @@ class IeoHistoryFragment : BaseFragment<RefreshRecyclerBinding>(), InjectableFra
                 list_history.removeAllCells(false)
             }
             // A null response or a null or empty item list adds no rows.
-            response?.items?.let {
+            response?.record?.let {
                 if (it.isNotEmpty()) {
                     it.forEach { rewardHist ->
                         list_history.addCell(IeoHistoryCell(rewardHist))

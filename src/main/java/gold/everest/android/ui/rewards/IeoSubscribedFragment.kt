@@ -72,7 +72,7 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
     override fun isDataBound() = true
 
     private fun observeRewards() {
-        viewModel.getBalance().observe(this, Observer {
+        viewModel.balance.observe(this, Observer {
             // Only a future end time starts the countdown, so an ended project shows no timer.
             val timeToEnd = it.endTime - Date().time
             if (it != null) {
@@ -129,13 +129,13 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(minutesLeft)
                 val secondsLeft = minutesLeft - TimeUnit.MINUTES.toMillis(minutes)
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(secondsLeft)
-                binding.countdown = IoeTime(days.toInt(), hours.toInt(), minutes.toInt(), seconds.toInt())
+                binding.rewardInfo = IoeTime(days.toInt(), hours.toInt(), minutes.toInt(), seconds.toInt())
             }
 
             override fun onFinish() {
                 // Clearing the countdown when the timer runs out lets the layout drop the timer
                 // display.
-                binding.countdown = null
+                binding.rewardInfo = null
             }
         }
         countDownTimer?.start()

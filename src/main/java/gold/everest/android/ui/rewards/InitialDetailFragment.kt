@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import gold.everest.android.R
 import gold.everest.android.base.BaseFragment
 import gold.everest.android.base.BaseViewModel
-import gold.everest.android.base.openFragment
 import gold.everest.android.binding.RewardsBaseBinding
 import gold.everest.android.cache.PublicInfoCache
 import gold.everest.android.ieo.IeoConfirmData
@@ -61,7 +60,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
         }
         setupClickListeners()
         observeViewModel()
-        dataBinding.viewModel = viewModel
+        binding.setRewardsViewModel(viewModel)
         projectId?.let {
             viewModel.loadBalance(it)
         }
@@ -85,7 +84,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                 // Milliseconds until endTime; the countdown starts only when endTime is still in
                 // the future.
                 val totalRemainDuration = item.endTime - Date().time
-                dataBinding.item = item
+                binding.item = item
                 if (totalRemainDuration > 0) {
                     startCountdown(totalRemainDuration)
                 }
@@ -137,7 +136,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     } else {
                         // Commas are removed before parsing; an empty or missing amount is
                         // recorded as 0.0.
-                        viewModel.amountInput.value!!.removeCommas().toDouble()
+                        viewModel.amountInput.value!!.removeCommas()!!.toDouble()
                     }
                 )
                 putInt(AnalyticsTracker.AnalyticsParam.COUNT.value, 1)
@@ -184,10 +183,10 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                 intent.putExtra(
                     "DATA_SUBSCRIPTION", IeoConfirmData(
                         projectId = projectId ?: 0,
-                        subscribeAmount = viewModel.amountInput.value!!.removeCommas().toDouble(),
-                        tokenPrice = viewModel.balance.value?.initPrice ?: 0.toDouble(),
-                        rewardPoints = viewModel.pointsValue.value?:"0",
-                        rewardCash = viewModel.currencyValue.value?:"0"
+                        amount = viewModel.amountInput.value!!.removeCommas()!!.toDouble(),
+                        price = viewModel.balance.value?.initPrice ?: 0.toDouble(),
+                        points = viewModel.pointsValue.value?:"0",
+                        purchaseCost = viewModel.currencyValue.value?:"0"
                     )
                 )
                 btn_subscribe.isClickable = true
@@ -210,7 +209,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
             return false
         }
 
-        val contributionValue = viewModel.amountInput.value!!.removeCommas().toDouble()
+        val contributionValue = viewModel.amountInput.value!!.removeCommas()!!.toDouble()
 
         // Without a loaded balance both limits are 0, so any positive amount fails the max check.
         val minLimit = viewModel.balance.value?.singleMinAmount?: 0.0
@@ -238,8 +237,8 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                 getString(R.string.ok),
                 true
             )
-            confirmDialog2.execAction = MinLimitDialogAction
-            confirmDialog2.create().show()
+            confirmDialog2.setSecondClickListener(MinLimitDialogAction)
+            confirmDialog2.show()
             return false
         } else
             if (contributionValue > maxLimit) {
@@ -251,9 +250,9 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     getString(R.string.ok),
                     true
                 )
-                confirmDialog2.execAction = MaxLimitDialogAction
+                confirmDialog2.setSecondClickListener(MaxLimitDialogAction)
 
-                confirmDialog2.create().show()
+                confirmDialog2.show()
 
                 return false
             }
@@ -273,8 +272,8 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     getString(R.string.ok),
                     true
                 )
-                confirmDialog2.execAction = InsufficientCashPointDialogAction
-                confirmDialog2.create().show()
+                confirmDialog2.setSecondClickListener(InsufficientCashPointDialogAction)
+                confirmDialog2.show()
                 return false
 
             }
@@ -291,8 +290,8 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     getString(R.string.ok),
                     true
                 )
-                confirmDialog2.execAction = InsufficientCashDialogAction
-                confirmDialog2.create().show()
+                confirmDialog2.setSecondClickListener(InsufficientCashDialogAction)
+                confirmDialog2.show()
                 return false
             }
             else
@@ -305,8 +304,8 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     getString(R.string.ok),
                     true
                 )
-                confirmDialog2.execAction = InsufficientPointDialogAction
-                confirmDialog2.create().show()
+                confirmDialog2.setSecondClickListener(InsufficientPointDialogAction)
+                confirmDialog2.show()
                 return false
 
             }
@@ -350,7 +349,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
             override fun onFinish() {
                 // Clearing the state once time runs out removes the countdown values from the
                 // binding.
-                dataBinding.listState = null
+                binding.listState = null
             }
 
             override fun onTick(totalTimeRemain: Long) {
@@ -361,7 +360,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                 val hours = TimeUnit.MILLISECONDS.toHours(totalTimeRemain - TimeUnit.DAYS.toMillis(days))
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(totalTimeRemain - TimeUnit.DAYS.toMillis(days) - TimeUnit.HOURS.toMillis(hours))
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(totalTimeRemain - TimeUnit.DAYS.toMillis(days) - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes))
-                dataBinding.listState = IoeTime(days.toInt(), hours.toInt(), minutes.toInt(), seconds.toInt())
+                binding.listState = IoeTime(days.toInt(), hours.toInt(), minutes.toInt(), seconds.toInt())
 
             }
         }.start()

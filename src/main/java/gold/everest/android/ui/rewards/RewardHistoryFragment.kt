@@ -44,7 +44,7 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
       // The load-more footer goes; a first page replaces the list, later pages are added to it.
       rv.hideLoadMoreView()
 
-      if (viewModel.pointsPaging.isLoading) {
+      if (viewModel.pointsPaging.isFirstLoad) {
         rv.removeAllCells(false)
       }
 
@@ -53,15 +53,15 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
 
     viewModel.pointsLoading.observe(this, Observer { loading ->
       requireView().findViewById<SwipeRefreshLayout>(ResourceIds.refresh_layout).isRefreshing =
-          loading && viewModel.pointsPaging.isLoading
+          loading && viewModel.pointsPaging.isFirstLoad
       // Throws if pointsLoading ever emits null.
-      if (!viewModel.pointsPaging.isLoading && !loading!!) {
+      if (!viewModel.pointsPaging.isFirstLoad && !loading!!) {
         requireView().findViewById<SimpleRecyclerView>(ResourceIds.rvRewardPointHistory).hideLoadMoreView()
       }
 
       // The end marker is added only after the last page, and the last-cell check keeps repeated
       // emissions from adding it twice.
-      if (viewModel.pointsPaging.hasMore) {
+      if (viewModel.pointsPaging.canLoadMore) {
         return@Observer
       }
 
@@ -91,7 +91,7 @@ class RewardHistoryFragment : BaseFragment<ViewDataBinding>(), InjectableFragmen
     override fun shouldLoadMore(): Boolean {
       // A null loading value fails the == false test, so nothing loads before pointsLoading is
       // first set.
-      return viewModel.pointsPaging.hasMore && viewModel.pointsLoading.value == false
+      return viewModel.pointsPaging.canLoadMore && viewModel.pointsLoading.value == false
     }
 
     override fun onLoadMore() {

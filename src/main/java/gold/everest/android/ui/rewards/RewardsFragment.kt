@@ -57,8 +57,8 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
             val data = Bundle()
             // The help page is only localized for Chinese; every other language gets the English page
             data.putString("URL_EXTRA", when (LanguageManager.currentLanguage) {
-                LanguageManager.languageEnglish -> "https://help.sample-app.example/en/introduction-to-reward-points"
-                LanguageManager.languageChinese -> "https://help.sample-app.example/zh/introduction-to-reward-points-cn/"
+                LanguageManager.fallbackLanguage -> "https://help.sample-app.example/en/introduction-to-reward-points"
+                LanguageManager.defaultLanguage -> "https://help.sample-app.example/zh/introduction-to-reward-points-cn/"
                 else -> "https://help.sample-app.example/en/introduction-to-reward-points"
             })
             data.putString("SCREEN_TITLE_EXTRA", getString(R.string.menu_help_title))
@@ -128,20 +128,20 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                 // A task type missing from the summary gets a zero-point placeholder, so all five
                 // cells always appear once any record exists.
                 val rewardTypeLogin =
-                    dataRewardedPointList?.record?.find { s -> s.taskType == RewardType.LOGIN.name.toLowerCase() }
-                        ?: RewardedPoint(points = 0.0, taskType = RewardType.LOGIN.name.toLowerCase())
+                    dataRewardedPointList?.record?.find { s -> s.getTaskType() == RewardType.LOGIN.name.toLowerCase() }
+                        ?: RewardedPoint(amount = 0.0, taskType = RewardType.LOGIN.name.toLowerCase())
                 val rewardTypeInvite =
-                    dataRewardedPointList?.record?.find { s -> s.taskType == RewardType.INVITE.name.toLowerCase() }
-                        ?: RewardedPoint(points = 0.0, taskType = RewardType.INVITE.name.toLowerCase())
+                    dataRewardedPointList?.record?.find { s -> s.getTaskType() == RewardType.INVITE.name.toLowerCase() }
+                        ?: RewardedPoint(amount = 0.0, taskType = RewardType.INVITE.name.toLowerCase())
                 val rewardTypeTrade =
-                    dataRewardedPointList?.record?.find { s -> s.taskType == RewardType.TRADE.name.toLowerCase() }
-                        ?: RewardedPoint(points = 0.0, taskType = RewardType.TRADE.name.toLowerCase())
+                    dataRewardedPointList?.record?.find { s -> s.getTaskType() == RewardType.TRADE.name.toLowerCase() }
+                        ?: RewardedPoint(amount = 0.0, taskType = RewardType.TRADE.name.toLowerCase())
                 val rewardTypeKYC =
-                    dataRewardedPointList?.record?.find { s -> s.taskType == RewardType.KYC.name.toLowerCase() }
-                        ?: RewardedPoint(points = 0.0, taskType = RewardType.KYC.name.toLowerCase())
+                    dataRewardedPointList?.record?.find { s -> s.getTaskType() == RewardType.KYC.name.toLowerCase() }
+                        ?: RewardedPoint(amount = 0.0, taskType = RewardType.KYC.name.toLowerCase())
                 val rewardTypeOther =
-                    dataRewardedPointList?.record?.find { s -> s.taskType == RewardType.Other.name.toLowerCase() }
-                        ?: RewardedPoint(points = 0.0, taskType = RewardType.Other.name.toLowerCase())
+                    dataRewardedPointList?.record?.find { s -> s.getTaskType() == RewardType.Other.name.toLowerCase() }
+                        ?: RewardedPoint(amount = 0.0, taskType = RewardType.Other.name.toLowerCase())
 
                 // This is called once before the five cells are added on each emission.
                 list_reward_earn.removeAllCells(false)
@@ -150,7 +150,7 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                     .addCell(RewardEarnItem(rewardTypeLogin).apply {
                         this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
                             override fun onCellClicked(item: RewardedPoint) {
-                                openHistoryByType(item.taskType)
+                                openHistoryByType(item.getTaskType())
                             }
                         })
                     })
@@ -158,7 +158,7 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                     .addCell(RewardEarnItem(rewardTypeInvite).apply {
                         this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
                             override fun onCellClicked(item: RewardedPoint) {
-                                openHistoryByType(item.taskType)
+                                openHistoryByType(item.getTaskType())
                             }
                         })
                     })
@@ -169,7 +169,7 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                     .addCell(RewardEarnItem(rewardTypeKYC).apply {
                         this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
                             override fun onCellClicked(item: RewardedPoint) {
-                                openHistoryByType(item.taskType)
+                                openHistoryByType(item.getTaskType())
                             }
                         })
                     })
@@ -178,7 +178,7 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                     .addCell(RewardEarnItem(rewardTypeOther).apply {
                         this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
                             override fun onCellClicked(item: RewardedPoint) {
-                                openHistoryByType(item.taskType)
+                                openHistoryByType(item.getTaskType())
                             }
                         })
                     })
@@ -187,7 +187,7 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
                     .addCell(RewardEarnItem(rewardTypeTrade).apply {
                         this.setOnCellClickListener(object : SimpleCell.OnCellClickListener<RewardedPoint> {
                             override fun onCellClicked(item: RewardedPoint) {
-                                openHistoryByType(item.taskType)
+                                openHistoryByType(item.getTaskType())
                             }
                         })
                     })
@@ -217,12 +217,12 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
             if (history?.record?.isNotEmpty() == true) {
                 // The first record is shown as the latest reward, so this relies on the order the
                 // history arrives in.
-                val deposit = history.record[0]
+                val deposit = history.record!![0]
                 // The amount is parsed at scale 2 before formatting. If parsing or formatting
                 // fails, the text falls back to "- 0 points (description)" instead of failing.
-                binding.listItem?.setLatestPointReward("- " + try {
+                binding.listItem?.latestPointReward = ("- " + try {
                     BigDecimalUtils.formatFourDigits(
-                        BigDecimalUtils.parseScaled(deposit.amount.toString(), 2)
+                        BigDecimalUtils.parseScaled(deposit.getAmount().toString(), 2)
                             .toPlainString()
                     )
                 } catch (e: Exception) {
@@ -232,11 +232,11 @@ class RewardsFragment : BaseFragment<RecyclerBinding>(), InjectableFragment {
         })
 
         viewModel.gpsLatitude.observe(this, { total ->
-            binding.listItem?.setTotalPoints(total)
+            binding.listItem?.totalPoints = total
         })
 
         viewModel.gpsLongitude.observe(this, { frozen ->
-            binding.listItem?.setFrozenPoints(frozen)
+            binding.listItem?.frozenPoints = frozen
         })
 
         viewModel.pointsLoading.observe(this, { loading ->

@@ -60,7 +60,7 @@ class RewardsHistoryListByTypeActivity : BaseActivity<ViewDataBinding>() {
                 list_history.removeAllCells(false)
             }
             // A null response or a null or empty item list adds no rows.
-            response?.items?.let {
+            response?.record?.let {
                 if (it.isNotEmpty()) {
                     it.forEach { rewardHist ->
                         list_history.addCell(RewardEarnByTypeItem(rewardHist))

@@ -36,10 +36,10 @@ class RewardsViewModel : BaseViewModel() {
     val currencyValue = MediatorLiveData<String>()
     val pointsValue = MediatorLiveData<String>()
 
-    val gpsBalance = MutableLiveData<String>()
-    val gpsLockedBalance = MutableLiveData<String>()
-    val lockedBalance = MutableLiveData<String>()
-    val balanceLabel = MutableLiveData<String>()
+    val gpsLatitude = MutableLiveData<String>()
+    val gpsLongitude = MutableLiveData<String>()
+    val rewardAmount = MutableLiveData<String>()
+    val rewardLabel = MutableLiveData<String>()
 
     var historyPaging = Pagination()
         private set
@@ -144,7 +144,7 @@ class RewardsViewModel : BaseViewModel() {
     }
 
     fun loadHistory(type: String) {
-        request(
+        execute(
             dataRepository().getPagedByType(historyPaging, type),
             object : Callback<PointListByTypeResponse> {
                 override fun onResult(value: PointListByTypeResponse?) {
@@ -156,7 +156,7 @@ class RewardsViewModel : BaseViewModel() {
                     }
                 }
             },
-            pointsLoading
+            isLoading = pointsLoading
         )
     }
 
@@ -170,7 +170,7 @@ class RewardsViewModel : BaseViewModel() {
     }
 
     fun loadCoupons() {
-        request(
+        execute(
             dataRepository().getPagedWithdrawals(couponPaging),
             object : Callback<IeoHistoryListResponse> {
                 override fun onResult(value: IeoHistoryListResponse?) {
@@ -180,12 +180,12 @@ class RewardsViewModel : BaseViewModel() {
                     }
                 }
             },
-            couponsLoading
+            isLoading = couponsLoading
         )
     }
 
     fun loadPoints() {
-        request(
+        execute(
             dataRepository().getPagedFunds(pointsPaging),
             object : Callback<PointHistoryListResponse> {
                 override fun onResult(value: PointHistoryListResponse?) {
@@ -195,14 +195,14 @@ class RewardsViewModel : BaseViewModel() {
                     }
                 }
             },
-            pointsLoading
+            isLoading = pointsLoading
         )
     }
 
     fun loadRewardData() {
         request(
             dataRepository().getAccountInfo(),
-            object : Callback<AccountInfo?> {
+            object : Callback<AccountInfo> {
                 override fun onResult(v: AccountInfo?) {
                     // A missing GPS entry or a parse failure leaves "0". The value is scaled to 2
                     // places before formatting.
@@ -216,8 +216,8 @@ class RewardsViewModel : BaseViewModel() {
                         } catch (ex: Exception) {
                         }
                     }
-                    gpsBalance.setValue(textString0)
-                    val normalBalance = v?.allCoinMap?.get(cache().getCurrentCoin())?.normalBalance
+                    gpsLatitude.setValue(textString0)
+                    val normalBalance = v?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance
                     var textString = "0.00"
                     if (normalBalance != null) {
                         try {
@@ -231,8 +231,8 @@ class RewardsViewModel : BaseViewModel() {
                             ex.printStackTrace()
                         }
                     }
-                    balanceLabel.setValue(textString)
-                    val lockBalance = v?.allCoinMap?.get(cache().getCurrentCoin())?.lockBalance
+                    rewardLabel.setValue(textString)
+                    val lockBalance = v?.allCoinMap?.get(PublicInfoCache.currencyCode)?.lockBalance
                     var textString1 = "0.00"
                     if (lockBalance != null) {
                         try {
@@ -244,7 +244,7 @@ class RewardsViewModel : BaseViewModel() {
                             ex.printStackTrace()
                         }
                     }
-                    lockedBalance.setValue(textString1)
+                    rewardAmount.setValue(textString1)
                     val gpsLock = v?.allCoinMap?.get("GPS")?.lockBalance?.let { it.toDouble().toString() }
                     var textString2 = "0"
                     if (gpsLock != null) {
@@ -256,7 +256,7 @@ class RewardsViewModel : BaseViewModel() {
                         } catch (ex: Exception) {
                         }
                     }
-                    gpsLockedBalance.setValue(textString2)
+                    gpsLongitude.setValue(textString2)
                 }
             },
             showLoading = false
@@ -280,7 +280,7 @@ class RewardsViewModel : BaseViewModel() {
                         if (info != null) {
                             request(
                                 dataRepository().getProjectInfo(info.projectId),
-                                object : Callback<IeoDetail?> {
+                                object : Callback<IeoDetail> {
                                     override fun onResult(v: IeoDetail?) {
                                         balance.setValue(v)
                                     }
@@ -302,7 +302,7 @@ class RewardsViewModel : BaseViewModel() {
     fun loadBalance(projectId: Int) {
         request(
             dataRepository().getProjectInfo(projectId),
-            object : Callback<IeoDetail?> {
+            object : Callback<IeoDetail> {
                 override fun onResult(v: IeoDetail?) {
                     balance.setValue(v)
                 }
@@ -316,11 +316,11 @@ class RewardsViewModel : BaseViewModel() {
         val request = PurchaseIOECoinRequest(loyalty, projectCount, projectId)
         request(
             dataRepository().submitPayload(request),
-            object : Callback<Any?> {
+            object : Callback<Any> {
                 override fun onResult(v: Any?) {
 
                     // Failures are routed to errorState, not handled by this callback.
-                    actionResult.a  (v)
+                    actionResult.setValue(v)
                 }
             },
             errorLiveData = errorState
@@ -368,7 +368,7 @@ class RewardsViewModel : BaseViewModel() {
             historyPaging.page = historyPaging.page + 1
         }
         // firstLoad is cleared after any non-null response, even when it holds no entries.
-        historyPaging.firstLoad = false
+        historyPaging.isFirstLoad = false
     }
 
     fun advancePointsPaging(data: PointHistoryListResponse) {
@@ -376,7 +376,7 @@ class RewardsViewModel : BaseViewModel() {
         if (pointsPaging.canLoadMore) {
             pointsPaging.page = pointsPaging.page + 1
         }
-        pointsPaging.firstLoad = false
+        pointsPaging.isFirstLoad = false
     }
 
     fun advanceCouponPaging(data: IeoHistoryListResponse) {
@@ -384,14 +384,14 @@ class RewardsViewModel : BaseViewModel() {
         if (couponPaging.canLoadMore) {
             couponPaging.page = couponPaging.page + 1
         }
-        couponPaging.firstLoad = false
+        couponPaging.isFirstLoad = false
     }
 
     class NoOpCallback : Callback<PrimaryMarketListResponse> {
         override fun onResult(v: PrimaryMarketListResponse?) {}
     }
 
-    class ScreenAccessLogger : Callback<Any?> {
+    class ScreenAccessLogger : Callback<Any> {
         override fun onResult(v: Any?) {
             Log.d("sendScreenAccessed", "sendScreenAccessed$v")
         }

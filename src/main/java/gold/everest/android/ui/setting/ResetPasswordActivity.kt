@@ -31,7 +31,7 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
         tv_title.setText(R.string.title_change_pwd)
 
         //监听修改密码结果
-        viewModel.changePwdResult.observe(this, object : Observer<HttpResult<Any>> {
+        viewModel.getChangePwdResult().observe(this, object : Observer<HttpResult<Any>> {
             // This runs on every emission and never reads t, so any posted result opens the
             // success dialog. The screen closes only when the dialog's second button is tapped.
             override fun onChanged(t: HttpResult<Any>?) {
@@ -45,13 +45,13 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
                     setSecondClickListener {
                         this@ResetPasswordActivity.finish()
                     }
-                    create().show()
+                    build().show()
                 }
             }
         })
 
         btn_submit.setOnClickListener {
-            val userInfo = viewModel.user.userInfoLiveData.value
+            val userInfo = viewModel.currentUser
             val newPwd = edt_new_password.text.toString().trim()
             val confirmPwd = edt_confirm_password.text.toString().trim()
 
@@ -71,16 +71,16 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding>() {
                     false,
                     isMobileBound,
                     isGoogleBound,
-                    requiresEmailCode = false,
-                    hideGoogle = false,
-                    hideEmailTab = false
+                    needEmailCode = false,
+                    needNewEmailCode = false,
+                    needNewSmsCode = false
                 ).apply {
                     setOnConfirm {
                         // The fields are read again when the dialog confirms, not taken from the
                         // values checked at submit.
                         val oldPwd = this@ResetPasswordActivity.edt_old_password.text.toString().trim()
                         val confirmedNewPwd = this@ResetPasswordActivity.edt_new_password.text.toString().trim()
-                        viewModel.changeLoginPassword(oldPwd, confirmedNewPwd, it.smsCode, it.googleCode)
+                        viewModel.changeLoginPassword(oldPwd, confirmedNewPwd, it.smsCode, it.glCode)
                     }
                     setOnSmsCodeClick {
                         viewModel.fetchVerificationCode()

@@ -46,7 +46,7 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
 
         btn_submit.setOnClickListener {
             if (isInputValid()) {
-                val userInfo = viewModel.getCurrentUserInfo()
+                val userInfo = viewModel.getUserInfo()
                 viewModel.requestGoogleKey()
                 // The safe call makes a null user info yield false for both flags.
                 var isMobileBound = userInfo?.mobileStatus == 1
@@ -57,9 +57,9 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
                     false,
                     isMobileBound,
                     isGoogleBound,
-                    requiresEmailCode = false,
-                    hideGoogle = false,
-                    hideEmailTab = false
+                    needEmailCode = false,
+                    needNewEmailCode = false,
+                    needNewSmsCode = false
                 ).apply {
                     setOnConfirm {
                         // The same edtFundPwd text is used in both modes. Set mode passes it to
@@ -67,10 +67,10 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
                         if (isSetPasswordMode) {
                             // Call API to set fiat password
                             val newPassword = this@SetOrResetFiatPasswordActivity.edtFundPwd.text.toString()
-                            viewModel.updateCapitalPwd(newPassword, it.smsCode, it.googleCode)
+                            viewModel.updateCapitalPwd(newPassword, it.smsCode, it.glCode)
                         } else {
                             val oldPassword = this@SetOrResetFiatPasswordActivity.edtFundPwd.text.toString()
-                            viewModel.verifyCapitalPwd(oldPassword, it.smsCode, it.googleCode)
+                            viewModel.verifyCapitalPwd(oldPassword, it.smsCode, it.glCode)
                         }
                     }
                     setOnSmsCodeClick {
@@ -84,11 +84,11 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
 
         // Every emission sets the user status to 1 and closes the screen. Only set mode returns
         // RESULT_OK, and reset mode returns RESULT_CANCELED.
-        viewModel.emailSentResult.observe(this@SetOrResetFiatPasswordActivity, Observer {
-            var userInfo = viewModel.getCurrentUserInfo()
+        viewModel.getSmsResult().observe(this@SetOrResetFiatPasswordActivity, Observer {
+            var userInfo = viewModel.getUserInfo()
             // If userInfo is null, setStatus is skipped but the null is still passed on.
             userInfo?.setStatus(1)
-            viewModel.user.userInfoLiveData.postValue(userInfo)
+            viewModel.getUserInfoLiveData().postValue(userInfo)
             if (isSetPasswordMode) {
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -315,7 +315,7 @@ open class SettingViewModel : BaseViewModel() {
     }
 
     // 修改邮箱
-    fun bindEmail(oldEmailCode: String, newEmail: String, newEmailCode: String, smsCode: String, googleCode: String) {
+    fun changeEmail(oldEmailCode: String, newEmail: String, newEmailCode: String, smsCode: String, googleCode: String) {
         request(
             api()
                 .changeEmail(oldEmailCode, newEmail, newEmailCode, smsCode, googleCode), object : Callback<Any> {
@@ -326,7 +326,7 @@ open class SettingViewModel : BaseViewModel() {
     }
 
     // 绑定邮箱
-    fun changeEmail(email: String, emailCode: String, smsCode: String, googleCode: String) {
+    fun bindEmail(email: String, emailCode: String, smsCode: String, googleCode: String) {
 
         request(
             api()
@@ -346,8 +346,8 @@ open class SettingViewModel : BaseViewModel() {
     fun verifyLoginPwd(loginPwd: String, smsCode: String, googleCode: String) {
         request(
             api()
-                .verifyLoginSecurity(loginPwd, smsCode, googleCode), object : Callback<Any> {
-                override fun onSuccess(result: Any?) {
+                .verifyLoginSecurity(loginPwd, smsCode, googleCode), object : Callback<JsonObject> {
+                override fun onSuccess(result: JsonObject?) {
                     getTokenResult().value = result
                 }
             },

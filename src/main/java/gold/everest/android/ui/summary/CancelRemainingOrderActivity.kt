@@ -64,7 +64,7 @@ class CancelRemainingOrderActivity : BaseActivity<SummaryBinding>() {
         }
 
         // Cancellation finished: report it to analytics and close the screen
-        viewModel.cancelResult().observe(this, Observer {
+        viewModel.orderCancelResult.observe(this, Observer {
 
             // order!! throws when no order was passed; the catch logs it so the event below and
             // finish() still run.

@@ -69,38 +69,38 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             activity!!.getSharedPreferences("isCurrentScreenSummary", Context.MODE_PRIVATE).edit().putBoolean("isCurrentScreenSummary", true).apply()
 
         viewModel.symbol = "egtsgd"
-        viewModel.userPositionInfo.observe(this, Observer<UserPositionInfo> {
-            dataCardTop.setUserPositionInfo(it)
-            dataCardTop.setSellVolume(it.sellVolume.toString())
-            dataCardTop.setPosVolume(it.posVolume.toString())
-            dataCardTop.setPosAvgPrice(it.posAvgPrice.toString())
-            dataCardTop.setBuyVolume(it.buyVolume.toString())
+        viewModel.userPosition.observe(this, Observer<UserPositionInfo> {
+            dataCardTop.userPositionInfo = it
+            dataCardTop.sellVolume = it.getSellVolume().toString()
+            dataCardTop.posVolume = it.getPosVolume().toString()
+            dataCardTop.posAvgPrice = it.getPosAvgPrice().toString()
+            dataCardTop.buyVolume = it.getBuyVolume().toString()
 
-            Log.d("ObserveUserPositionInfo","UserPostitionInfo= "+it.buyVolume)
+            Log.d("ObserveUserPositionInfo","UserPostitionInfo= "+it.getBuyVolume())
             Log.d("ObserveUserPositionInfo","dataCardTop= "+dataCardTop)
-            Log.d("ObserveUserPositionInfo","tick= "+dataCardTop.tick2.asks)
-            Log.d("ObserveUserPositionInfo","totalBalanceCoin= "+dataCardTop.totalBalanceCoin2)
+            Log.d("ObserveUserPositionInfo","tick= "+dataCardTop.tick)
+            Log.d("ObserveUserPositionInfo","totalBalanceCoin= "+dataCardTop.totalBalanceCoin)
         })
-        viewModel.totalBalanceCoin.observe(this, Observer<String> {
-            dataCardTop.setTotalBalanceCoin(it)
+        viewModel.totalBalance.observe(this, Observer<String> {
+            dataCardTop.totalBalanceCoin = it
         })
-        viewModel.frozenEgt.observe(this, Observer<String> {
-            dataCardTop.setFrozenEGT(it)
+        viewModel.lockedBalance.observe(this, Observer<String> {
+            dataCardTop.frozenEGT = it
         })
-        viewModel.availableEgt.observe(this, Observer<String> {
-            dataCardTop.setAvailableEGT(it)
+        viewModel.availableBalance.observe(this, Observer<String> {
+            dataCardTop.availableEGT = it
         })
-        viewModel.totalBalanceCash.observe(this, Observer<String> {
-            dataCardTop.setTotalBalanceCash(it)
+        viewModel.coinPercent.observe(this, Observer<String> {
+            dataCardTop.totalBalanceCash = it
         })
-        viewModel.tick.observe(this, Observer<Quote> {
-            dataCardTop.setTick(it)
+        viewModel.quote.observe(this, Observer<Quote> {
+            dataCardTop.tick = it
         })
         viewModel.unitGold.observe(this, Observer<String> {
-            dataCardTop.setUnitGold(it)
+            dataCardTop.unitGold = it
         })
-        viewModel.openOrders.observe(this, Observer<EntrustBean> {
-            if (viewModel.pagingState.isFirstPage) {
+        viewModel.tradeRecordsPage.observe(this, Observer<EntrustBean> {
+            if (viewModel.requestState.isFirstLoad) {
                 // will load more on scroll
                 list_summary_order.removeAllCells(false)
             }
@@ -114,15 +114,15 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
                 list_summary_order.addCell(orderCell)
             }
         })
-        viewModel.historyOrders.observe(this, Observer<EntrustBean> { it ->
-            if (viewModel.pagingState.isFirstPage) {
+        viewModel.orderHistory.observe(this, Observer<EntrustBean> { it ->
+            if (viewModel.requestState.isFirstLoad) {
                 // will load more on scroll
                 list_summary_order.removeAllCells(false)
             }
             it.getOrderList()?.forEach { historyOrder ->
                 val historyCell = HistoryOrderCell(historyOrder,{ order, cell ->
 
-                    viewModel.loadTradeDetails(order.orderId.toString(), cell)
+                    viewModel.loadTradeListRequest(order.orderId.toString(), cell)
 
                 })
                 list_summary_order.addCell(historyCell)
@@ -130,20 +130,20 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             }
         })
         viewModel.loading.observe(this, Observer<Boolean> { isLoading ->
-            refresh_list_order.isRefreshing = isLoading && viewModel.pagingState.isFirstPage
-            if (!viewModel.pagingState.isFirstPage && isLoading == false) {
+            refresh_list_order.isRefreshing = isLoading && viewModel.requestState.isFirstLoad
+            if (!viewModel.requestState.isFirstLoad && isLoading == false) {
                 list_summary_order.hideLoadMoreView()
             }
         })
         viewModel.tradeListRequest.observe(this, Observer<TradeListRequest> { request ->
             if (request != null) {
                 // The cell receives its own ArrayList copy of the details.
-                request.cell.setTradeDetails(ArrayList(request.details))
+                request.cell.setTradeDetails(ArrayList(request.tradeList.filterNotNull()))
             }
         })
         viewModel.totalInvested.observe(this, Observer<TotalInvested> {
             if (it != null) {
-                val plainPL = it.netProfit.toString()
+                val plainPL = it.getNetProfit().toString()
 
                 // If parsing fails, "0.00" is shown without the currency symbol. On success the
                 // symbol is prefixed.
@@ -155,13 +155,13 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                dataCardTop.setTotalInvested(formattedPL)
+                dataCardTop.totalInvested = formattedPL
 
                 // The display is refreshed after the invested card value changes.
-                viewModel.refreshDisplay()
+                viewModel.updateNetRatio()
             }
         })
-        viewModel.profitPerLoss.observe(this, Observer<String> {
+        viewModel.netRatio.observe(this, Observer<String> {
             // A null profit value also shows "0.00".
             var formattedPL = "0.00"
 
@@ -173,7 +173,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
                     e.printStackTrace()
                 }
             }
-            dataCardTop.setProfitPerLoss(formattedPL)
+            dataCardTop.profitPerLoss = formattedPL
         })
     }
 
@@ -205,11 +205,11 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         // true selects the open-orders tab and false selects history, matching the tab button
         // handlers.
         viewModel.tabSelected.value = true
-        coinMapBean = viewModel.getCoinMap()
+        coinMapBean = viewModel.currentCoin()
         dataCardTop = PositionViewModel()
         // This placeholder is shown until the first totalInvested value arrives.
-        dataCardTop.setTotalInvested("$0")
-        binding.dataCardTop = dataCardTop
+        dataCardTop.totalInvested = "$0"
+        binding.commonListener = dataCardTop
         binding.summary = viewModel
 
 
@@ -226,14 +226,14 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
         btn_open_order.setOnClickListener {
             // The view model keeps the lambda value, not this property, so refreshAction is
             // reassigned after every tab change.
-            backAction = { viewModel.reloadOpenOrders() }
+            backAction = { viewModel.loadTradeRecordsPage() }
             viewModel.refreshAction = backAction
             viewModel.tabSelected.value = true
             AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.VIEW_PRO_OPEN_ORDERS.screenName)
         }
 
         btn_history.setOnClickListener {
-            backAction = { viewModel.reloadHistory() }
+            backAction = { viewModel.loadOrderHistory() }
             viewModel.refreshAction = backAction
             viewModel.tabSelected.value = false
             AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.VIEW_PRO_ORDER_HISTORY.screenName)
@@ -251,7 +251,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
             val isEndOfScroll = scrollY == child.measuredHeight - v.measuredHeight
             // Comparing loading.value to false also rejects null, so paging waits until the first
             // load has reported its state.
-            if (isEndOfScroll && viewModel.pagingState.hasMore && viewModel.loading.value == false) {
+            if (isEndOfScroll && viewModel.requestState.canLoadMore && viewModel.loading.value == false) {
                 list_summary_order.showLoadMoreView()
                 backAction()
             }
@@ -259,7 +259,7 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
 
         // This is the default action for the open-orders tab. onStart and pull-to-refresh copy
         // backAction into viewModel.refreshAction, so it must be set before either runs.
-        backAction = { viewModel.reloadOpenOrders() }
+        backAction = { viewModel.loadTradeRecordsPage() }
 
         observeViewModel()
 
@@ -371,8 +371,8 @@ class SummaryFragment : BaseFragment<SummaryListBinding>(), InjectableFragment, 
 
                 val kline = JsonUtils.fromJson(tickJSONObject.toString(), Quote::class.java)
                 uiThread {
-                    viewModel.tick.value = kline
-                    viewModel.refreshDisplay()
+                    viewModel.quote.value = kline
+                    viewModel.updateNetRatio()
                 }
             }
         }

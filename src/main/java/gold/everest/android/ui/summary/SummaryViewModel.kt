@@ -91,6 +91,34 @@ class SummaryViewModel : BaseViewModel() {
 
     val totalInvested: MutableLiveData<TotalInvested> = MutableLiveData()
 
+    /** The market whose position refresh reads. */
+    var symbol = ""
+
+    /** True while the open-orders tab is shown, false for the history tab. */
+    val tabSelected: MutableLiveData<Boolean> = MutableLiveData()
+
+    // The names the summary layouts' bindings read.
+    val title: MutableLiveData<String> get() = primaryValue
+    val subtitle: MutableLiveData<String> get() = secondaryValue
+    fun getIsEmpty(): MutableLiveData<Boolean> = tabSelected
+    val showingOpenOrders: MutableLiveData<Boolean> get() = tabSelected
+
+    val unitGold: MutableLiveData<String> = MutableLiveData()
+
+    /** Best bid and best ask of the last depth frame, as text. */
+    var buysJson = "-"
+    var asksJson = "-"
+
+    /** Loads the selected tab's next page; refresh runs it from page 1. */
+    var refreshAction: () -> Unit = {}
+
+    /** Reloads the position, the balances and, from its first page, the selected tab's list. */
+    fun refresh() {
+        loadUserPosition(symbol)
+        loadAssets()
+        resetAndRun(refreshAction)
+    }
+
     init {
         // Placeholders shown until loadAssets replaces them. availableBalance and lockedBalance
         // get no placeholder and stay null until then.
@@ -200,7 +228,7 @@ class SummaryViewModel : BaseViewModel() {
 
                 // Unlike the balances above, this uses the current coin's normal balance. It is
                 // scaled by pricePrecision and shown as a currency amount, falling back to "0.00".
-                coinPercent.value = data?.allCoinMap?.get(currentCoin().coinName())?.normalBalance
+                coinPercent.value = data?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance
                         ?.let {
                             try {
                                 PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
@@ -227,7 +255,7 @@ class SummaryViewModel : BaseViewModel() {
     fun loadOrderHistory() {
         execute(
                 this.api().getOrderHistory(
-                        currentCoin().symbol(),
+                        currentCoin().symbol,
                         requestState.page,
                         requestState.pageSize
                 ),
@@ -245,7 +273,7 @@ class SummaryViewModel : BaseViewModel() {
     fun loadTradeRecords() {
         execute(
                 this.api().getSymbolRecords(
-                        currentCoin().symbol(),
+                        currentCoin().symbol,
                         requestState.page,
                         requestState.pageSize
                 ),
@@ -263,7 +291,7 @@ class SummaryViewModel : BaseViewModel() {
     fun loadTradeRecordsPage() {
         execute(
                 this.api().getSymbolRecordsPage(
-                        currentCoin().symbol(),
+                        currentCoin().symbol,
                         requestState.page, requestState.pageSize
                 ),
                 object : BaseViewModel.Callback<EntrustBean> {
@@ -283,7 +311,7 @@ class SummaryViewModel : BaseViewModel() {
      */
     fun loadAllTradeRecords() {
         execute(
-                this.api().getSymbolRecordsPage(currentCoin().symbol(), requestState.page, 10000),
+                this.api().getSymbolRecordsPage(currentCoin().symbol, requestState.page, 10000),
                 object : BaseViewModel.Callback<EntrustBean> {
                     override fun onSuccess(data: EntrustBean?) {
                         allTradeRecords.value = data
@@ -320,7 +348,7 @@ class SummaryViewModel : BaseViewModel() {
      * Uses execute's default showError, unlike the quiet loaders above.
      */
     fun cancelOrder(orderId: String) {
-        execute(this.api().cancelOrder(orderId, currentCoin().symbol()),
+        execute(this.api().cancelOrder(orderId, currentCoin().symbol),
                 object : BaseViewModel.Callback<Any> {
                     override fun onSuccess(data: Any?) {
                         orderCancelResult.value = data
@@ -330,7 +358,7 @@ class SummaryViewModel : BaseViewModel() {
 
     fun loadTradeListRequest(orderId: String, cell: HistoryOrderCell) {
         execute(
-                this.api().getDealByOrderId(orderId, currentCoin().symbol()),
+                this.api().getDealByOrderId(orderId, currentCoin().symbol),
                 object : BaseViewModel.Callback<OrderDetailBean> {
                     // A null detail is dropped, so no update reaches the observer. The cell goes
                     // along so the observer knows which row the trades belong to.
@@ -349,7 +377,7 @@ class SummaryViewModel : BaseViewModel() {
 
     fun loadSimpleTradeListRequest(orderId: String, cell: HistoryOrderSimpleCell) {
         execute(
-                this.api().getDealByOrderId(orderId, currentCoin().symbol()),
+                this.api().getDealByOrderId(orderId, currentCoin().symbol),
                 object : BaseViewModel.Callback<OrderDetailBean> {
                     // Same as loadTradeListRequest, but for the simple cell type.
                     override fun onSuccess(data: OrderDetailBean?) {

@@ -72,6 +72,6 @@ class VendorItemCell(item: AssetDocument, val clickEvent: (String) -> Unit) : Si
     }
 
     class VendorItemViewHolder(itemView: View) : SimpleViewHolder(itemView) {
-        val itemBinding: ItemVendorBinding = ItemVendorBinding.bind(itemView)
+        val itemBinding: ItemVendorBinding = ItemVendorBinding.inflate(itemView)
     }
 }

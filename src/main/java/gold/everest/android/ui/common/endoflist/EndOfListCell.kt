@@ -26,6 +26,6 @@ class EndOfListCell(item: String) : SimpleCell<String, SimpleViewHolder>(item) {
 
     class ViewHolder(itemView: View) : SimpleViewHolder(itemView) {
         // The binding is created once per holder and reused on every bind.
-        val binding: EndOfListBinding = EndOfListBinding.bind(itemView)
+        val binding: EndOfListBinding = EndOfListBinding.inflate(itemView)
     }
 }

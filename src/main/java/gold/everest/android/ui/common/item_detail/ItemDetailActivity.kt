@@ -134,17 +134,17 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
                         }
                         Log.d(
                             "isNoticeT",
-                            "commonKVDataObserve partUrl" + partUrl + "/noticeDetail?id=" + contentId + "&isapp=1&lan=" +LanguageManager.getCurrentLanguage()
+                            "commonKVDataObserve partUrl" + partUrl + "/noticeDetail?id=" + contentId + "&isapp=1&lan=" +LanguageManager.currentLanguage
                         )
-                        loadUrl2(partUrl + "/noticeDetail?id=" + contentId + "&isapp=1&lan=" +LanguageManager.getCurrentLanguage())
+                        loadUrl2(partUrl + "/noticeDetail?id=" + contentId + "&isapp=1&lan=" +LanguageManager.currentLanguage)
                     } else {
                         val ivValue = intent.getStringExtra("title")
                         setToolbarTitle(ivValue)
                         Log.d(
                             "isNoticeF",
-                            "commonKVDataObserve partUrl" + partUrl + "/noticeDetail?id=" + contentId + "&type=cms&isapp=1&lan=" + LanguageManager.getCurrentLanguage()
+                            "commonKVDataObserve partUrl" + partUrl + "/noticeDetail?id=" + contentId + "&type=cms&isapp=1&lan=" + LanguageManager.currentLanguage
                         )
-                        loadUrl2(partUrl + "/noticeDetail?id=" + contentId + "&type=cms&isapp=1&lan=" + LanguageManager.getCurrentLanguage())
+                        loadUrl2(partUrl + "/noticeDetail?id=" + contentId + "&type=cms&isapp=1&lan=" + LanguageManager.currentLanguage)
                     }
                 }
             }

@@ -142,7 +142,7 @@ class PositionViewModel : BaseObservable() {
      * returned.
      */
     fun getFormattedGrowth(): String {
-        val growth = userPositionInfo.formatGrowthProfit(tick.price)
+        val growth = userPositionInfo.formatGrowthProfit(tick.price.toString())
         var v = "0"
         if (growth != null) {
             try {
@@ -155,7 +155,7 @@ class PositionViewModel : BaseObservable() {
     }
 
     fun getPosProfitText(): String {
-        return userPositionInfo.formatTotalProfit(tick.price, totalBalanceCoin)
+        return userPositionInfo.formatTotalProfit(tick.price.toString(), totalBalanceCoin)
     }
 
     /**

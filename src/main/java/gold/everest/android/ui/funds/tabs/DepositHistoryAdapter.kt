@@ -25,7 +25,7 @@ class DepositHistoryAdapter(item: DepositHistory) :
      * fields change counts as unchanged.
      */
     override fun areContentsTheSame(newItem: DepositHistory): Boolean {
-        return (newItem.createdAt == this.item.createdAt)
+        return (newItem.getCreatedAt() == this.item.getCreatedAt())
     }
 
     /**

@@ -24,7 +24,7 @@ class WithdrawalHistoryAdapter(item: DepositHistory) :
      * rebound.
      */
     override fun areContentsTheSame(newItem: DepositHistory): Boolean {
-        return (newItem.createdAt == this.item.createdAt)
+        return (newItem.getCreatedAt() == this.item.getCreatedAt())
     }
 
     /**

@@ -30,7 +30,7 @@ class BannerCell(item: HomepageIndexBean.CmsAdvert) :
          * The binding is made once per holder, so each bind only swaps the advert and never
          * inflates again.
          */
-        var binding: BannerHomeBinding = BannerHomeBinding.inflate(itemView)
+        var binding: BannerHomeBinding = BannerHomeBinding.bind(itemView)
             private set
     }
 }

@@ -206,12 +206,12 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
             dialog.setSecondClickListener{
                 (parentFragment as UploadInfoFragment).initBaseAction()
             }
-            dialog.dialog.show()
+            dialog.show()
         }
 
         // ocrMode "1" selects the direct OSS upload path, so upload parameters are fetched up
         // front.
-        if (viewModel.appConfig.ocrMode.value == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             viewModel.requestOperation("1")
         }
         // The flag is cleared before retrying, so each arrival of parameters triggers at most one
@@ -267,7 +267,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                     }
                 val items2: ArrayList<String> = ArrayList(resultItems.size)
                 for (i in resultItems) {
-                    items2.add(i.name)
+                    items2.add(i.name ?: "")
                 }
                 // Replaces the spinner contents and selects the first entry.
                 requireView().findViewById<SelectorSpinner>(R.id.spinnerOtherIncome)
@@ -294,7 +294,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                     }
                 val items2: ArrayList<String> = ArrayList(resultItems.size)
                 for (i in resultItems) {
-                    items2.add(i.name)
+                    items2.add(i.name ?: "")
                 }
                 requireView().findViewById<SelectorSpinner>(R.id.spinnerOccupation)
                     .setItems(items2, 0)
@@ -321,7 +321,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                     }
                 val items2: ArrayList<String> = ArrayList(resultItems.size)
                 for (i in resultItems) {
-                    items2.add(i.name)
+                    items2.add(i.name ?: "")
                 }
                 requireView().findViewById<SelectorSpinner>(R.id.spinnerAnnualIncome)
                     .setItems(items2, 0)
@@ -368,11 +368,11 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         // otherwise a result containing uploadParams.folder.
         val uploadHelper = OssUploader.uploadImage(
             path,
-            uploadParams.endpoint,
             uploadParams.accessKeyId,
             uploadParams.accessKeySecret,
-            uploadParams.securityToken,
             uploadParams.bucket,
+            uploadParams.endpoint,
+            uploadParams.securityToken,
             uploadParams.folder
         )
         if (TextUtils.isEmpty(uploadHelper)) {
@@ -455,8 +455,8 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                 // With ocrMode "1" the image is saved locally and uploaded directly to OSS.
                 // Otherwise it goes through the view model as section 4, and only when a path
                 // exists.
-                if(viewModel.appConfig.ocrMode.value == "1") {
-                    ImageUtils.saveImage(image, object : StringCallback{
+                if(viewModel.cache().getAppUploadImgType() == "1") {
+                    ImageUtils.saveImage(image!!, object : StringCallback{
                         override fun onResult(path: String) {
                             uploadImage(path)
                         }
@@ -496,7 +496,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                     }
                     optionsDialog?.dismiss()
                 }
-            }).create()
+            }).show()
     }
 
     override fun onDestroyView() {

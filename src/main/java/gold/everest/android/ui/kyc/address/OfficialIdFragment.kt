@@ -109,12 +109,12 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
                 })
         requireView().findViewById<TextView>(R.id.tvResidence).text = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryName
-        viewModel.kycData.residenceCountryCode = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryNameCode
+        viewModel.kycData.resideCountryCode = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryNameCode
         requireView().findViewById<CountryCodePicker>(R.id.pick_residence)
                 .setOnCountryChangeListener(object : CountryCodePicker.OnCountryChangeListener {
                     override fun onCountrySelected() {
                         requireView().findViewById<TextView>(R.id.tvResidence).text = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryName
-                        viewModel.kycData.residenceCountryCode = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryNameCode
+                        viewModel.kycData.resideCountryCode = requireView().findViewById<CountryCodePicker>(R.id.pick_residence).selectedCountryNameCode
                     }
 
                 })
@@ -183,7 +183,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             }
         })
 
-        if (viewModel.config.upload.mode == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             viewModel.requestOperation("1")
         }
         viewModel.operateResult.observe(viewLifecycleOwner, object : Observer<RealNameConfig> {
@@ -232,8 +232,8 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         if (imageHelper != null) {
             imageHelper!!.onActivityResult(requestCode, resultCode, data, object : PhotoPicker.ImageListener {
                 override fun onImageReady(photo: Bitmap?, uri: String?) {
-                    if (viewModel.config.upload.mode == "1") {
-                        ImageUtils.saveImage(uri, object : StringCallback {
+                    if (viewModel.cache().getAppUploadImgType() == "1") {
+                        ImageUtils.saveImage(uri!!, object : StringCallback {
                             override fun onResult(path: String) {
                                 processUploadedPath(path)
                             }

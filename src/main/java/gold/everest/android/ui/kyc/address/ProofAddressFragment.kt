@@ -115,12 +115,12 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
 
         btnNext.setOnClickListener {
             // Next stays blocked until an uploaded file name is stored for this page.
-            if (viewModel.kycProfile.fourthPhoto.isEmpty()) {
+            if (viewModel.kycData.fourthPhoto.isEmpty()) {
                 SnackbarUtils.showSnackbar(view, getString(R.string.please_upload_a_file), false)
                 return@setOnClickListener
             }
 
-            if (viewModel.isCurrentSectionLast()) {
+            if (viewModel.isCurrentSectionLast) {
                 viewModel.submitSection(3)
             } else {
                 // Moves the section counter forward before paging, mirroring the decrement done by
@@ -139,7 +139,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             (parentFragment as UploadInfoFragment).markStepsCompleted()
 
             val content: String
-            if (viewModel.kycProfile.isPep == 1)
+            if (viewModel.kycData.isPep == 1)
                 content = getString(R.string.msg_kyc_edd_sumitted_pending)
             else
                 content = getString(R.string.msg_kyc_cdd_sumitted_pending)
@@ -165,12 +165,12 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             dialog.setSecondClickListener {
                 (parentFragment as UploadInfoFragment).initBaseAction()
             }
-            dialog.create().show()
+            dialog.build().show()
 
         })
 
         // check operation
-        if (viewModel.kycData.stepInfo.status == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             // An OSS upload config is fetched up front only when status is "1". That is the same
             // condition under which onActivityResult uploads through OSS.
             viewModel.requestOperation("1")
@@ -202,7 +202,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
                 SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_success), true)
                 // Drops any query string. For example, "kyc/b.jpg?sig=x" becomes "kyc/b.jpg", and
                 // a name without "?" is kept whole.
-                viewModel.kycProfile.fourthPhoto = filenameStr.substringBefore("?")
+                viewModel.kycData.fourthPhoto = filenameStr.substringBefore("?")
             } else {
                 SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
             }
@@ -213,11 +213,11 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
         baseAction.showLoading()
         val imageUrl = OssUploader.uploadImage(
                 path,
-                realNameConfig.endpoint,
                 realNameConfig.accessKeyId,
                 realNameConfig.accessKeySecret,
-                realNameConfig.securityToken,
                 realNameConfig.bucketName,
+                realNameConfig.endpoint,
+                realNameConfig.securityToken,
                 realNameConfig.folder)
 
         if (TextUtils.isEmpty(imageUrl)) {
@@ -230,8 +230,8 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
             return
         }
-        viewModel.kycProfile.fourthPhoto = path
-        viewModel.kycProfile.fourthPhoto = imageUrl.substring(imageUrl.indexOf(realNameConfig.folder))
+        viewModel.kycData.fourthPhoto = path
+        viewModel.kycData.fourthPhoto = imageUrl.substring(imageUrl.indexOf(realNameConfig.folder))
         baseAction.hideLoading()
     }
 
@@ -241,8 +241,8 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             override fun onImageReady(bitmap: Bitmap?, filePath: String?) {
                 // With status "1" the image is saved and then sent straight to OSS with
                 // realNameConfig. Otherwise the view model uploads it as section 3.
-                if (viewModel.kycData.stepInfo.status == "1") {
-                    ImageUtils.saveImage(filePath, object : StringCallback {
+                if (viewModel.cache().getAppUploadImgType() == "1") {
+                    ImageUtils.saveImage(filePath!!, object : StringCallback {
                         override fun onResult(result: String) {
                             uploadToOss(result)
                         }
@@ -255,7 +255,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
                 // Keeps only the file name after the last slash. For example, "/sdcard/x/img.jpg"
                 // becomes "img.jpg". A path without a slash is kept whole, and a null path gives
                 // "".
-                viewModel.kycProfile.fourthPhotoPath = filePath?.run { substring(filePath.lastIndexOf("/") + 1) } ?: ""
+                viewModel.kycData.fourthPhotoPath = filePath?.run { substring(filePath.lastIndexOf("/") + 1) } ?: ""
             }
         })
     }

@@ -30,7 +30,7 @@ import gold.everest.android.util.SnackbarUtils
 import gold.everest.android.util.StringCallback
 import org.json.JSONObject
 
-class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
+class SelfieUploadFragment : BaseFragment<KycBinding>(), InjectableFragment {
 
     var pickerDialog: com.timmy.tdialog.TDialog? = null
         private set
@@ -107,7 +107,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
         }
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener {
             // Next is blocked until thirdPhoto holds a value, which is set by either upload route.
-            if (TextUtils.isEmpty(viewModel.kycProfile.thirdPhoto)) {
+            if (TextUtils.isEmpty(viewModel.kycData.thirdPhoto)) {
                 SnackbarUtils.showSnackbar(view, getString(R.string.msg_please_choose_selfie_id), false)
             } else {
                 // On the last section the data is submitted; otherwise lastSection is set to 3 or
@@ -138,7 +138,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
 
             // An isPep value of 1 selects the EDD pending message; any other value selects the CDD
             // one.
-            val message: String = if (viewModel.kycProfile.isPep == 1) {
+            val message: String = if (viewModel.kycData.isPep == 1) {
                 getString(R.string.msg_kyc_edd_sumitted_pending)
             } else {
                 getString(R.string.msg_kyc_cdd_sumitted_pending)
@@ -161,14 +161,14 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 }
             }
             noticeDialog.setSecondClickListener { (parentFragment as UploadInfoFragment).initBaseAction() }
-            noticeDialog.create().show()
+            noticeDialog.build().show()
 
             AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.KYC_SUCCESS.value)
         })
 
         // In upload mode "1" the credentials are requested up front, so the first upload usually
         // need not wait for them.
-        if (viewModel.getSelectedCountryInfo().config.uploadMode == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             viewModel.requestOperation("1")
         }
 
@@ -196,7 +196,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 } else {
                     SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_success), true)
                     // Any query string is dropped, e.g. "a.jpg?t=1" becomes "a.jpg".
-                    viewModel.kycProfile.thirdPhoto = fileNameStr.substringBefore("?")
+                    viewModel.kycData.thirdPhoto = fileNameStr.substringBefore("?")
                 }
             } else {
                 SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
@@ -217,10 +217,10 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
             return
         }
-        viewModel.kycProfile.thirdPhoto = path
+        viewModel.kycData.thirdPhoto = path
 
         val index = uploadHelper.indexOf(uploadInfo!!.folder)
-        viewModel.kycProfile.thirdPhoto = uploadHelper.substring(index)
+        viewModel.kycData.thirdPhoto = uploadHelper.substring(index)
         baseAction!!.hideLoading()
     }
 
@@ -231,8 +231,8 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 // Mode "1" saves the image locally and uploads it from this fragment; other modes
                 // hand the path to the view model as section 2, and the outcome arrives through
                 // uploadImageResult.
-                if (viewModel.getSelectedCountryInfo().config.uploadMode == "1") {
-                    ImageUtils.saveImage(path, object : StringCallback {
+                if (viewModel.cache().getAppUploadImgType() == "1") {
+                    ImageUtils.saveImage(path!!, object : StringCallback {
                         override fun onResult(path2: String) {
                             this@SelfieUploadFragment.uploadImage(path2)
                         }
@@ -244,7 +244,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding?>(), InjectableFragment {
                 }
                 // Only the file name is stored, e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg", and a
                 // null path gives "". This happens whether or not an upload was started.
-                viewModel.kycProfile.thirdPhotoPath = if (path != null) path.substringAfterLast("/") else ""
+                viewModel.kycData.thirdPhotoPath = if (path != null) path.substringAfterLast("/") else ""
             }
         })
     }

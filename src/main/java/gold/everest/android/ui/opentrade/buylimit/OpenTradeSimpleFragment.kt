@@ -22,7 +22,7 @@ import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 
 class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFragment, SocketListener {
-    companion object
+    companion object {}
 
     /**
      * Replaces whatever child is in the container. A failing commit, for example after the state

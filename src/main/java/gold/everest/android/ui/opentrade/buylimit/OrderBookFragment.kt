@@ -1,5 +1,6 @@
 package gold.everest.android.ui.opentrade.buylimit
 
+import gold.everest.android.base.BaseViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import gold.everest.android.R
@@ -81,7 +82,7 @@ class OrderBookFragment : BaseFragment<BaseOrderBookBinding>(), InjectableFragme
         observeViewModel()
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel? = viewModel
 
     fun observeViewModel() {
         viewModel.filteredLimits.observe(this, Observer<ArrayList<LimitItem>> {

@@ -25,7 +25,7 @@ class TradeViewModel : BaseViewModel() {
 	 * Stored values are scaled by 100, so "250" displays as 2.5 before four-digit formatting. A
 	 * null value shows as "0".
 	 */
-	private val totalText: LiveData<String> = Transformations.map(total) { value -> if (value == null) "0" else NumberUtil.formatFourDigits(NumberUtil.divide2(value, 100.toString()).toPlainString()) }
+	val totalText: LiveData<String> = Transformations.map(total) { value -> if (value == null) "0" else NumberUtil.formatFourDigits(NumberUtil.divide2(value, 100.toString()).toPlainString()) }
 
 	val egtValue = MutableLiveData<String>()
 

@@ -24,6 +24,6 @@ class RedemptionCatalogueCell(item: IeoDetail) : SimpleCell<IeoDetail, SimpleVie
   }
 
   class Holder(itemView: View) : SimpleViewHolder(itemView) {
-    val itemBinding: RedemptionItemBinding = RedemptionItemBinding.bind(itemView)
+    val itemBinding: RedemptionItemBinding = RedemptionItemBinding.bindDefault(itemView)
   }
 }

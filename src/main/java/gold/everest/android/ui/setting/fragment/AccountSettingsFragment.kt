@@ -91,28 +91,28 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
     }
 
     private fun bindUserInfo() {
-        binding.data = viewModel.userInfo
-        val bankInfo = viewModel.userInfo?.bankInfoList?.firstOrNull()
+        binding.data = viewModel.currentUser
+        val bankInfo = viewModel.currentUser?.bankInfoList?.firstOrNull()
         binding.viewModel = bankInfo
-        binding.isSelected = viewModel.isFingerprintEnabled()
+        binding.selected = viewModel.isFingerprintEnabled()
 
         val currentLang = LanguageManager.currentLanguage
         language = if (currentLang == LanguageManager.fallbackLanguage || currentLang != LanguageManager.defaultLanguage) 0 else 1
-        currency = viewModel.publicInfoCache.getMarketSortIndex()
+        currency = viewModel.cache().marketSortIndex
         requireView().findViewById<AppCompatTextView>(R.id.tvLang).text = if (language == 1) "" else "English"
-        requireView().findViewById<AppCompatTextView>(R.id.tvCurrency).text = viewModel.publicInfoCache.getCountrySign()
-        hasPhoneNo = !viewModel.userInfo?.phoneNumber.isNullOrEmpty()
-        isGoogleAuthBound = viewModel.userInfo?.googleAuthStatus != 0
+        requireView().findViewById<AppCompatTextView>(R.id.tvCurrency).text = viewModel.cache().getCountrySign()
+        hasPhoneNo = !viewModel.currentUser?.phoneNumber.isNullOrEmpty()
+        isGoogleAuthBound = viewModel.currentUser?.googleAuthStatus != 0
     }
 
     private fun observeViewModel() {
-        viewModel.userInfoUpdateResult.observe(this, Observer { userInfo ->
+        viewModel.getUserInfoUpdateResult().observe(this, Observer { userInfo ->
             binding.data = userInfo
             val bankInfo = userInfo.bankInfoList?.firstOrNull()
             binding.viewModel = bankInfo
         })
 
-        viewModel.codeResult.observe(this, Observer {
+        viewModel.getCodeResult().observe(this, Observer {
             viewModel.loadUserInfo()
 
         })
@@ -128,20 +128,20 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
             }
         }
 
-        val list = viewModel.publicInfoCache.marketSort
+        val list = viewModel.cache().marketSort
         requireView().findViewById<SelectorSpinner>(R.id.spinner_currency).resetSpinnerLayout()
-        currency = viewModel.publicInfoCache.marketSortIndex
+        currency = viewModel.cache().marketSortIndex
         requireView().findViewById<SelectorSpinner>(R.id.spinner_currency).setItems(list, currency)
         requireView().findViewById<SelectorSpinner>(R.id.spinner_currency).onItemSelectedListener = object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
                 item?.let {
-                    viewModel.publicInfoCache.getCurrentCoin()
-                    if (viewModel.publicInfoCache.getCoinsByName(it).size > 0){
-                        val coinInfoArr = viewModel.publicInfoCache.getCoinsByName(it)
+                    viewModel.cache().getCurrentCoin()
+                    if (viewModel.cache().getCoinsByName(it).size > 0){
+                        val coinInfoArr = viewModel.cache().getCoinsByName(it)
                         if (coinInfoArr.size > 0){
-                            viewModel.publicInfoCache.setCurrentCoinMap(coinInfoArr[0].symbol)
+                            viewModel.cache().setCurrentCoinMap(coinInfoArr[0].symbol)
                         }
-                        viewModel.publicInfoCache.setCountrySign(it)
+                        viewModel.cache().setCountrySign(it)
                     }
 
                     navigateHome()
@@ -186,9 +186,9 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btn_update_email).setOnClickListener {
-            val hasEmail = !viewModel.userInfo?.email.isNullOrEmpty()
+            val hasEmail = !viewModel.currentUser?.email.isNullOrEmpty()
             val isGoogleAuthEnabled =
-                viewModel.userInfo?.isGoogleAuthOn ?: false || (initBaseAction() && getGoogleAuthBound())
+                viewModel.currentUser?.isGoogleAuthOn ?: false || (initBaseAction() && getGoogleAuthBound())
 
             if (isGoogleAuthEnabled) {
                 (activity as SettingsActivity).run {
@@ -211,11 +211,11 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btn_add_bank).setOnClickListener {
-            val bankInfo = viewModel.userInfo?.bankInfoList?.firstOrNull()
+            val bankInfo = viewModel.currentUser?.bankInfoList?.firstOrNull()
             if (bankInfo != null) {
                 baseAction.navigateTo(EditBankAccountActivity::class.java)
             } else {
-                if (viewModel.session.publicInfoCache.isBeta()) {
+                if (viewModel.cache().isBeta()) {
                     baseAction.showMessage(getString(R.string.feature_not_available_in_beta))
                 } else {
                     baseAction.navigateTo(AddBankAccountActivity::class.java)
@@ -224,8 +224,8 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btn_change_pwd).setOnClickListener {
-            val userInfo = viewModel.session.userInfoStore.currentUserInfo
-            val publicInfo = viewModel.session.publicInfoCache
+            val userInfo = viewModel.currentUser
+            val publicInfo = viewModel.cache()
 
             userInfo?.let { currentUser ->
                 if (currentUser.googleAuthStatus != 1 && currentUser.smsStatus != 1) {
@@ -234,7 +234,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
                         getString(R.string.common_text_please_bind_google),
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (publicInfo.updateSafeWithdraw.value == "1") {
+                } else if (publicInfo.getUpdateSafeWithdraw().isOpen() == "1") {
                     // Show the security confirmation dialog
                     showConfirmDialog{
                         if (currentUser.googleAuthStatus == 0 && currentUser.smsStatus == 0) {
@@ -255,7 +255,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         }
 
         requireView().findViewById<Switch>(R.id.switch_google_auth).setOnClickListener {
-            if (viewModel.userInfo?.isGoogleAuthOn == true) {
+            if (viewModel.currentUser?.isGoogleAuthOn == true) {
                 val dialog = SecurityConfirmDialog(
                     requireContext(),
                     false,
@@ -266,16 +266,16 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
                     false
                 ).apply {
 
-                    onEmailCodeRequestClick {
+                    setOnSmsCodeClick {
                         viewModel.requestCountryCode()
-                        startCountdown()
+                        startSmsCountdown()
                     }
 
-                    setCodeConfirmClickListener { inputs ->
+                    setOnConfirm { inputs ->
                         viewModel.verifySms(inputs.smsCode)
                     }
 
-                    setDismissListener {
+                    setOnCancel {
                         requireView().findViewById<Switch>(R.id.switch_google_auth).isChecked = true
                     }
                 }
@@ -302,7 +302,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
     private fun showConfirmDialog(action: () -> Unit) {
         AlertDialog.Builder(requireContext())
-            .setMessage(getString(R.string.login_tip_safe_setting, viewModel.session.publicInfoCache.updateSafeWithdraw.duration))
+            .setMessage(getString(R.string.login_tip_safe_setting, viewModel.cache().getUpdateSafeWithdraw().hour))
             .setPositiveButton(R.string.confirm) { _, _ ->
                 action.invoke()
             }
@@ -312,8 +312,8 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
     private fun applyBiometricChange(isChecked: Boolean) {
         if (isChecked) {
-            viewModel.session.biometricSetting.setEnabled(true)
-            binding.isSelected = viewModel.isFingerprintEnabled()
+            viewModel.api().preferencesHelper.setBiometricEnabled(true)
+            binding.selected = viewModel.isFingerprintEnabled()
         } else {
             val dialog = SecurityConfirmDialog(
                 requireContext(),
@@ -325,24 +325,24 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
                 false
             )
 
-            dialog.setCodeConfirmClickListener { inputs ->
+            dialog.setOnConfirm { inputs ->
                 val password = inputs.password
-                if (password == viewModel.session.userInfoStore.loginPassword) {
+                if (password == viewModel.api().loginManager.password) {
                     requireView().findViewById<Switch>(R.id.switch_biometric).isChecked = false
-                    viewModel.session.biometricSetting.setEnabled(false)
+                    viewModel.api().preferencesHelper.setBiometricEnabled(false)
                 }else {
                     requireView().findViewById<Switch>(R.id.switch_biometric).isChecked = true
-                    viewModel.session.biometricSetting.setEnabled(true)
+                    viewModel.api().preferencesHelper.setBiometricEnabled(true)
 
                     Toast.makeText(requireActivity(), getString(R.string.error_wrong_password), Toast.LENGTH_SHORT).show()
                 }
-                binding.isSelected = viewModel.isFingerprintEnabled()
+                binding.selected = viewModel.isFingerprintEnabled()
             }
 
-            dialog.setDismissListener {
-                viewModel.session.biometricSetting.setEnabled(true)
+            dialog.setOnCancel {
+                viewModel.api().preferencesHelper.setBiometricEnabled(true)
                 requireView().findViewById<Switch>(R.id.switch_biometric).isChecked = true
-                binding.isSelected = viewModel.isFingerprintEnabled()
+                binding.selected = viewModel.isFingerprintEnabled()
             }
 
             dialog.show()

@@ -86,7 +86,7 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
         // Any emission counts as a successful bind: the loading indicator is cleared and the
         // screen closes.
-        settingViewModel.emailResult.observe(this, Observer<Any> {
+        settingViewModel.getGoogleBindResult().observe(this, Observer<Any> {
             baseAction.dismissLoading()
             SnackbarUtils.showSnackbar(view, getString(R.string.bind_google_suc), true)
             activity?.onBackPressed()
@@ -94,7 +94,7 @@ class BindGoogleFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
         // The label and secretKey are set together, so copy and submit use the same key the user
         // sees.
-        settingViewModel.googleKeyLiveData.observe(this, Observer<String> {
+        settingViewModel.getGoogleKeyLiveData().observe(this, Observer<String> {
             requireView().findViewById<android.widget.TextView>(ResourceIds.tv_google_code).text = it
             secretKey = it
         })

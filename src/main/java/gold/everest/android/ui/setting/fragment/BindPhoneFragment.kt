@@ -31,8 +31,8 @@ class BindPhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
 
         // A missing userInfo gives empty strings here, so the picker falls back to the network
         // country below.
-        val phone = settingViewModel.userInfo?.phone ?: ""
-        val countryCode = settingViewModel.userInfo?.countryCode ?: ""
+        val phone = settingViewModel.currentUser?.phone ?: ""
+        val countryCode = settingViewModel.currentUser?.countryCode ?: ""
         requireView().findViewById<RightButtonEditText>(ResourceIds.edt_phone).setText(phone)
 
         if (countryCode.isNotEmpty()) {
@@ -52,7 +52,7 @@ class BindPhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                 e.printStackTrace()
             }
         }
-        settingViewModel.messageLiveData.observe(this, Observer {
+        settingViewModel.getMessageLiveData().observe(this, Observer {
             // dialog is lateinit and is assigned only when Done is tapped. A message before that
             // throws, and the catch absorbs it.
             try {
@@ -62,7 +62,7 @@ class BindPhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
             }
         })
 
-        settingViewModel.bindResult.observe(this, Observer {
+        settingViewModel.getBindResult().observe(this, Observer {
             // Closing this success dialog through its second button also leaves the screen.
             OpenTradeNoticeDialog(
                 requireContext(),
@@ -74,7 +74,7 @@ class BindPhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                 it.setSecondClickListener {
                     requireActivity().onBackPressed()
                 }
-            }.buildDialog().show()
+            }.build().show()
         })
 
         requireView().findViewById<Button>(ResourceIds.btnDone).setOnClickListener {
@@ -96,25 +96,25 @@ class BindPhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                     // An email code is asked for only when email is bound. A null userInfo counts
                     // as not bound.
                     dialog = SecurityConfirmDialog(
-                        requireContext(), isShowMsCode = true, isShowGoogleCode = false,
-                        isShowEmailCode = settingViewModel.userInfo?.isEmailBound ?: false,
-                        isShowGuildCode = false,
-                        isShowBtcCode = false, dark = false
+                        requireContext(), needSmsCode = true, needGoogleCode = false,
+                        needEmailCode = settingViewModel.currentUser?.isEmailBound ?: false,
+                        needPassword = false,
+                        needNewEmailCode = false, needNewSmsCode = false
                     ).also { dlgs ->
                         dlgs.setOnConfirm {
                             // countryCode is the picker value read when Done was tapped, not when
                             // the dialog is confirmed.
-                            settingViewModel.bindPhone(countryCode = countryCode, phone = phone,
-                                code = it.smsCode, gcode = it.glCode)
+                            settingViewModel.bindPhone(country = countryCode, mobile = phone,
+                                smsCode = it.smsCode, googleCode = it.glCode)
                         }
                         // The first send and the resend issue the same request.
                         dlgs.setOnSmsCodeClick {
-                            settingViewModel.sendMobileCode(phone = phone,
-                                countryCode = "+65", email = "", type = AppConfig.codeTwo)
+                            settingViewModel.sendMobileCode(mobile = phone,
+                                countryCode = "+65", token = "", type = AppConfig.codeTwo)
                         }
                         dlgs.setOnNewSmsCodeClick {
-                            settingViewModel.sendMobileCode(phone = phone,
-                                countryCode = "+65", email = "", type = AppConfig.codeTwo)
+                            settingViewModel.sendMobileCode(mobile = phone,
+                                countryCode = "+65", token = "", type = AppConfig.codeTwo)
                         }
                     }
                     dialog.show()

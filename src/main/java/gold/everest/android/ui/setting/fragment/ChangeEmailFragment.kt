@@ -36,20 +36,20 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
     override fun getViewModel(): BaseViewModel = viewModelLazy
 
     override fun setupViews() {
-        val email = viewModelLazy.userInfo?.email
+        val email = viewModelLazy.currentUser?.email
         // A null or empty email counts as unbound, so Done takes the bind flow instead of the
         // change flow.
         val isEmailBound = !email.isNullOrEmpty()
-        val phone = viewModelLazy.userInfo?.phone
+        val phone = viewModelLazy.currentUser?.phone
         // A null userInfo or verifyStatus also gives true here, because null != 0; only an
         // explicit 0 turns email verification off.
-        emailVerificationRequired = viewModelLazy.userInfo?.verifyStatus != 0
+        emailVerificationRequired = viewModelLazy.currentUser?.verifyStatus != 0
 
         binding.email = isEmailBound
 
         // The catch covers results that arrive before the first Done click, while `dialog` is
         // still uninitialized and reading it throws.
-        viewModelLazy.gesturePwdResult.observe(this, Observer {
+        viewModelLazy.getEmailResult().observe(this, Observer {
             try {
                 (dialog as SecurityConfirmDialog).startEmailCountdown()
             } catch (e: Exception) {
@@ -59,7 +59,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
 
         // smsResult restarts the new-email countdown, while messageLiveData restarts the SMS
         // countdown; the mapping is not one-to-one by name.
-        viewModelLazy.smsResult.observe(this, Observer {
+        viewModelLazy.getEmailSentResult().observe(this, Observer {
             try {
                 (dialog as SecurityConfirmDialog).startNewEmailCountdown()
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
             }
 
         })
-        viewModelLazy.messageLiveData.observe(this, Observer {
+        viewModelLazy.getMessageLiveData().observe(this, Observer {
             try {
                 (dialog as SecurityConfirmDialog).startSmsCountdown()
             } catch (e: Exception) {
@@ -75,29 +75,29 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
             }
         })
 
-        viewModelLazy.nicknameUpdateResult.observe(this, Observer {
+        viewModelLazy.getChangeEmailResult().observe(this, Observer {
             val successMsg = getString(R.string.msg_change_email_successfully)
             val doneButton = getString(R.string.done_button)
-            OpenTradeNoticeDialog(requireContext(), first = true, firstMsg = successMsg, secondMsg = "", thirdMsg = doneButton, autoClose = true)
+            OpenTradeNoticeDialog(requireContext(), success = true, message = successMsg, titleFirstButton = "", titleSecondButton = doneButton, hideFirstButton = true)
                 .apply {
                     setSecondClickListener {
                         requireActivity().onBackPressed()
                     }
-                }.create().show()
+                }.build().show()
         })
 
         // Only the bind flow is tracked as an analytics event; the change-email success above is
         // not.
-        viewModelLazy.bindResult.observe(this, Observer {
+        viewModelLazy.getBindResult().observe(this, Observer {
             AnalyticsTracker.track(requireActivity(), AnalyticsTracker.ScreenName.Add_Email_Success.value)
             val successMsg = getString(R.string.msg_bind_email_successfully)
             val doneButton = getString(R.string.done_button)
-            OpenTradeNoticeDialog(requireContext(), first = true, firstMsg = successMsg, secondMsg = "", thirdMsg = doneButton, autoClose = true)
+            OpenTradeNoticeDialog(requireContext(), success = true, message = successMsg, titleFirstButton = "", titleSecondButton = doneButton, hideFirstButton = true)
                 .apply {
                     setSecondClickListener {
                         requireActivity().onBackPressed()
                     }
-                }.create().show()
+                }.build().show()
         })
 
         requireView().findViewById<Button>(ResourceIds.btnDone).setOnClickListener(ChangeEmailSubmitListener(isEmailBound))
@@ -119,11 +119,11 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
             // An empty address stops here, before any dialog is built, so `dialog` keeps its
             // previous value or stays uninitialized.
             if (requireView().findViewById<RightButtonEditText>(ResourceIds.edt_email).text.isEmpty()) {
-                baseAction.showMessage(R.string.warn_input_email_msg)
+                baseAction.showMessage(getString(R.string.warn_input_email_msg))
                 return
             }
 
-            val isOtpBound = viewModelLazy.userInfo?.isOtpBound == true
+            val isOtpBound = viewModelLazy.currentUser?.isOtpBound == true
             val emailRequired = emailVerificationRequired
 
             dialog = SecurityConfirmDialog(requireContext(),
@@ -141,7 +141,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
                             email = requireView().findViewById<RightButtonEditText>(ResourceIds.edt_email).text,
                             emailCode = it.emailCode,
                             smsCode = it.smsCode,
-                            gaCode = it.glCode)
+                            googleCode = it.glCode)
                 }
 
                 // The code type follows the flow: TYPE_CHANGE_EMAIL when an address is already

@@ -27,7 +27,7 @@ class ChangeNicknameFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
     override fun setupViews() {
         // Any tokenResult emission dismisses the progress indicator and leaves the screen; the
         // emitted value is never inspected.
-        viewModelLazy.tokenResult.observe(this, Observer {
+        viewModelLazy.getNicknameUpdateResult().observe(this, Observer {
             baseAction.dismissLoading()
             requireActivity().onBackPressed()
         })
@@ -38,7 +38,7 @@ class ChangeNicknameFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
                 if (requireView().findViewById<RightButtonEditText>(ResourceIds.edt_nickname).text.isNotEmpty()) {
                     viewModelLazy.updateNickname(requireView().findViewById<RightButtonEditText>(ResourceIds.edt_nickname).text)
                 } else {
-                    baseAction.showMessage(R.string.please_enter_a_nickname)
+                    baseAction.showMessage(getString(R.string.please_enter_a_nickname))
                 }
             }
         })

@@ -36,7 +36,7 @@ class ChangePhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
 
     override fun setupViews() {
         // A missing userInfo or phone shows an empty field.
-        requireView().findViewById<RightButtonEditText>(ResourceIds.edt_phone).setText(viewModelLazy.userInfo?.phone ?: "")
+        requireView().findViewById<RightButtonEditText>(ResourceIds.edt_phone).setText(viewModelLazy.currentUser?.phone ?: "")
 
         requireView().findViewById<AppCompatTextView>(ResourceIds.support_email).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

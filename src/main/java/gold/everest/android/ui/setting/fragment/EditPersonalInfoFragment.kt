@@ -23,8 +23,8 @@ class EditPersonalInfoFragment: BaseFragment<PriceDetailBaseBinding>(), Injectab
 
     var navigator: TDialog? = null
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.ScreenName.EDIT_PERSONAL_INFO.screenName)
     }
 
@@ -41,13 +41,13 @@ class EditPersonalInfoFragment: BaseFragment<PriceDetailBaseBinding>(), Injectab
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel.getCurrentUserInfo()
+        binding.viewModel = viewModel.getUserInfo()
 
-        viewModel.getUserInfoUpdated().observe(this, Observer {
+        viewModel.getUserInfoLiveData().observe(this, Observer {
             binding.viewModel = it
         })
 
-        viewModel.getTokenResult().observe(this, Observer {
+        viewModel.getNicknameUpdateResult().observe(this, Observer {
             navigator?.dismiss()
         })
 
@@ -66,7 +66,7 @@ class EditPersonalInfoFragment: BaseFragment<PriceDetailBaseBinding>(), Injectab
         requireView().findViewById<AppCompatTextView>(R.id.btnUpdateProfile)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val certification = viewModel.getProfileRepository().getUserInfo().f()
+                    val certification = viewModel.getUserInfo()
                     // only status codes 2 and 3 open the real-name certification screen
                     if (certification?.getStatus() == 2
                         || certification?.getStatus() == 3) {

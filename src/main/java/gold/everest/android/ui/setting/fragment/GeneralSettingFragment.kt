@@ -24,8 +24,8 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
     var selectedLanguagePosition: Int = 0
     var selectedCurrencyPosition: Int = 0
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.ScreenName.GENERAL_SETTINGS.screenName)
     }
     override fun getLayoutId(): Int {
@@ -79,9 +79,9 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
 
         //Currency
-        val userInfo = viewModel.getCurrencyRepository().getUserSetting()
-        val allCurrency = viewModel.getCurrencyRepository().getCurrencies()
-        val defaultCurrencyPosition = allCurrency.indexOf(userInfo?.getCurrency())
+        val userInfo = viewModel.cache()
+        val allCurrency = viewModel.cache().marketSort
+        val defaultCurrencyPosition = allCurrency.indexOf(userInfo.getCountrySign())
         this.selectedCurrencyPosition = defaultCurrencyPosition
         requireView().findViewById<SelectorSpinner>(R.id.spn_currency)
             .setItems(allCurrency, defaultCurrencyPosition)
@@ -90,10 +90,10 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                 override fun onItemSelected(position: Int, item: String?) {
                     if (item != null) {
-                        viewModel.getCurrencyRepository().setCurrency(item)
-                        val coinInfoArr = viewModel.getCurrencyRepository().getCoinInfoList(item)
+                        viewModel.cache().setCountrySign(item)
+                        val coinInfoArr = viewModel.cache().getCoinsByName(item)
                         if (coinInfoArr.size > 0) {
-                            viewModel.getCurrencyRepository().setSelectedCoin(coinInfoArr[0].getSymbol())
+                            viewModel.cache().setCurrentCoinMap(coinInfoArr[0].symbol)
                         }
                         selectedCurrencyPosition = position
                     }

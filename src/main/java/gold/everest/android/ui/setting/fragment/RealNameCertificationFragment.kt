@@ -1,5 +1,6 @@
 package gold.everest.android.ui.setting.fragment
 
+import gold.everest.android.base.BaseViewModel
 import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
@@ -36,7 +37,7 @@ class RealNameCertificationFragment : BaseFragment<ViewDataBinding>(), Injectabl
     var credentialsType = 1
     override fun getLayoutId() = R.layout.fragment_real_name_certification
     override fun isDataBound() = true
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel? = viewModel
 
     val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)
@@ -76,7 +77,7 @@ class RealNameCertificationFragment : BaseFragment<ViewDataBinding>(), Injectabl
                             listener?.dismiss()
                         }
                     }
-                ).create()
+                ).show()
             }
         })
         // The change listener fires only on later changes, so the initial selection is copied into

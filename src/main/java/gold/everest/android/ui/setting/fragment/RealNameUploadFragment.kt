@@ -51,7 +51,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
     private var pendingUpload: Boolean = false
 
     val viewModel: SettingViewModel by lazy {
-        ViewModelProviders.of(this, getViewModelFactory()).get(SettingViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)
     }
     private var pendingPath: String = ""
     private var frontImagePath: String = ""
@@ -243,12 +243,12 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         // On a successful submission, real-name status is set to 0 locally and pushed to the
         // shared holder before moving on, so other screens see the new status. The cast requires
         // this fragment to be hosted by SettingsActivity.
-        viewModel.getUploadResult().observe(this, object : Observer<Any> {
+        viewModel.getSmsVerifyResult().observe(this, object : Observer<Any> {
             override fun onChanged(o: Any?) {
                 getBaseAction().hideLoading()
                 val userInfo = viewModel.getUserInfo()
-                userInfo?.setRealNameStatus(0)
-                viewModel.getAppViewModel().getUserInfoHolder().update(userInfo)
+                userInfo?.realNameStatus = 0
+                viewModel.api().loginManager.saveUserInfo(userInfo)
                 val settingsActivity = activity as SettingsActivity
                 settingsActivity.showFragment(
                     VerifyRealNameSuccessFragment(),
@@ -259,7 +259,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         // Result of the base64 upload path. A non-empty "filenameStr" wins and "filename" is the
         // fallback. For example, filenameStr "" with filename "a.jpg" stores "a.jpg". If both are
         // empty, failure is shown and the slot is left unchanged.
-        viewModel.getImageJsonLiveData().observe(this, object : Observer<com.google.gson.JsonObject> {
+        viewModel.getJsonLiveData().observe(this, object : Observer<com.google.gson.JsonObject> {
             override fun onChanged(o: com.google.gson.JsonObject?) {
                 val json = JSONObject(o.toString())
                 json.getString("base_image_url")
@@ -320,7 +320,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
 
         // Prefetches the upload config so the first direct upload does not need the pending-retry
         // round trip.
-        if (viewModel.getAppViewModel().getAppConfig().getOssSwitch() == "1") {
+        if (viewModel.cache().getAppUploadImgType() == "1") {
             viewModel.queryOperate("1")
         }
     }
@@ -351,11 +351,11 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         photoHelper?.onActivityResult(requestCode, resultCode, data, object : PhotoPicker.ImageListener {
-            override fun onImageReady(bitmap: Bitmap, path: String) {
+            override fun onImageReady(bitmap: Bitmap?, path: String?) {
                 // OSS switch "1": the image is saved to a file first and then uploaded directly,
                 // returning before the base64 path.
-                if (viewModel.getAppViewModel().getAppConfig().getOssSwitch() == "1") {
-                    ImageUtils.saveImage(path, object : StringCallback {
+                if (viewModel.cache().getAppUploadImgType() == "1") {
+                    ImageUtils.saveImage(path!!, object : StringCallback {
                         override fun onResult(filePath: String) {
                             uploadImage(filePath)
                         }
@@ -396,7 +396,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
                 // is sent and the slot stays empty.
                 val encoded = photoHelper?.encodeBitmapToBase64(bitmap)
                 if (encoded != null) {
-                    viewModel.uploadAvatar(encoded)
+                    viewModel.uploadImageData(encoded)
                 }
             }
         })

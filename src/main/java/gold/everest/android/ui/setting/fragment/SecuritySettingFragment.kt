@@ -47,8 +47,8 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
         observeViewModel()
 
         // Set initial switch states
-        switch_fingerprint_pwd.isChecked = viewModel.isFingerprintEnabled
-        switch_gesture_pwd.isChecked = viewModel.isGestureEnabled
+        switch_fingerprint_pwd.isChecked = viewModel.isFingerprintEnabled()
+        switch_gesture_pwd.isChecked = viewModel.hasGesturePwdSet()
 
         // Set fiat password status text
         if (viewModel.getUserInfo()?.fiatPasswordStatus == 0)
@@ -65,9 +65,9 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
 
     private fun setupClickListeners() {
         switch_fingerprint_pwd.setOnClickListener {
-            if (viewModel.isGestureEnabled && viewModel.isFingerprintEnabled) {
+            if (viewModel.hasGesturePwdSet() && viewModel.isFingerprintEnabled()) {
                 toggleFingerprintPassword(switch_fingerprint_pwd.isChecked)
-            } else if (viewModel.isGestureEnabled) {
+            } else if (viewModel.hasGesturePwdSet()) {
                 switch_fingerprint_pwd.isChecked = false
                 SnackbarUtils.showSnackbar(
                     view,
@@ -79,8 +79,8 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
         }
 
         login_password.setOnClickListener {
-            val userInfo = viewModel.role.userStore.userInfo
-            val publicInfoCache = viewModel.role.publicInfoCache
+            val userInfo = viewModel.currentUser
+            val publicInfoCache = viewModel.cache()
             userInfo?.let {
                 if (userInfo.securityBound != 1 && userInfo.googleBound != 1) {
                     Toast.makeText(
@@ -90,7 +90,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                         .show()
                     return@let
                 }
-                if (publicInfoCache.updateSafeWithdraw.status == "1") {
+                if (publicInfoCache.getUpdateSafeWithdraw().isOpen() == "1") {
                     showConfirmDialog {
                         if (userInfo.securityBound == 0 && userInfo.googleBound == 0) {
                             Toast.makeText(
@@ -107,9 +107,9 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
         }
 
         switch_gesture_pwd.setOnClickListener {
-            if (viewModel.isGestureEnabled && viewModel.isFingerprintEnabled) {
+            if (viewModel.hasGesturePwdSet() && viewModel.isFingerprintEnabled()) {
                 toggleGesturePassword(switch_gesture_pwd.isChecked)
-            } else if (viewModel.isFingerprintEnabled) {
+            } else if (viewModel.isFingerprintEnabled()) {
                 switch_gesture_pwd.isChecked = false
                 SnackbarUtils.showSnackbar(
                     view,
@@ -121,11 +121,11 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
         }
 
         fiat_password.setOnClickListener {
-            val userInfo = viewModel.role.userStore.userInfo
+            val userInfo = viewModel.currentUser
             if (userInfo?.fiatStatus == 1 && userInfo.nickname.isNotEmpty() &&
                 (userInfo.googleBound == 1 || userInfo.securityBound == 1)
             ) {
-                if (viewModel.config.fiatSetting.getValue() == "1")
+                if (viewModel.cache().getUpdateSafeWithdraw().isOpen() == "1")
                     showConfirmDialog {
                         openFiatPasswordSetup(userInfo.fiatPasswordStatus == 0)
                     }
@@ -178,7 +178,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
 
     private fun observeViewModel() {
         // Google authenticator was unbound
-        viewModel.codeResult.observe(
+        viewModel.getCodeResult().observe(
             this
         ) {
             SnackbarUtils.showSnackbar(
@@ -197,7 +197,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
             }
         }
 
-        viewModel.jsonLiveData.observe(this) {
+        viewModel.getJsonLiveData().observe(this) {
             val token = it?.get("token")?.asString ?: ""
             Intent(requireContext(), GesturesPasswordActivity::class.java).run {
                 putExtra("SET_TYPE", 0)
@@ -206,13 +206,13 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
             }
         }
 
-        viewModel.errorTokenLiveData.observe(this) {
+        viewModel.getErrorTokenLiveData().observe(this) {
             viewModel.saveGesturePwd("")
             switch_gesture_pwd.isChecked = false
         }
 
         // Result carrying an "isPass" flag for the gesture switch
-        viewModel.photoJsonResult.observe(this) { json ->
+        viewModel.getPhotoJsonResult().observe(this) { json ->
             json?.let {
                 if (it.has("isPass")) {
                     val isPass = it.get("isPass").asInt == 1
@@ -222,20 +222,20 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
         }
 
         // Observe errors from network or data fetching
-        viewModel.errorLiveData.observe(this) { error ->
-            SnackbarUtils.showSnackbar(view, error?.message, false)
+        viewModel.getErrorLiveData().observe(this) { error ->
+            SnackbarUtils.showSnackbar(view, error?.getMessage(), false)
             switch_gesture_pwd.isChecked = true
         }
 
-        viewModel.errorJsonLiveData.observe(this) { error ->
-            SnackbarUtils.showSnackbar(view, error?.message, false)
+        viewModel.getErrorJsonLiveData().observe(this) { error ->
+            SnackbarUtils.showSnackbar(view, error?.getMessage(), false)
             switch_gesture_pwd.isChecked = false
         }
     }
 
     private fun toggleFingerprintPassword(isChecked: Boolean) {
         if (isChecked)
-            viewModel.role.fingerprintState.setEnabled(true)
+            viewModel.api().preferencesHelper.setBiometricEnabled(true)
         else {
             requireContext().let { context ->
                 ConfirmPasswordDialog(context) { password, dialog ->
@@ -244,13 +244,13 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                             requireActivity(), getString(R.string.please_input_password), Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        if (TextUtils.equals(password, viewModel.role.userStore.password)) {
+                        if (TextUtils.equals(password, viewModel.api().loginManager.password)) {
                             switch_fingerprint_pwd.isChecked = false
-                            viewModel.role.fingerprintState.setEnabled(false)
+                            viewModel.api().preferencesHelper.setBiometricEnabled(false)
                             dialog?.dismiss()
                         } else {
                             switch_fingerprint_pwd.isChecked = true
-                            viewModel.role.fingerprintState.setEnabled(true)
+                            viewModel.api().preferencesHelper.setBiometricEnabled(true)
                             Toast.makeText(
                                 requireActivity(), getString(R.string.error_wrong_password),
                                 Toast.LENGTH_SHORT
@@ -261,7 +261,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                     }
                 }.apply {
                     setOnSuccess {
-                        viewModel.role.fingerprintState.setEnabled(true)
+                        viewModel.api().preferencesHelper.setBiometricEnabled(true)
                         switch_fingerprint_pwd.isChecked = true
                     }
                 }.show()
@@ -271,8 +271,8 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
     }
 
     private fun toggleGesturePassword(isChecked: Boolean) {
-        val userInfo = viewModel.role.userStore.userInfo
-        viewModel.requestEmailCode()
+        val userInfo = viewModel.currentUser
+        viewModel.requestSecondaryCode()
         requireContext().let { context ->
             SecurityConfirmDialog(
                 context, true,
@@ -287,7 +287,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
                 }
 
                 setOnSmsCodeClick {
-                    viewModel.requestEmailCode()
+                    viewModel.requestSecondaryCode()
                     startSmsCountdown()
                 }
 
@@ -300,18 +300,18 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
     }
 
     fun refreshGoogleAuthStatus() {
-        val userInfo = viewModel.role.userStore.userInfo
+        val userInfo = viewModel.currentUser
         if (userInfo?.googleBound == 1) {
             bind_google_authenticator.setStatusText(getString(R.string.enabled))
             bind_google_authenticator.setOnClickListener {
                 viewModel.requestCountryCode()
                 requireContext().let { ctx ->
                     UnbindVerifyDialog(ctx).apply {
-                        setOnConfirm {smsCode,googleCode->
+                        onConfirm = { smsCode, googleCode ->
                             viewModel.verifySmsGoogle(smsCode,googleCode)
                         }
 
-                        setOnCancel {
+                        onCancel = {
                             viewModel.requestCountryCode()
                             startCountDown()
                         }
@@ -336,7 +336,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
             setMessage(
                 getString(
                     R.string.login_tip_safe_setting,
-                    viewModel.role.publicInfoCache.updateSafeWithdraw.account
+                    viewModel.cache().getUpdateSafeWithdraw().hour
                 )
             )
             setPositiveButton(R.string.confirm) { _, _ ->

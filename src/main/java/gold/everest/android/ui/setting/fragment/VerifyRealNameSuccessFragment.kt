@@ -1,5 +1,6 @@
 package gold.everest.android.ui.setting.fragment
 
+import gold.everest.android.base.BaseViewModel
 import android.widget.Button
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
@@ -14,7 +15,7 @@ class VerifyRealNameSuccessFragment : BaseFragment<ViewDataBinding>(), Injectabl
 
     override fun getLayoutId() = R.layout.fragment_verify_real_name_success
     override fun isDataBound() = true
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel? = viewModel
 
     val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel::class.java)

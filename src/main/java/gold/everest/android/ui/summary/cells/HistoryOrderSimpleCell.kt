@@ -68,6 +68,6 @@ class HistoryOrderSimpleCell (item: OrderItem, val onClickTradeDetail: (OrderIte
 
 
     class HistoryOrderSimpleViewHolder(itemView:View) : SimpleViewHolder(itemView) {
-        var itemBinding = SummaryHistoryOrderBinding2.bind(itemView)
+        var itemBinding = SummaryHistoryOrderBinding2.inflate(itemView)
     }
 }
