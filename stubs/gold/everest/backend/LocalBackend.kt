@@ -169,8 +169,9 @@ internal class Req(private val b: LocalBackend, headers: Headers, uri: URI, body
     fun userOrNull(): User? = session("login")?.let { b.store.users[it.uid] }
     fun user(): User = userOrNull() ?: throw Fail(10002, "Please log in again")
 
-    /** The page of a list that page (from 1) and pageSize select. */
+    /** The page of a list that page (from 1) and pageSize select; all of it when no page is asked. */
     fun <T> page(list: List<T>): List<T> {
+        if (str("page").isEmpty()) return list
         val size = int("pageSize", 20).coerceAtLeast(1)
         val from = ((int("page", 1) - 1).coerceAtLeast(0) * size).coerceAtMost(list.size)
         return list.subList(from, minOf(list.size, from + size))

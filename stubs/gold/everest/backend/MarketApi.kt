@@ -56,7 +56,7 @@ internal class Market(private val b: LocalBackend, startPrice: BigDecimal) {
     private val prints = ArrayList<Print>()
     private val candles = HashMap<String, ArrayList<Candle>>()
     private val rnd = Random()
-    private var house = List(20) { BigDecimal(rnd.nextDouble() * 25 + 0.1).setScale(4, RoundingMode.DOWN) }
+    private var house = levels()
     private val conns = CopyOnWriteArrayList<Conn>()
     private var exec: ScheduledExecutorService? = null
     private var socket: WebSocketServer? = null
@@ -118,12 +118,15 @@ internal class Market(private val b: LocalBackend, startPrice: BigDecimal) {
     /** A new price: candles take it, resting orders it crosses fill, subscribers see it. */
     fun move(p: BigDecimal) {
         price = p.money()
-        house = List(20) { BigDecimal(rnd.nextDouble() * 25 + 0.1).setScale(4, RoundingMode.DOWN) }
+        house = levels()
         candle(price, BigDecimal.ZERO)
         for (o in orders.filter { it.status == 1 && it.type == 1 }) cross(o)
         push("market_${SYMBOL}_ticker") { mapOf("tick" to ticker()) }
         pushDepth()
     }
+
+    /** The house's volume at its ten ask and ten bid levels, renewed with each price. */
+    private fun levels() = List(20) { BigDecimal(rnd.nextDouble() * 25 + 0.1).setScale(4, RoundingMode.DOWN) }
 
     private fun cross(o: Order) {
         if (o.buy && o.price >= price) fill(o, price) else if (!o.buy && o.price <= bid) fill(o, bid)

@@ -163,9 +163,9 @@ public class AssetDocumentBinding extends ItemStateBinding {
 
         if (itemStateSummary != null) {
             // read itemState.summary.brand
-            itemStateSummaryBrand = itemStateSummary.getBrand();
+            itemStateSummaryBrand = itemStateSummary.getProductName();
             // read itemState.summary.image
-            itemStateSummaryImage = itemStateSummary.getImage();
+            itemStateSummaryImage = itemStateSummary.getProductImage();
             // read itemState.summary.assetId
             itemStateSummaryAssetId = itemStateSummary.getAssetId();
             // read itemState.summary.custodian
@@ -181,11 +181,11 @@ public class AssetDocumentBinding extends ItemStateBinding {
             // read itemState.information.mintedWallet
             itemStateInformationMintedWallet = itemStateInformation.getMintedWallet();
             // read itemState.information.auditedReportUrl
-            itemStateInformationAuditedReportUrl = itemStateInformation.getAuditedReportUrl();
+            itemStateInformationAuditedReportUrl = itemStateInformation.getAuditedReport();
             // read itemState.information.lastAudit
             itemStateInformationLastAudit = itemStateInformation.getLastAudit();
             // read itemState.information.listEvent
-            itemStateInformationListEvent = itemStateInformation.getListEvent();
+            itemStateInformationListEvent = itemStateInformation.getAssetEvent();
         }
 
 

@@ -66,7 +66,7 @@ public class BalanceProgressBinding extends OrderBookBaseBinding {
             price = mDetail.getPrice();
             progress = mDetail.getProgress();
             subtitle = mDetail.getSubtitle();
-            title = mDetail.getTitle();
+            title = mDetail.getAmount();
         } else {
             price = null;
             subtitle = null;

@@ -246,12 +246,12 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
             // With item null these stay null and the deadline stays 0, and the views below are
             // still written with those values.
             if (item != null) {
-                deposit = item.getMinAmount();
-                egtAmountMinAmount = item.getLimitText();
+                deposit = item.getPointsPriceText();
+                egtAmountMinAmount = item.getSingleAmountRange();
                 egtAmountDeadline = item.getDeadline();
-                deliver = item.getDescription();
-                egtRate = item.getRate();
-                deadline = item.getAmount();
+                deliver = item.getDetails();
+                egtRate = item.getDiscountPercent();
+                deadline = item.getTokenAmountText();
             }
 
             // Computed even when item is null, in which case the rate argument is null.

@@ -182,7 +182,7 @@ public class EgtSubscribeBinding extends FundFlowBinding {
                     discountPercent = fundModel.getDiscountPercent();
                     details = fundModel.getDetails();
                     init_price = fundModel.formatInitPrice();
-                    egt_supply = fundModel.formatTokenAmount();
+                    egt_supply = fundModel.getTokenAmountText();
                 }
                 tvHolderGoldName0 = pointPriceText.getResources().getString(R.string.ieo_point_for_1_egt, gramPrice);
         java.lang.String textViewAndroidTextA = discountPercentText.getResources().getString(R.string.ieo_egt_discount_format3, discountPercent);

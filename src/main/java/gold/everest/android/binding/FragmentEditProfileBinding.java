@@ -102,7 +102,7 @@ public class FragmentEditProfileBinding extends PriceDetailBaseBinding {
         String editProfileIdViewModelUserId;
         String viewModelNickname;
         if (dirtyFlagsAndBINDINGS_2 != 0) {
-            int viewModelUserId;
+            long viewModelUserId;
             if (viewModel != null) {
                 // read viewModel.getAccountType()
                 viewModelAccountType = viewModel.getAccountType();
@@ -111,9 +111,9 @@ public class FragmentEditProfileBinding extends PriceDetailBaseBinding {
                 // read viewModel.getNickname()
                 viewModelNickname = viewModel.getNickname();
                 // read viewModel.getEmail(getRoot().getContext())
-                viewModelEmail = viewModel.getEmail(getRoot().getContext());
+                viewModelEmail = viewModel.getEmail();
                 // read viewModel.getUserId()
-                viewModelUserId = viewModel.getUserId();
+                viewModelUserId = viewModel.getUid();
                 // read viewModel.getVerificationType()
                 viewModelVerificationType = viewModel.getVerificationType();
             } else {

@@ -98,7 +98,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
         if (dirtyFlagsAnd3 != 0) {
             if (vendor != null) {
                 // read vendor.getName()
-                name = vendor.getName();
+                name = vendor.getTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -97,11 +97,11 @@ public class GoldBalanceBinding extends AssetItemBinding {
             if (asset != null) {
 
                 assetAssetId = asset.getAssetId();
-                assetSerial = asset.getSerial();
-                assetImageUrl = asset.getImageUrl();
+                assetSerial = asset.getSerialNo();
+                assetImageUrl = asset.getProductImage();
                 assetCustodian = asset.getCustodian();
                 assetWeight = asset.getWeight();
-                assetGrams = asset.getGrams();
+                assetGrams = asset.getWeight();
             }
             // Only weight decides the empty fallback. Grams is formatted regardless.
             assetStatusJavaLangObjectNullAssetStatusIsEmptyJavaLangObjectNull =

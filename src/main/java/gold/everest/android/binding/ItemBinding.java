@@ -91,11 +91,11 @@ public class ItemBinding extends BaseItemBinding {
         // previous item's content.
         if (itemFlags != 0 && vmGetItem != null) {
                 // read vm.getItem.getIcon()
-                vmGetItemIcon = vmGetItem.getIcon();
+                vmGetItemIcon = vmGetItem.getIconResId();
                 // read vm.getItem.getRewardedText(root.getContext())
-                vmGetItemGetTitle = vmGetItem.getRewardedText(getRoot().getContext());
+                vmGetItemGetTitle = vmGetItem.getTaskLabel(getRoot().getContext());
                 // read vm.getItem.getDisplayName()
-                vmGetItemGetDisplayName = vmGetItem.getDisplayName();
+                vmGetItemGetDisplayName = vmGetItem.formatAmount();
         } else {
             vmGetItemGetTitle = null;
         }

@@ -103,11 +103,11 @@ public class ItemLeaderboardWinnersBindingImpl extends LeaderboardItemBinding {
                 // A null entry leaves all three strings null, which clears the texts.
                 if (Leaderboard != null) {
                     // read entry.subtitle
-                    leaderboardSubtitle = Leaderboard.getSubtitle();
+                    leaderboardSubtitle = Leaderboard.getSn();
                     // read entry.title
-                    leaderboardTitle = Leaderboard.getTitle();
+                    leaderboardTitle = Leaderboard.formatTotalValue();
                     // read entry.value
-                    leaderboardUserValue = Leaderboard.getValue();
+                    leaderboardUserValue = Leaderboard.getDisplayName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

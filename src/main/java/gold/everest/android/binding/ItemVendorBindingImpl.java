@@ -140,9 +140,9 @@ public class ItemVendorBindingImpl extends TradeDetailItemBinding {
         // cleared below.
         if ((dirtyFlags & 0x6L) != 0 && tradeItem != null) {
 
-                tradeItemPrice = tradeItem.getPrice();
-                tradeItemQuantity = tradeItem.getQuantity();
-                tradeItemName = tradeItem.getName();
+                tradeItemPrice = tradeItem.getFormattedDealPrice();
+                tradeItemQuantity = tradeItem.getFormattedVolume();
+                tradeItemName = tradeItem.getCtime();
                 tradeItemCode = tradeItem.getCode();
         }
         if ((dirtyFlags & 0x5L) != 0) {

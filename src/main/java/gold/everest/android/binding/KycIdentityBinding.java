@@ -79,7 +79,7 @@ public class KycIdentityBinding extends KycFormBinding  {
             String certificateNumberText = TextViewBindingAdapter.getTextString(certificateNumberInput);
             KycViewModel viewModel = KycIdentityBinding.this.viewModel;
             if (viewModel != null) {
-                KycFormState viewModelS = viewModel.getDetails();
+                KycFormState viewModelS = viewModel.getKycData();
                 if (viewModelS != null) {
                     viewModelS.setCertificateNumber(certificateNumberText);
                 }
@@ -93,7 +93,7 @@ public class KycIdentityBinding extends KycFormBinding  {
             String familyNameText = TextViewBindingAdapter.getTextString(mEditTextInput);
             KycViewModel viewModel = KycIdentityBinding.this.viewModel;
             if (viewModel != null) {
-                KycFormState viewModelS = viewModel.getDetails();
+                KycFormState viewModelS = viewModel.getKycData();
                 if (viewModelS != null) {
                     viewModelS.setFamilyName(familyNameText);
                 }
@@ -107,7 +107,7 @@ public class KycIdentityBinding extends KycFormBinding  {
             String nameText = TextViewBindingAdapter.getTextString(mEditTextSecond);
             KycViewModel viewModel = KycIdentityBinding.this.viewModel;
             if (viewModel != null) {
-                KycFormState viewModelS = viewModel.getDetails();
+                KycFormState viewModelS = viewModel.getKycData();
                 if (viewModelS != null) {
                     viewModelS.setName(nameText);
                 }
@@ -353,7 +353,7 @@ public class KycIdentityBinding extends KycFormBinding  {
                 hintText = null;
             }
             if ((dirtyFlags & 0x20aL) != 0) {
-                LiveData<Integer> viewModelCount = (viewModel != null) ? viewModel.getStepCount() : null;
+                LiveData<Integer> viewModelCount = (viewModel != null) ? viewModel.getCurrentSection() : null;
                 updateLiveDataRegistration(1, viewModelCount);
                 Integer count = (viewModelCount != null) ? viewModelCount.getValue() : null;
                 // The step count is null when there is no view model or no value yet. It is passed
@@ -363,7 +363,7 @@ public class KycIdentityBinding extends KycFormBinding  {
                 nextButtonText = null;
             }
             if ((dirtyFlags & 0x3fcL) != 0) {
-                KycFormState details = (viewModel != null) ? viewModel.getDetails() : null;
+                KycFormState details = (viewModel != null) ? viewModel.getKycData() : null;
                 updateRegistration(2, details);
                 // Each getter runs only when its own mask is dirty. Otherwise the value stays null
                 // and the view is left untouched.

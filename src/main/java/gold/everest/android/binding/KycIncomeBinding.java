@@ -154,7 +154,7 @@ public class KycIncomeBinding extends BaseKycIncomeBinding {
             long otherIncomeFlags = dirtyFlags & 0x1bL;
             if (otherIncomeFlags != 0) {
                 if (kycData != null) {
-                    otherIncomeText = kycData.getOtherIncomeFilePath();
+                    otherIncomeText = kycData.getSixthPhotoPath();
                 } else {
                     otherIncomeText = null;
                 }
@@ -171,7 +171,7 @@ public class KycIncomeBinding extends BaseKycIncomeBinding {
             long occupationFlags = dirtyFlags & 0x17L;
             if (occupationFlags != 0) {
                 if (kycData != null) {
-                    occupationPath = kycData.getOccupationFilePath();
+                    occupationPath = kycData.getFifthPhotoPath();
                 } else {
                     occupationPath = null;
                 }

@@ -155,8 +155,8 @@ public class KycUploadBinding extends KycButtonsBinding  {
                 LiveData<Integer> stepCountLiveData = null;
                 LiveData<Integer> currentStepLiveData = null;
                 if (kycModel != null) {
-                    stepCountLiveData = kycModel.getStepCount();
-                    currentStepLiveData = kycModel.getCurrentStep();
+                    stepCountLiveData = kycModel.getCurrentSection();
+                    currentStepLiveData = kycModel.getLastSection();
                 }
                 updateLiveDataRegistration(0, stepCountLiveData);
                 updateLiveDataRegistration(2, currentStepLiveData);
@@ -190,7 +190,7 @@ public class KycUploadBinding extends KycButtonsBinding  {
                     kycData = kycModel.getKycData();
                 }
                 updateRegistration(1, kycData);
-                fileNameText = kycData != null ? kycData.getFileName() : null;
+                fileNameText = kycData != null ? kycData.getFourthPhotoPath() : null;
                 // Null and "" both count as empty.
                 fileNameEmpty = TextUtils.isEmpty(fileNameText);
                 dirtyFlags |= fileNameEmpty ? 0x80L : 0x40L;

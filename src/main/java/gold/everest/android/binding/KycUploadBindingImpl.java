@@ -173,8 +173,8 @@ public class KycUploadBindingImpl extends KycBinding {
                 LiveData ViewModelAmount;
                 LiveData ViewModelStatus;
                 if (ViewModel != null) {
-                    ViewModelAmount = ViewModel.getAmount();
-                    ViewModelStatus = ViewModel.getStatus();
+                    ViewModelAmount = ViewModel.getCurrentSection();
+                    ViewModelStatus = ViewModel.getLastSection();
                 } else {
                     ViewModelAmount = null;
                     ViewModelStatus = null;
@@ -232,7 +232,7 @@ public class KycUploadBindingImpl extends KycBinding {
             if (uploadFlags != 0) {
                 gold.everest.android.kyc.KycFormState ViewModelUpload;
                 if (ViewModel != null) {
-                    ViewModelUpload = ViewModel.getUpload();
+                    ViewModelUpload = ViewModel.getKycData();
                 } else {
                     ViewModelUpload = null;
                 }

@@ -215,7 +215,7 @@ public class LeaderboardBinding extends TabPagerBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<TradeRank> viewModelGetHeaderLiveData = null;
                 if (viewModel != null) {
-                    viewModelGetHeaderLiveData = viewModel.getHeaderLiveData();
+                    viewModelGetHeaderLiveData = viewModel.getInfoLive();
                 }
                 // Points slot 0 at the LiveData returned by the current view model, so the
                 // observed header always follows the view model now set.
@@ -224,9 +224,9 @@ public class LeaderboardBinding extends TabPagerBinding  {
                 java.lang.String end = null;
                 java.lang.String start = null;
                 if (headerValue != null) {
-                    end = headerValue.getEnd();
+                    end = headerValue.getEndDate();
                     title = headerValue.getTitle();
-                    start = headerValue.getStart();
+                    start = headerValue.getStartDate();
                     message = headerValue.getMessage();
                 }
                 // With no header value, start and end stay null and Java concatenation yields
@@ -237,16 +237,16 @@ public class LeaderboardBinding extends TabPagerBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<PersonalInfo> viewModelGetTabLiveData = null;
                 if (viewModel != null) {
-                    viewModelGetTabLiveData = viewModel.getTabLiveData();
+                    viewModelGetTabLiveData = viewModel.getSummaryLive();
                 }
                 updateLiveDataRegistration(1, viewModelGetTabLiveData);
                 PersonalInfo tabValue = viewModelGetTabLiveData == null ? null : viewModelGetTabLiveData.getValue();
                 boolean isProfit = false;
                 if (tabValue != null) {
-                    rank = tabValue.getRank();
-                    nickname = tabValue.getNickname();
-                    isProfit = tabValue.isProfit();
-                    totalValue = tabValue.getTotalValue();
+                    rank = tabValue.getUserRank();
+                    nickname = tabValue.getNickName();
+                    isProfit = tabValue.isNonNegative();
+                    totalValue = tabValue.formatTotalValue();
                 }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(isProfit) {

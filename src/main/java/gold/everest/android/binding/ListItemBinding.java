@@ -76,9 +76,9 @@ public class ListItemBinding extends RewardItemBinding {
                 // describeRecord receives the totalLabel view itself, and the label shows whatever
                 // it returns.
                 totalLabelTotalLabelGetStringItemType = rewardType.describeRecord(totalLabel);
-                earnValueBValue = rewardType.getEarnValue();
-                earnLabelAValue = rewardType.getEarnLabel();
-                totalValueTotalAmountValue = rewardType.getTotalAmount();
+                earnValueBValue = rewardType.formatOverdueTime();
+                earnLabelAValue = rewardType.formatCtime();
+                totalValueTotalAmountValue = rewardType.formatAmount();
             }
         }
         if ((dirtyFlags & 0x00000003) != 0L) {

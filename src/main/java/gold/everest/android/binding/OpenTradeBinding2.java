@@ -229,7 +229,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
                 // With no model, each source is registered as null and its value is treated as
                 // null.
                 if (openTradeModel != null) {
-                    marketPrice = openTradeModel.getMarketPrice();
+                    marketPrice = openTradeModel.getEgtLimitPrice();
                 }
                 updateLiveDataRegistration(0, marketPrice);
                 marketPriceValue = marketPrice != null ? marketPrice.getValue() : null;
@@ -240,13 +240,13 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<EntrustBean> balance = null;
                 if (openTradeModel != null) {
-                    balance = openTradeModel.getBalance();
+                    balance = openTradeModel.getOrderResult();
                 }
                 updateLiveDataRegistration(1, balance);
                 EntrustBean balanceValue = balance != null ? balance.getValue() : null;
                 // The available label and the token text receive the same string, built from the
                 // same amount with the egt suffix.
-                String balanceAmount = balanceValue != null ? balanceValue.getAmount() : null;
+                String balanceAmount = balanceValue != null ? balanceValue.getFormattedBaseCoinBalance() : null;
                 availableText = availableLabel.getResources()
                         .getString(R.string.available_g_sufix, balanceAmount, availableLabel.getResources().getString(R.string.egt));
                 tokenAvailableText = tokenText.getResources()
@@ -270,7 +270,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<String> inputAmount = null;
                 if (openTradeModel != null) {
-                    inputAmount = openTradeModel.getInputAmount();
+                    inputAmount = openTradeModel.getQuantity();
                 }
                 updateLiveDataRegistration(3, inputAmount);
                 inputAmountValue = inputAmount != null ? inputAmount.getValue() : null;

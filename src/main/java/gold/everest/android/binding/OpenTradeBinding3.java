@@ -200,22 +200,22 @@ public class OpenTradeBinding3 extends AbstractOpenTradeFormBinding {
 				if (amount != null) amountData = amount.getValue();
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
-				LiveData<EntrustBean> balance = viewModel != null ? viewModel.getBalance() : null;
+				LiveData<EntrustBean> balance = viewModel != null ? viewModel.getOrderResult() : null;
 				updateLiveDataRegistration(1, balance); // observe the live data at index 1
 				// With no view model or no balance value, availableText stays null and still goes
 				// into both formatted strings.
 				EntrustBean balanceData = balance != null ? balance.getValue() : null;
-				String availableText = balanceData != null ? balanceData.getAvailableText() : null;
+				String availableText = balanceData != null ? balanceData.getFormattedBaseCoinBalance() : null;
 				errorTextStr = errorText.getResources().getString(R.string.available_g_sufix, availableText, errorText.getResources().getString(R.string.egt));
 				maxLabelStr = maxLabel.getResources().getString(R.string.available_g_sufix, availableText, maxLabel.getResources().getString(R.string.egt));
 			}
 			if ((dirtyFlags & 0x34L) != 0) {
-				LiveData<String> marketPrice = viewModel != null ? viewModel.getMarketPrice() : null;
+				LiveData<String> marketPrice = viewModel != null ? viewModel.getPriceInput() : null;
 				updateLiveDataRegistration(2, marketPrice); // observe the live data at index 2
 				if (marketPrice != null) tickerBalance = marketPrice.getValue();
 			}
 			if ((dirtyFlags & 0x38L) != 0) {
-				LiveData<String> limit = viewModel != null ? viewModel.getLimit() : null;
+				LiveData<String> limit = viewModel != null ? viewModel.getPriceTotal() : null;
 				updateLiveDataRegistration(3, limit); // observe the live data at index 3
 				if (limit != null) limitData = limit.getValue();
 			}

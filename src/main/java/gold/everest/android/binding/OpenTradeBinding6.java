@@ -380,7 +380,7 @@ public class OpenTradeBinding6 extends OpenTradeFormBinding2 {
             }
 
             if ((mDirtyFlags & 256L) != 0L) {
-                String egtBalance = blOrderResultValueInstrument != null ? blOrderResultValueInstrument.getEgtBalance() : null;
+                String egtBalance = blOrderResultValueInstrument != null ? blOrderResultValueInstrument.getFormattedBaseCoinBalance() : null;
                 blFullLimitEndingBalanceAvailableValueStringfull = this.hintText.getResources()
                         .getString(R.string.available_g_sufix, egtBalance, this.hintText.getResources().getString(R.string.egt));
             } else {

@@ -280,7 +280,7 @@ public class OpenTradeMarketBinding extends OpenTradeInputBinding2 {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelMarketPrice = ViewModel.getMarketPrice();
+                    ViewModelMarketPrice = ViewModel.getTotalAmount();
                 }
                 updateLiveDataRegistration(3, ViewModelMarketPrice);
 

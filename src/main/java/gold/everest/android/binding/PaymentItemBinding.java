@@ -108,9 +108,9 @@ public class PaymentItemBinding extends RewardPointHistoryBinding  {
             // keeping the previous entry.
             if(item != null) {
                 // formatCreateTime takes the date view itself along with the item.
-                dateTextValue = item.formatCreateTime(dateText);
-                pointsTextValue = item.getPoints();
-                titleTextValue = item.getTitle();
+                dateTextValue = item.getFormattedTime();
+                pointsTextValue = item.getAmountText();
+                titleTextValue = item.getLocalizedDesc(titleText);
             }
 
 

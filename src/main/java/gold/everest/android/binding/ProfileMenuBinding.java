@@ -206,7 +206,7 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 			if(summary != null){
 				nicknameData = summary.getNickname();
 				summaryRedDotVisibility = summary.getRedDotVisibility();
-				summaryLevel = summary.getLevel();
+				summaryLevel = summary.getLevel() == null ? null : summary.getLevel().toString();
 				isBusyDubble = summary.isBusy();
 			}
 			summaryBusy = !isBusyDubble; // clickable only while not busy
@@ -215,17 +215,17 @@ public class ProfileMenuBinding extends AbstractHomeBinding {
 		// 0x67 is the union of those masks.
 		if ((dirtyFlags & 0x67L) != 0) {
 			if ((dirtyFlags & 0x61L) != 0) {
-				LiveData<String> nickname = viewModel != null ? viewModel.getNickname() : null;
+				LiveData<String> nickname = viewModel != null ? viewModel.getTotalBalance() : null;
 				updateLiveDataRegistration(0, nickname); // observe the live data at index 0
 				if (nickname != null) nicknameValue = nickname.getValue();
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
-				LiveData<String> fund = viewModel != null ? viewModel.getFund() : null;
+				LiveData<String> fund = viewModel != null ? viewModel.getGpsBalance() : null;
 				updateLiveDataRegistration(1, fund); // observe the live data at index 1
 				if (fund != null) fundData = fund.getValue();
 			}
 			if ((dirtyFlags & 0x64L) != 0) {
-				LiveData<String> title1 = viewModel != null ? viewModel.getTitle() : null;
+				LiveData<String> title1 = viewModel != null ? viewModel.getLocalBalance() : null;
 				updateLiveDataRegistration(2, title1); // observe the live data at index 2
 				if (title1 != null) titleValue = title1.getValue();
 			}

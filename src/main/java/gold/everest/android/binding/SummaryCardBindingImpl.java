@@ -189,7 +189,7 @@ public class SummaryCardBindingImpl extends SummaryHistoryOrderBinding2 {
                     itemIsSell1 = item.isSell();
                     itemQuantity = item.getQuantity();
                     itemVolume = item.getVolume();
-                    itemStatus = item.getStatus();
+                    itemStatus = item.getStatusText(getRoot().getContext());
                     itemCount = item.getCount();
                     itemIsSimpleUi1 = item.isSimpleUi();
                 } else {
@@ -283,7 +283,7 @@ public class SummaryCardBindingImpl extends SummaryHistoryOrderBinding2 {
             // isExpandable is read on every pass that reaches this point, which lets property 26
             // alone update expandContainer.
             if (item != null) {
-                itemIsExpandable = item.isExpandable();
+                itemIsExpandable = item.isExpanded();
             } else {
                 itemIsExpandable = false;
             }

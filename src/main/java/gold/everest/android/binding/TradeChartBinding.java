@@ -145,7 +145,7 @@ public class TradeChartBinding extends KLineTradeBinding {
     }
 
     @Override
-    public void setTradeDetail(gold.everest.android.viewmodel.trade.TradeDetailViewModel TradeDetail) {
+    public void setTradeDetail(gold.everest.android.factory.app.TradingViewModel TradeDetail) {
         mTradeDetail = TradeDetail;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -177,7 +177,7 @@ public class TradeChartBinding extends KLineTradeBinding {
             mDirtyFlags = 0;
         }
         gold.everest.android.role.Quote orderItem = mOrderItem;
-        gold.everest.android.viewmodel.trade.TradeDetailViewModel tradeDetail = mTradeDetail;
+        gold.everest.android.factory.app.TradingViewModel tradeDetail = mTradeDetail;
         // 0x14 is orderItem plus full rebind.
         long orderItemFlags = 0x14L & dirtyFlags;
         java.lang.String symbolValue = null;
@@ -201,7 +201,7 @@ public class TradeChartBinding extends KLineTradeBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData titleLiveData;
                 if (tradeDetail != null) {
-                    titleLiveData = tradeDetail.getTitleLiveData();
+                    titleLiveData = tradeDetail.getGoldPriceLive();
                 } else {
                     titleLiveData = null;
                 }
@@ -220,7 +220,7 @@ public class TradeChartBinding extends KLineTradeBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData symbolLiveData;
                 if (tradeDetail != null) {
-                    symbolLiveData = tradeDetail.getSymbolLiveData();
+                    symbolLiveData = tradeDetail.getSymbolUpdateTime();
                 } else {
                     symbolLiveData = null;
                 }

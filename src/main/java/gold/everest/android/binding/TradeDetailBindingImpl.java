@@ -222,7 +222,7 @@ public class TradeDetailBindingImpl extends AbstractSummaryOrderItemBinding  {
                 java.lang.String itemVolume;
                 java.lang.String itemPriceLabel;
                 java.lang.String itemFeeLabel;
-                java.lang.Integer itemOrderId;
+                java.lang.Long itemOrderId;
                 if (Item != null) {
                     // read Item.totalText
                     itemTotalText = Item.getTotalText(getRoot().getContext());

@@ -100,11 +100,11 @@ public class TradeInfoCardBinding extends ItemLeaderboardWinnersBinding {
             // which clears the row.
             if (leaderboard != null) {
                 // read leaderboard.getScore()
-                score = leaderboard.getScore();
+                score = leaderboard.formatTotalValue();
                 // read leaderboard.getName()
-                name = leaderboard.getName();
+                name = leaderboard.getDisplayName();
                 // read leaderboard.getRank()
-                rank = leaderboard.getRank();
+                rank = leaderboard.getSn();
             }
         }
 

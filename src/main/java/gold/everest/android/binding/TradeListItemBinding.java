@@ -169,7 +169,7 @@ public class TradeListItemBinding extends SummaryHistoryOrderBinding  {
             if ((dirtyFlags & 0x5L) != 0) {
                     boolean orderItemIsSell = false;
                     java.lang.String orderItemEgtQuantity = null;
-                    java.lang.Integer orderItemEgtId = null;
+                    java.lang.Long orderItemEgtId = null;
                     // With a null item the texts stay null, the row counts as a buy, and quantity
                     // and id are formatted with null arguments.
                     if (orderItem != null) {
@@ -179,7 +179,7 @@ public class TradeListItemBinding extends SummaryHistoryOrderBinding  {
                         orderItemDate = orderItem.getDateText();
                         orderItemAmount = orderItem.getAmountText();
                         orderItemEgtQuantity = orderItem.getEgtQuantity();
-                        orderItemEgtId = orderItem.getEgtId();
+                        orderItemEgtId = orderItem.getOrderId();
                     }
                     if(orderItemIsSell) {
                             dirtyFlags |= 0x40L;

@@ -98,6 +98,9 @@ class IeoDetail: BaseObservable() {
     private var startTime: Long = 0//项目开始募资时间
     var endTime: Long = 0//项目募资结束时间
         private set
+
+    /** Milliseconds left until endTime; 0 or less once the subscription has closed. */
+    val deadline: Long get() = endTime - System.currentTimeMillis()
     var status = 0//项目状态
         private set
     /**

@@ -1,6 +1,10 @@
 package gold.everest.android.role
 
+import android.content.Context
+import android.view.View
+import gold.everest.android.R
 import gold.everest.android.bank.model.UserBankInfo
+import gold.everest.android.util.LanguageManager
 
 /**
  * The signed-in user as fe-ex-api/common/user_info returns it (and as it is cached on the device).
@@ -70,4 +74,47 @@ class UserInfo {
     val securityEnabled: Int get() = mobileStatus
     val isOtpBound: Boolean get() = mobileStatus == 1
     val isEmailBound: Boolean get() = !email.isNullOrEmpty()
+
+    /** The account the user signs in with: the email, or the phone number when there is none. */
+    val displayName: String? get() = if (email.isNullOrEmpty()) mobileNumber else email
+    /** The phone number bound to the account, empty when none is. */
+    val boundAccount: String? get() = mobileNumber
+    /** Google Authenticator is connected. */
+    val isConnected: Boolean get() = googleStatus == 1
+    /** KYC was submitted and is waiting for review: nothing more to start meanwhile. */
+    val isBusy: Boolean get() = kycStatus == 0
+    /** The menu's red dot shows while KYC is not approved. */
+    val redDotVisibility: Int get() = if (kycStatus == 1) View.GONE else View.VISIBLE
+    val iconRes: Int get() = if (isVerified()) R.drawable.fiat_complete else R.drawable.fiat_unfinished
+
+    /** 1 contact verified only, 2 identity checked (CDD), 3 enhanced due diligence (EDD) done as well. */
+    val accountType: Int get() = when {
+        kycStatus != 1 && !isVerified() -> 1
+        currentEddLevel == 1 -> 3
+        else -> 2
+    }
+    /** The due diligence the account has passed: "CDD", "EDD", or "" for none. */
+    val verificationType: String get() = when (accountType) {
+        3 -> "EDD"
+        2 -> "CDD"
+        else -> ""
+    }
+
+    fun getAccountTypeText(context: Context): String = context.getString(when (accountType) {
+        3 -> R.string.account_type_edd
+        2 -> R.string.account_type_cdd
+        else -> R.string.account_type_basic
+    })
+
+    /** The KYC review's state: kycStatus 0 submitted, 1 approved, 2 rejected, none not submitted. */
+    fun getAccountStatusText(context: Context): String = context.getString(when (kycStatus) {
+        0 -> R.string.pending
+        1 -> R.string.verified_user
+        2 -> R.string.kyc_rejected
+        else -> R.string.non_verified_user
+    })
+
+    /** The app's language, named in that language (e.g. "English"). */
+    fun getLanguage(context: Context): String =
+        LanguageManager.toLocale(LanguageManager.currentLanguage).let { it.getDisplayLanguage(it) }
 }

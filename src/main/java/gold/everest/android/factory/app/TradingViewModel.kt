@@ -19,7 +19,7 @@ import java.util.Date
 
 class TradingViewModel : BaseViewModel() {
 
-    private val symbolUpdateTime = MutableLiveData<String>()
+    val symbolUpdateTime = MutableLiveData<String>()
     val priceTotal = MutableLiveData<String>()
     val changeTotal = MutableLiveData<String>()
     val goldPrice = MutableLiveData<Quote>()

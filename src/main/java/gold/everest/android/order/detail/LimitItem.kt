@@ -19,6 +19,9 @@ class LimitItem(
 
     fun isSell(): Boolean = sell
 
+    /** The sum column: the cumulative depth as text, "--" for an empty level. */
+    val subtitle: String get() = if (amount == null || amount == "--") "--" else quantity.toBigDecimal().stripTrailingZeros().toPlainString()
+
     /** Same row contents, so the list can skip rebinding it. */
     fun isSameAs(other: LimitItem): Boolean = other.id == id && other.price == price &&
             other.amount == amount && other.progress == progress && other.quantity == quantity &&

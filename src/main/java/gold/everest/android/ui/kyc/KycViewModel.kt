@@ -44,6 +44,9 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
   var kycData = KycFormState()
     private set
 
+  /** Whether the official ID chosen is a passport (certificateType 1) rather than an identity card (2). */
+  val passportSelected = MutableLiveData<Boolean>(false)
+
   val uploadImageResult = MutableLiveData<DataUploadImageWrapper>()
 
   val operateResult = MutableLiveData<RealNameConfig>()

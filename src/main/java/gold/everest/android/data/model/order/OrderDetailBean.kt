@@ -14,12 +14,15 @@ data class OrderDetailBean(
         @SerializedName("feeCoin") private val feeCoin: String = "",
         @SerializedName("time_long") private val timeLong: Long = 0,
         @SerializedName("price") private val price: String = "",
-        @SerializedName("fee") private val fee: String = "",
+        @SerializedName("fee") val fee: String = "",
         @SerializedName("ctime") val ctime: String = "",
         @SerializedName("deal_price") private val dealPrice: String = "",
         @SerializedName("id") private val id: Int = 0
     ) {
         private var priceFormated = ""
+
+        /** The fill's fee with the code of the coin it was paid in, e.g. "0.12 SGD". */
+        val code: String get() = "${NumberUtil.formatFourDigits(fee)} $feeCoin".trim()
         private var amountFormated = ""
         private var dealPriceFormated = ""
 

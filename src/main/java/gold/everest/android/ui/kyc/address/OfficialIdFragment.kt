@@ -125,8 +125,10 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).setItems(arrayListOf<String>(), if (countryCode == "") 1 else 0)
         if (countryCode == "") {
             viewModel.kycData.certificateType = 1
+            viewModel.passportSelected.value = true
         } else {
             viewModel.kycData.certificateType = 2
+            viewModel.passportSelected.value = false
         }
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type)
                 .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
@@ -134,10 +136,12 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                         when (position) {
                             0 -> {
                                 viewModel.kycData.certificateType = 2
+                                viewModel.passportSelected.value = false
                                 (parentFragment as UploadInfoFragment).goToNextStep()
                             }
                             1 -> {
                                 viewModel.kycData.certificateType = 1
+                                viewModel.passportSelected.value = true
                                 (parentFragment as UploadInfoFragment).goToPreviousStep()
                             }
                         }

@@ -32,6 +32,7 @@ class HistoryOrderSimpleCell (item: OrderItem, val onClickTradeDetail: (OrderIte
         // Safe only because onCreateViewHolder always builds this holder type.
         val h = holder as HistoryOrderSimpleViewHolder
         itemViewHolder = h
+        item.isSimpleUi = true
         itemViewHolder.itemBinding.orderItem = item
         // Collapse when expanded; otherwise request the trade details if none are loaded yet, else expand
         this.itemViewHolder.itemBinding.root.setOnClickListener {
