@@ -194,6 +194,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
                     JsonUtils.fromJson(tik.toString(), Quote::class.java).also { quote ->
                         uiThread {
                             viewModel.updateTime(data.getLong("ts"))
+                            quote.name = coinMapBean.name
                             binding.orderItem = quote
                         }
                     }
