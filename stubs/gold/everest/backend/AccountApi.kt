@@ -127,7 +127,7 @@ internal fun LocalBackend.accountRoutes() {
     }
 
     // ---- profile and security settings ----
-    route("fe-ex-api/common/user_info") { r -> userInfo(r.user()) }
+    route("fe-ex-api/common/user_info") { r -> userInfo(r.user()) + ("token" to r.str("token")) }   // the session it was read with (UserInfo.token: the gesture unlock keeps it)
     route("user/nickname_update") { r -> r.user().nickname = r.need("nickname"); null }
     route("user/password_update") { r ->
         val u = r.user()

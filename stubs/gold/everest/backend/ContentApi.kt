@@ -37,11 +37,11 @@ internal fun LocalBackend.contentRoutes() {
             "appLogoList" to mapOf("logo_black" to "", "logo_white" to ""), "appLogoListNew" to mapOf("logo_black" to "", "logo_white" to ""),
             "otcOpen" to 0, "depositOpen" to 1, "liteTradeVolumeBuffer" to "1", "contractOpen" to 0, "redPacketOpen" to 0, "symbolProfile" to 0,
             "bankNameEqualAuth" to 1, "verificationType" to 0, "appHelpCenter" to "https://www.everest.example/help", "otcDefaultCoin" to "",
-            "appUploadImgType" to "1", "coinsymbolIntroduceNames" to emptyList<String>(), "sysIsBeta" to "0", "integralSymbol" to GPS,
+            "appUploadImgType" to "0", "coinsymbolIntroduceNames" to emptyList<String>(), "sysIsBeta" to "0", "integralSymbol" to GPS,
             "goldSymbol" to EGT, "webUserRole" to webUserRole(r.userOrNull()))
     }
-    // no build newer than the installed one is published: versionCode 0
-    route("common/getVersion") { mapOf("versionCode" to 0, "forceUpdate" to 0, "downloadUrl" to "", "buildNumber" to 0) }
+    // versionCode 0 until a newer build is published (latestVersionCode)
+    route("common/getVersion") { mapOf("versionCode" to latestVersionCode, "forceUpdate" to 0, "downloadUrl" to "", "buildNumber" to 0) }
     route("common/kv") { r -> r.need("key").let { mapOf(it to (KV[it] ?: throw Fail(1070, "Unknown key: $it"))) } }
     route("common/index") {
         fun notice(n: Notice) = mapOf("id" to n.id, "title" to n.title, "content" to n.content, "ctime" to n.time, "mtime" to n.time,
@@ -80,7 +80,7 @@ internal fun LocalBackend.contentRoutes() {
             "assetList" to BARS.drop(from).take(size).map { (serial, product, grams) ->
                 val id = hex(MessageDigest.getInstance("MD5").digest(serial.toByteArray()))
                 val doc = { title: String, file: String -> mapOf("title" to title, "data" to listOf(mapOf("id" to id.take(8) + file.length, "fileName" to file,
-                    "centralDownloadUri" to "https://docs.everest.example/$serial/$file", "ipfsDownloadUri" to "", "fileType" to "pdf", "size" to 240_000, "createdTime" to "2024-01-15"))) }
+                    "centralDownloadUri" to "https://docs.everest.example/$serial/$file", "ipfsDownloadUri" to "https://ipfs.everest.example/ipfs/$id/$file", "fileType" to "pdf", "size" to 240_000, "createdTime" to "2024-01-15"))) }
                 mapOf("summary" to mapOf("assetId" to id.take(12), "serialNo" to serial, "productName" to product, "productImage" to "",
                         "custodian" to "Singapore Freeport vault", "weight" to "$grams g"),
                     "information" to mapOf("mintedWallet" to "0x" + id + id.take(8), "auditedReport" to "https://docs.everest.example/$serial/audit.pdf",

@@ -95,6 +95,9 @@ class LocalBackend @JvmOverloads constructor(
 
     fun price(): BigDecimal = synchronized(this) { market.price }
 
+    /** The newest published app build that common/getVersion reports (0: none newer than the installed one). */
+    @Volatile var latestVersionCode = 0
+
     // ---- dispatch ----
 
     private fun answer(ex: HttpExchange) = try { respond(ex) } finally { ex.close() }

@@ -57,9 +57,8 @@ public class SummaryDetailBinding extends CardSummaryBinding {
     @Override
     public void setCommonListener(PositionViewModel commonListener) {
         this.mCommonListener = commonListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
+        // The Pro summary hands the card its position model under this name: the card shows it.
+        setItem(commonListener);
     }
 
     @Override

@@ -17,10 +17,10 @@ class LoadingTransformers {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe(fun(subscription: io.reactivex.disposables.Disposable) {
                             disposable?.add(subscription)
-                            loading?.setValue(true)
+                            loading?.postValue(true)
                         })
                         .doFinally(fun() {
-                            loading?.setValue(false)
+                            loading?.postValue(false)
                         })
             }
         }

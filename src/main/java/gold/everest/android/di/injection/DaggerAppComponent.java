@@ -275,6 +275,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(gold.everest.android.ui.kyc.address.ProofAddressFragment.class, fragmentInjector);
     map.put(gold.everest.android.ui.kyc.address.SelfieUploadFragment.class, fragmentInjector);
     map.put(gold.everest.android.ui.opentrade.buylimit.BuyMarketFragment.class, fragmentInjector);
+    map.put(gold.everest.android.ui.opentrade.buylimit.BuyLimitFragment.class, fragmentInjector);
     map.put(gold.everest.android.ui.opentrade.buylimit.MarketHistoryFragment.class, fragmentInjector);
     map.put(gold.everest.android.ui.opentrade.buylimit.OpenTradeChartFragment.class, fragmentInjector);
     map.put(gold.everest.android.ui.opentrade.buylimit.OpenTradeFragment.class, fragmentInjector);

@@ -115,7 +115,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
                     }
                 }
                 // The !! requires the fragment to be attached to a context when a summary arrives.
-                setListener(NicknameDialog(context!!,callback).build())
+                setListener(NicknameDialog(context!!,callback).show())
             }
 
         })

@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
             updateSwitchTitle("") // تعديل الـ Title للوضع البسيط
             showFragment(null, GoldHomeFragment())
         }
-        addFragment(null, MenuFragment())
+        supportFragmentManager.beginTransaction().add(R.id.menu_container, MenuFragment()).commit()
 
         val currencyManager = viewModel.currencyManager
         val countries = currencyManager.marketSort

@@ -251,7 +251,7 @@ class HomeViewModel : BaseViewModel() {
                         dataRepository.preferencesHelper.setIeoProjectId(primaryMarketInfo?.projectId ?: -1)
                         val api = dataRepository
                         if (primaryMarketInfo != null) {
-                            request(api.getProjectInfo(primaryMarketInfo.projectId), object :
+                            addSubscription(api.getProjectInfo(primaryMarketInfo.projectId), object :
                                 Callback<IeoDetail> {
                                 override fun onResult(ieoDetail: IeoDetail?) {
                                     primaryData.setValue(ieoDetail)

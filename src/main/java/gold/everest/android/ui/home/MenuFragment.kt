@@ -197,6 +197,13 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                 R.drawable.ic_menu_asset_list, getString(R.string.menu_news_feed_title)
             ) { selectMenuItem(it) })
 
+        // Rows of the screens selectMenuItem opens
+        menuItems.add(MenuItem(MenuItemType.OTCMarket, false, R.drawable.ic_menu_asset_list, getString(R.string.title_Transfer_EGT)) { selectMenuItem(it) })
+        menuItems.add(MenuItem(MenuItemType.OTCOrders, false, R.drawable.ic_menu_summary, getString(R.string.title_Transfer_EGT_History)) { selectMenuItem(it) })
+        menuItems.add(MenuItem(MenuItemType.WITHDRAW, false, R.drawable.ic_menu_gold, getString(R.string.withdrawal)) { selectMenuItem(it) })
+        menuItems.add(MenuItem(MenuItemType.ASSETS, false, R.drawable.ic_menu_asset_list, getString(R.string.asset_information)) { selectMenuItem(it) })
+        menuItems.add(MenuItem(MenuItemType.KYC, false, R.drawable.ic_menu_invite_friend, getString(R.string.kyc)) { selectMenuItem(it) })
+
         // Feedback
         menuItems.add(
             MenuItem(
@@ -210,6 +217,9 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                 MenuItemType.HELP, false,
                 R.drawable.ic_menu_help, getString(R.string.help_label)
             ) { selectMenuItem(it) })
+
+        menuItems.add(MenuItem(MenuItemType.ABOUT, false, R.drawable.ic_menu_help, getString(R.string.menu_about_us_title)) { selectMenuItem(it) })
+        menuItems.add(MenuItem(MenuItemType.TERMCONDITION, false, R.drawable.ic_menu_help, getString(R.string.terms_policies_title)) { selectMenuItem(it) })
 
         // Log out
         menuItems.add(

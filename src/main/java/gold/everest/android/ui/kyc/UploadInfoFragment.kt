@@ -18,6 +18,7 @@ import gold.everest.android.ui.home.HomeActivity
 import gold.everest.android.ui.kyc.adapter.TabPagerAdapter
 import gold.everest.android.ui.kyc.address.KycIncomeFragment
 import gold.everest.android.ui.kyc.address.OfficialIdFragment
+import gold.everest.android.ui.kyc.address.ProofAddressFragment
 import gold.everest.android.ui.kyc.address.SelfieUploadFragment
 import gold.everest.android.util.AnalyticsTracker
 import gold.everest.android.util.CountryDetector
@@ -113,6 +114,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
 
         viewPagerAdapter.addTab(OfficialIdFragment(), getString(R.string.official_id))
         viewPagerAdapter.addTab(SelfieUploadFragment(), getString(R.string.selfie_with_id))
+        viewPagerAdapter.addTab(ProofAddressFragment(), getString(R.string.proof_of_address))
         viewPagerAdapter.addTab(KycIncomeFragment(), getString(R.string.income))
 
         requireView().findViewById<WrapContentViewPager>(R.id.view_pager).run {

@@ -43,7 +43,7 @@ class InputPhoneActivity : BaseActivity<ViewDataBinding>() {
         viewModel.phoneCodeResult.observe(this, Observer {
             // Picker and field are read again when the result arrives, not taken from the submit.
             // Edits made while waiting are what get forwarded.
-            val countryCode = findViewById<CountryCodePicker>(ResourceIds.pick_country).fullNumber
+            val countryCode = findViewById<CountryCodePicker>(ResourceIds.pick_country).selectedCountryCode
             val phoneNumber = findViewById<EditText>(ResourceIds.edt_phone_number).text.toString().trim()
             // Without these extras, null values are put into the bundle.
             val emailRegister = intent.extras?.getString("EMAIL_REGISTER_EXTRA")
@@ -67,7 +67,7 @@ class InputPhoneActivity : BaseActivity<ViewDataBinding>() {
             findViewById<EditText>(ResourceIds.edt_phone_number).error = getString(R.string.phone_number_required)
             return
         }
-        val countryCode = findViewById<CountryCodePicker>(ResourceIds.pick_country).fullNumber
+        val countryCode = findViewById<CountryCodePicker>(ResourceIds.pick_country).selectedCountryCode
         // The picker value and the typed number are sent as separate arguments, not joined.
         viewModel.requestPhoneCode(countryCode,phoneNumber)
     }

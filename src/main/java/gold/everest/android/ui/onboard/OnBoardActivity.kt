@@ -47,7 +47,7 @@ import gold.everest.android.util.format.ActivityLauncher
 class OnBoardActivity : BaseActivity<ViewDataBinding>() {
 
     val viewModel: OnBoardViewModel by lazy {
-        ViewModelProviders.of(this, defaultViewModelProviderFactory).get(OnBoardViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(OnBoardViewModel::class.java)
     }
 
     private var isSignUp: Boolean = false
@@ -330,7 +330,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
             sharedPreferences.edit().putString("referral_code", referralCode).apply()
 
             viewModel.requestPhoneCode(
-                findViewById<CountryCodePicker>(ResourceIds.pick_country).fullNumber,
+                findViewById<CountryCodePicker>(ResourceIds.pick_country).selectedCountryCode,
                 phoneViddsahy)
         }
     }
@@ -353,7 +353,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
             LanguageManager.defaultLanguage -> languageIndex = 1
         }
 
-        findViewById<SelectorSpinner>(ResourceIds.spinner_language).setItems(arrayOf<String>().asList(), languageIndex)
+        findViewById<SelectorSpinner>(ResourceIds.spinner_language).setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), languageIndex)
         findViewById<SelectorSpinner>(ResourceIds.spinner_language).setOnItemSelectedListenter(object :
             SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
@@ -361,14 +361,14 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
                     0 -> {
                         ActivityLauncher.launch(
                             this@OnBoardActivity,
-                            "",
+                            LanguageManager.fallbackLanguage,
                             OnBoardActivity::class.java
                         )
                     }
                     1 -> {
                         ActivityLauncher.launch(
                             this@OnBoardActivity,
-                            "",
+                            LanguageManager.defaultLanguage,
                             OnBoardActivity::class.java
                         )
                     }
@@ -432,7 +432,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
             navigateToWithExtras(OTPEmailVerificationActivity::class.java, bundle)
         })
         viewModel.phoneCodeResult.observe(this, Observer<Any?> {
-            val CountryViddsahy = findViewById<CountryCodePicker>(ResourceIds.pick_country).fullNumber
+            val CountryViddsahy = findViewById<CountryCodePicker>(ResourceIds.pick_country).selectedCountryCode
             val phoneViddsahy = findViewById<EditText>(ResourceIds.edt_phone_number).text.toString().trim()
             val passwordViewviews = findViewById<EditText>(ResourceIds.edt_password_signup).text.toString()
             val bundle = bundleOf(

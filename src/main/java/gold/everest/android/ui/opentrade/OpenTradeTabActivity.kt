@@ -97,7 +97,7 @@ class OpenTradeTabActivity : BaseActivity<OpenTradeBinding4>() {
             }
         }
 
-        val defMarket = arrayListOf<String>()
+        val defMarket = arrayListOf(getString(R.string.market), getString(R.string.limit))
         val spinnerAdapter = ArrayAdapter(this,R.layout.item_spinner_market,defMarket)
         spinnerAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown_text)
         spinnerSelectMarket.adapter =spinnerAdapter

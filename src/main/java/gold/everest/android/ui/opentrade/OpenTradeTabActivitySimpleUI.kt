@@ -106,7 +106,7 @@ class OpenTradeTabActivitySimpleUI : BaseActivity<OpenTradeBaseBinding>() {
             }
         }
 
-        var arrayList = ArrayList<String>();
+        var arrayList = arrayListOf(getString(R.string.market), getString(R.string.limit));
 
         val adapter = ArrayAdapter(this, R.layout.item_spinner_market, arrayList)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown_text)

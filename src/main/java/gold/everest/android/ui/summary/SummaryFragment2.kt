@@ -138,11 +138,9 @@ class SummaryFragment2 : BaseFragment<OrderSummaryBinding>(), InjectableFragment
         }
         rootView.findViewById<View>(R.id.btn_open_order).setOnClickListener {
             selectTab(true)
-            viewModel.resetAndRun(backAction)
         }
         btnHistory.setOnClickListener {
             selectTab(false)
-            viewModel.resetAndRun(backAction)
         }
         refreshLayout.setOnRefreshListener {
             viewModel.refreshAction = backAction

@@ -94,8 +94,18 @@ class SummaryViewModel : BaseViewModel() {
     /** The market whose position refresh reads. */
     var symbol = ""
 
-    /** True while the open-orders tab is shown, false for the history tab. */
-    val tabSelected: MutableLiveData<Boolean> = MutableLiveData()
+    /**
+     * True while the open-orders tab is shown, false for the history tab. A switch after the first
+     * refresh reloads the list from page 1 with the tab's loader, which the tab buttons set first.
+     */
+    val tabSelected: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            val switched = started && value != getValue()
+            super.setValue(value)
+            if (switched) resetAndRun(refreshAction)
+        }
+    }
+    private var started = false
 
     // The names the summary layouts' bindings read.
     val title: MutableLiveData<String> get() = primaryValue
@@ -109,11 +119,12 @@ class SummaryViewModel : BaseViewModel() {
     var buysJson = "-"
     var asksJson = "-"
 
-    /** Loads the selected tab's next page; refresh runs it from page 1. */
-    var refreshAction: () -> Unit = {}
+    /** Loads the selected tab's next page; refresh runs it from page 1. The open-orders tab shows first. */
+    var refreshAction: () -> Unit = { loadTradeRecordsPage() }
 
     /** Reloads the position, the balances and, from its first page, the selected tab's list. */
     fun refresh() {
+        started = true
         loadUserPosition(symbol)
         loadAssets()
         resetAndRun(refreshAction)

@@ -8,5 +8,6 @@ import gold.everest.android.R
 val titles = arrayOf(
     R.string.deposit,
     R.string.withdrawal,
-    R.string.collect_gold
+    R.string.collect_gold,
+    R.string.title_Transfer_EGT
 )

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import gold.everest.android.components.view_pager.WrapContentPagerAdapter
 import gold.everest.android.ui.funds.CollectGoldFragment
 import gold.everest.android.ui.funds.DepositFragment
+import gold.everest.android.ui.funds.EGTTransferFragment
 import gold.everest.android.ui.funds.WithdrawalFragment
 
 class TabsPagerAdapter(private val context: Context, fm: FragmentManager) : WrapContentPagerAdapter(fm, 1) {
@@ -19,6 +20,7 @@ class TabsPagerAdapter(private val context: Context, fm: FragmentManager) : Wrap
             0 -> DepositFragment()
             1 -> WithdrawalFragment()
             2 -> CollectGoldFragment()
+            3 -> EGTTransferFragment()
             else -> DepositFragment()
         }
     }

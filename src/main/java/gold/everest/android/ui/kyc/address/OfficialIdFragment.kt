@@ -375,7 +375,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
         val currentCal = Calendar.getInstance()
         dobCal.set(year, monthOfYear, dayOfMonth)
         var age = currentCal.get(Calendar.YEAR) - dobCal.get(Calendar.YEAR)
-        if (currentCal.get(Calendar.DAY_OF_YEAR) < dobCal.get(Calendar.DAY_OF_YEAR)) {
+        if (currentCal.get(Calendar.MONTH) * 100 + currentCal.get(Calendar.DAY_OF_MONTH) < dobCal.get(Calendar.MONTH) * 100 + dobCal.get(Calendar.DAY_OF_MONTH)) {
             age--
         }
         return age

@@ -44,10 +44,10 @@ class NewPasswordActivity : BaseActivity<ViewDataBinding>() {
         token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
 
         val spinnerLanguage = findViewById<SelectorSpinner>(R.id.spinner_language)
-        spinnerLanguage.setItems(arrayListOf(), if (LanguageManager.currentLanguage == LanguageManager.defaultLanguage) 1 else 0)
+        spinnerLanguage.setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), if (LanguageManager.currentLanguage == LanguageManager.defaultLanguage) 1 else 0)
         spinnerLanguage.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
-                ActivityLauncher.launch(this@NewPasswordActivity, "", NewPasswordActivity::class.java)
+                ActivityLauncher.launch(this@NewPasswordActivity, if (position == 1) LanguageManager.defaultLanguage else LanguageManager.fallbackLanguage, NewPasswordActivity::class.java)
             }
         })
 

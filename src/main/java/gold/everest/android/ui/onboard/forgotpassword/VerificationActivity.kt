@@ -75,15 +75,15 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
 
         when (LanguageManager.currentLanguage) {
             LanguageManager.fallbackLanguage -> {
-                val languages = arrayListOf<String>()
+                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
                 spinner_language.setItems(languages, 0)
             }
             LanguageManager.defaultLanguage -> {
-                val languages = arrayListOf<String>()
+                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
                 spinner_language.setItems(languages, 1)
             }
             else -> {
-                val languages = arrayListOf<String>()
+                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
                 spinner_language.setItems(languages, 0)
             }
         }
@@ -91,8 +91,8 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
         spinner_language.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
                 when (position) {
-                    0 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
-                    1 -> ActivityLauncher.launch(this@VerificationActivity, "", VerificationActivity::class.java)
+                    0 -> ActivityLauncher.launch(this@VerificationActivity, LanguageManager.fallbackLanguage, VerificationActivity::class.java)
+                    1 -> ActivityLauncher.launch(this@VerificationActivity, LanguageManager.defaultLanguage, VerificationActivity::class.java)
                 }
             }
         })

@@ -70,17 +70,17 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
             if (currentLanguage == LanguageManager.fallbackLanguage) 0
             else if(currentLanguage == LanguageManager.defaultLanguage)1
             else 0
-        val selectorLocaleTitles = arrayListOf<String>()
+        val selectorLocaleTitles = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
        spinner_language.setItems(selectorLocaleTitles, index)
 
        spinner_language.setOnItemSelectedListenter(object :SelectorSpinner.ItemSelectedListener{
         override fun onItemSelected(index: Int, language: String?) {
             when (index) {
                 0 -> {
-                    ActivityLauncher.launch(this@SplashActivity, "", SplashActivity::class.java)
+                    ActivityLauncher.launch(this@SplashActivity, LanguageManager.fallbackLanguage, SplashActivity::class.java)
                 }
                 1 -> {
-                    ActivityLauncher.launch(this@SplashActivity, "", SplashActivity::class.java)
+                    ActivityLauncher.launch(this@SplashActivity, LanguageManager.defaultLanguage, SplashActivity::class.java)
                 }
 
             }

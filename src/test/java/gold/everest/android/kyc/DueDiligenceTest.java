@@ -1,0 +1,108 @@
+package gold.everest.android.kyc;
+
+import static gold.everest.android.settings.SignedIn.dialog;
+import static gold.everest.android.settings.SignedIn.settle;
+import static gold.everest.android.settings.SignedIn.shows;
+import static gold.everest.android.settings.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.view.View;
+import gold.everest.android.AppRule;
+import gold.everest.android.R;
+import gold.everest.android.api.ExchangeApi;
+import gold.everest.android.role.UserInfo;
+import gold.everest.android.settings.SignedIn;
+import gold.everest.android.ui.kyc.DueDiligenceActivity;
+import gold.everest.android.ui.kyc.DueDiligenceFragment;
+import gold.everest.android.ui.kyc.KYCMainActivity;
+import gold.everest.android.ui.kyc.KycSubmittedSuccessFragment;
+import gold.everest.android.ui.kyc.KycViewModel;
+import gold.everest.android.ui.kyc.UploadInfoFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class DueDiligenceTest {
+    @Rule public AppRule app = new AppRule();
+
+    /** The stand-alone EDD form (DueDiligenceActivity, as the direct-bank screens open it), with its checks. */
+    @Test
+    public void submitEnhancedDueDiligence() throws Exception {
+        ExchangeApi api = SignedIn.phoneUser(app, "65", "95234501", "Passw0rd!");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DueDiligenceActivity a = Robolectric.buildActivity(DueDiligenceActivity.class).setup().get();
+        settle();
+        DueDiligenceFragment f = (DueDiligenceFragment) a.getSupportFragmentManager().findFragmentById(R.id.root);
+        View v = f.requireView();
+        waitFor(() -> KycFlow.count(v.findViewById(R.id.spinnerOccupation)) == 6 && KycFlow.count(v.findViewById(R.id.spinnerAnnualIncome)) == 4);
+
+        v.findViewById(R.id.btnNext).performClick();
+        assertTrue(shows(a, a.getString(R.string.msg_please_select_occupation)));
+        KycFlow.select(v.findViewById(R.id.spinnerOccupation), 1);
+        v.findViewById(R.id.btnNext).performClick();
+        assertTrue(shows(a, a.getString(R.string.msg_please_select_annual_income)));
+        KycFlow.select(v.findViewById(R.id.spinnerAnnualIncome), 2);
+        v.findViewById(R.id.btnNext).performClick();
+        assertTrue(shows(a, a.getString(R.string.upload_photo_required)));
+        assertEquals("2", f.getOccupational());
+        assertEquals("3", f.getAnnualIncome());
+
+        KycFlow.takePhoto(a, v.findViewById(R.id.btn_upload_occupation));
+        waitFor(() -> !f.getOccupationPhoto().isEmpty());
+        v.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> dialog().isShowing() && SignedIn.find(dialog().getWindow().getDecorView(), a.getString(R.string.msg_kyc_edd_sumitted_pending)) != null);
+        UserInfo u = api.fetchUserInfo().blockingFirst().getData();
+        assertEquals("1", u.getDiligenceStatus());
+
+        SignedIn.find(dialog().getWindow().getDecorView(), a.getString(R.string.done_button)).performClick();
+        settle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.root) instanceof KycSubmittedSuccessFragment);
+    }
+
+    /** PEP: the income page after proof of address, its lists from the server, then the submission. */
+    @Test
+    public void declareIncomeAndOccupationAsPep() throws Exception {
+        ExchangeApi api = SignedIn.phoneUser(app, "65", "95234502", "Passw0rd!");
+        KYCMainActivity a = KycFlow.open();
+        UploadInfoFragment upload = KycFlow.answer(a, true);
+        KycViewModel vm = KycFlow.model(upload);
+        KycFlow.officialId(a, upload);
+        View selfie = KycFlow.page(upload, 1);
+        KycFlow.takePhoto(a, selfie.findViewById(R.id.btn_upload));
+        waitFor(() -> !vm.getKycData().getThirdPhoto().isEmpty());
+        selfie.findViewById(R.id.btnNext).performClick();
+        View proof = KycFlow.page(upload, 2);
+        KycFlow.takePhoto(a, proof.findViewById(R.id.btn_upload));
+        waitFor(() -> !vm.getKycData().getFourthPhoto().isEmpty());
+        proof.findViewById(R.id.btnNext).performClick();
+        settle();
+        assertEquals(3, KycFlow.currentPage(upload));
+
+        View income = KycFlow.page(upload, 3);
+        waitFor(() -> KycFlow.count(income.findViewById(R.id.spinnerOccupation)) == 6);
+        income.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(shows(a, a.getString(R.string.upload_photo_required)));
+        KycFlow.select(income.findViewById(R.id.spinnerOccupation), 3);
+        KycFlow.select(income.findViewById(R.id.spinnerAnnualIncome), 1);
+        assertEquals("student", vm.getKycData().getOccupation());
+        KycFlow.takePhoto(a, income.findViewById(R.id.btn_upload_occupation));
+        waitFor(() -> !vm.getKycData().getFifthPhoto().isEmpty());
+        income.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> dialog().isShowing() && SignedIn.find(dialog().getWindow().getDecorView(), a.getString(R.string.msg_kyc_edd_sumitted_pending)) != null);
+        UserInfo u = api.fetchUserInfo().blockingFirst().getData();
+        assertEquals(1, u.getRealNameStatus());
+        assertEquals("1", u.isEdd());
+    }
+}

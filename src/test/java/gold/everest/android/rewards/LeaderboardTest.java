@@ -1,0 +1,89 @@
+package gold.everest.android.rewards;
+
+import static gold.everest.android.rewards.Home.texts;
+import static gold.everest.android.rewards.Home.waitShows;
+import static gold.everest.android.settings.SignedIn.settle;
+import static gold.everest.android.settings.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.timmy.tdialog.TDialog;
+import gold.everest.android.AppRule;
+import gold.everest.android.R;
+import gold.everest.android.api.ExchangeApi;
+import gold.everest.android.bank.model.DepositRequest;
+import gold.everest.android.factory.auth.LeaderboardFragment;
+import gold.everest.android.factory.auth.LowestProfitListFragment;
+import gold.everest.android.factory.auth.TopProfitListFragment;
+import gold.everest.android.settings.SignedIn;
+import gold.everest.android.ui.setting.WebviewActivity;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The profit leaderboard from the drawer: ranking, the nickname it asks for, more info and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest {
+    @Rule public AppRule app = new AppRule();
+
+    /** Signs phone up and deposits 1000 SGD by bank transfer; returns the app's repository, signed in as phone. */
+    ExchangeApi depositor(String phone) {
+        ExchangeApi api = SignedIn.phoneUser(app, "+65", phone, "Passw0rd!");
+        api.submitDeposit(new DepositRequest("SGD", "TX-" + phone, "1000", "", "")).blockingFirst();
+        return api;
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void leaderboardRanksAndAsksForNickname() {
+        depositor("81110001");
+        app.backend.credit("81110001", "EGT", "1");          // +105.00 at market: +10.5 %
+        depositor("81110002");
+        app.backend.credit("81110002", "SGD", "-200");       // -200.00: -20 %
+        depositor("91234567");                                // me: 0 %
+        Home home = new Home();
+        waitFor(() -> { try { home.tapMenu("Leaderboards"); return true; } catch (AssertionError e) { return false; } });
+        LeaderboardFragment board = home.fragment(LeaderboardFragment.class);
+        settle();
+        TopProfitListFragment top = child(board, TopProfitListFragment.class);
+        waitFor(() -> texts(top.requireView()).size() > 2);
+
+        // no nickname yet: the list asks for one
+        TDialog ask = (TDialog) home.activity.getSupportFragmentManager().findFragmentByTag("TDialog");
+        assertTrue(ask != null && ask.isAdded());
+        ((EditText) ask.requireView().findViewById(R.id.edt_nickname)).setText("GoldBug");
+        ask.requireView().findViewById(R.id.btn_next).performClick();
+        waitShows(top.requireView(), "GoldBug");
+        settle();
+        List<String> rows = texts(top.requireView());
+        System.out.println("TOP " + rows);
+        System.out.println("BOARD " + texts(board.requireView()));
+        LowestProfitListFragment low = child(board, LowestProfitListFragment.class);
+        if (low != null) System.out.println("LOW " + texts(low.requireView()));
+
+        // more info
+        board.requireView().findViewById(R.id.textViewMoreInfo).performClick();
+        Intent info = shadowOf(home.activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("https://www.everest.example/competition", info.getStringExtra("URL_EXTRA"));
+
+        // share as an image
+        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        board.requireView().findViewById(R.id.imgInfoToolTip).performClick();
+        settle();
+        Intent share = shadowOf(home.activity).getNextStartedActivity();
+        System.out.println("SHARE " + share + " " + share.getExtras() + " " + board.getImageFile());
+    }
+}
