@@ -37,7 +37,9 @@ public class MMKV {
     /** Stores made after this call are kept in files under filesDir/mmkv; returns that folder. */
     public static String initialize(Context context) {
         synchronized (stores) {
-            rootDir = new File(context.getFilesDir(), "mmkv");
+            File dir = new File(context.getFilesDir(), "mmkv");
+            if (!dir.equals(rootDir)) stores.clear();   // stores of another folder are other files
+            rootDir = dir;
             rootDir.mkdirs();
             return rootDir.getAbsolutePath();
         }

@@ -22,7 +22,7 @@ private val BANNERS = listOf("Buy gold from one gram" to "https://www.everest.ex
 private val BARS = listOf(Triple("SG-2023-0417", "PAMP Suisse 1 kg fine gold bar", 1000), Triple("SG-2023-0418", "Heraeus 1 kg fine gold bar", 1000),
     Triple("SG-2024-0102", "Valcambi 500 g fine gold bar", 500))
 
-private val KV = mapOf("h5_url" to "https://www.everest.example/h5/")
+private val KV = mapOf("h5_url" to "https://www.everest.example/h5")
 
 internal fun LocalBackend.contentRoutes() {
     val s = store
@@ -53,7 +53,7 @@ internal fun LocalBackend.contentRoutes() {
     route("notice/notice_info_list") { r ->
         val list = NOTICES.filter { r.str("isPop").isEmpty() || it.isPop.toString() == r.str("isPop") }
         mapOf("count" to list.size, "pageSize" to r.int("pageSize", 20), "noticeInfoList" to r.page(list).map {
-            mapOf("id" to it.id, "title" to it.title, "lang" to "en_US", "content" to it.content, "imgUrl" to "", "isPop" to it.isPop, "timeLong" to it.time)
+            mapOf("id" to it.id, "title" to it.title, "lang" to "en_US", "content" to it.content, "imgUrl" to "", "isPop" to it.isPop, "timeLong" to it.time / 1000)
         })
     }
     route("message/user_message") { r ->
@@ -82,11 +82,11 @@ internal fun LocalBackend.contentRoutes() {
                 val doc = { title: String, file: String -> mapOf("title" to title, "data" to listOf(mapOf("id" to id.take(8) + file.length, "fileName" to file,
                     "centralDownloadUri" to "https://docs.everest.example/$serial/$file", "ipfsDownloadUri" to "https://ipfs.everest.example/ipfs/$id/$file", "fileType" to "pdf", "size" to 240_000, "createdTime" to "2024-01-15"))) }
                 mapOf("summary" to mapOf("assetId" to id.take(12), "serialNo" to serial, "productName" to product, "productImage" to "",
-                        "custodian" to "Singapore Freeport vault", "weight" to "$grams g"),
+                        "custodian" to "Singapore Freeport vault", "weight" to "$grams"),
                     "information" to mapOf("mintedWallet" to "0x" + id + id.take(8), "auditedReport" to "https://docs.everest.example/$serial/audit.pdf",
-                        "lastAudit" to "2024-06-30", "assetEvent" to listOf(mapOf("createdAt" to "2024-01-15", "title" to "Deposited in vault"))),
+                        "lastAudit" to "2024-06-30", "assetEvent" to listOf(mapOf("createdAt" to "2024-01-15 09:30:00", "title" to "Deposited in vault"))),
                     "vendorDocument" to listOf(doc("Assay certificate", "assay.pdf")), "custodianDocument" to listOf(doc("Vault receipt", "receipt.pdf")),
-                    "assetDocumentEvent" to listOf(mapOf("createdAt" to "2024-06-30", "title" to "Audited")))
+                    "assetDocumentEvent" to listOf(mapOf("createdAt" to "2024-06-30 14:00:00", "title" to "Audited")))
             })
     }
 }

@@ -259,7 +259,7 @@ public class OpenTradeBinding2 extends OpenTradeInputBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<String> amount = null;
                 if (openTradeModel != null) {
-                    amount = openTradeModel.getAmount();
+                    amount = openTradeModel.getBuyTotal();
                 }
                 updateLiveDataRegistration(2, amount);
                 amountValue = amount != null ? amount.getValue() : null;

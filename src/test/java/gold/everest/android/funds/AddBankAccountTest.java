@@ -34,7 +34,6 @@ import gold.everest.android.ui.funds.DepositDirectBankActivity;
 import gold.everest.android.ui.funds.DepositFragment;
 import gold.everest.android.ui.funds.FundMainFragment;
 import java.io.File;
-import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +88,7 @@ public class AddBankAccountTest {
     /** Upload: the photo-source list, "from albums", the gallery's answer, then the upload. */
     void uploadStatement(AddBankAccountActivity add) throws Exception {
         File image = File.createTempFile("statement", ".jpg");
-        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", image);
         Gallery.path = image.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gold.test.gallery");
         add.findViewById(R.id.btn_upload_front).performClick();
@@ -120,8 +119,9 @@ public class AddBankAccountTest {
         confirm.findViewById(R.id.btn_confirm).performClick();
         settle();
         View dialog = SignedIn.dialog().getWindow().getDecorView();
+        int sent = app.backend.messagesTo(PHONE).size();
         SignedIn.tapRightButton(dialog, R.id.edt_sms_code);
-        waitFor(() -> app.backend.lastCode(PHONE) != null);
+        waitFor(() -> app.backend.messagesTo(PHONE).size() == sent + 1);
         typeInto(dialog, R.id.edt_sms_code, app.backend.lastCode(PHONE));
         dialog.findViewById(R.id.btn_next).performClick();
         waitFor(() -> dialogShows(confirm.getString(R.string.msg_add_bank_acc_success)));

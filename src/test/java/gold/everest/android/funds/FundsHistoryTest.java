@@ -17,6 +17,7 @@ import com.jaychang.srv.SimpleRecyclerView;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.api.ExchangeApi;
+import gold.everest.android.bank.model.DepositHistory;
 import gold.everest.android.bank.model.DepositRequest;
 import gold.everest.android.bank.model.WithdrawalRequest;
 import gold.everest.android.settings.SignedIn;
@@ -103,5 +104,17 @@ public class FundsHistoryTest {
         layout(history);
         assertShows(history, "S$25.50");
         assertShows(history, history.getString(R.string.end_of_history));
+    }
+
+    @Test
+    public void historyRowStatusAndAmount() {
+        android.content.Context c = app.app;
+        DepositHistory unpaid = new DepositHistory(1L, "SGD", 1234567.891, "TX", "", "Payment not received yet", "", 0.0, 0, null);
+        assertEquals(c.getString(R.string.pending), unpaid.getDisplayStatus(c));
+        assertEquals("S$1,234,567.89", unpaid.getFormattedAmount());
+        // any other wording is shown as the backend sent it
+        DepositHistory other = new DepositHistory(2L, "SGD", 0.5, "TX", "", "payment not received yet", "", 0.5, 1, 2L);
+        assertEquals("payment not received yet", other.getDisplayStatus(c));
+        assertEquals("S$0.50", other.getFormattedAmount());
     }
 }

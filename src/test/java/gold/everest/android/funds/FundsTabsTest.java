@@ -55,7 +55,7 @@ public class FundsTabsTest {
         TabLayout tabs = t.home.findViewById(R.id.tabs);
         tabs.getTabAt(2).select();
         settle();
-        CollectGoldFragment gold = FundsTest.tab(funds, CollectGoldFragment.class);
+        FundsTest.tab(funds, CollectGoldFragment.class);
         waitShows(t.home, "0.00 " + t.home.getString(R.string.egt));
     }
 

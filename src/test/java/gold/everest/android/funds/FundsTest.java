@@ -168,6 +168,10 @@ public class FundsTest {
         assertShows(home, "2.5");
         // deposit tab: today's deposits against the no-KYC limit of the stand-in
         assertShows(home, "Daily limit: S$0.00 / S$1,000.00");
+        assertShows(home, "Exceeds daily deposit limit of S$1,000.00. Increase your limit by completing your KYC");
+        // withdrawal tab: today's withdrawals against the daily maximum
+        assertShows(home, "Daily limit: S$0.00 / S$50,000.00");
+        assertShows(home, "Daily deposit and withdrawal limit: S$50,000.00");
     }
 
     @Test
@@ -222,7 +226,7 @@ public class FundsTest {
         assertHasText(request, "Daily limit: S$999.99 / S$1,000.00");
         request.findViewById(R.id.btn_continue).performClick();
         assertTrue(started(request, DepositDirectBankConfirmActivity.class) != null);
-        assertShows(request, "Exceeds daily deposit limit of $S$1,000.00. Increase your limit by completing your KYC");
+        assertShows(request, "Exceeds daily deposit limit of S$1,000.00. Increase your limit by completing your KYC");
     }
 
     @Test
@@ -266,12 +270,17 @@ public class FundsTest {
         settle();
         View dialog = SignedIn.dialog().getWindow().getDecorView();
         // the phone is bound: the SMS code is asked for and sent on request
+        int sent = app.backend.messagesTo(PHONE).size();
         SignedIn.tapRightButton(dialog, R.id.edt_sms_code);
-        waitFor(() -> app.backend.lastCode(PHONE) != null);
+        waitFor(() -> app.backend.messagesTo(PHONE).size() == sent + 1);
         typeInto(dialog, R.id.edt_sms_code, app.backend.lastCode(PHONE));
         dialog.findViewById(R.id.btn_next).performClick();
         waitFor(() -> dialogShows(confirm.getString(R.string.msg_withdrawal_success)));
         assertEquals(0, new BigDecimal("800").compareTo(sgd(app)));
+        SignedIn.find(SignedIn.dialog().getWindow().getDecorView(), confirm.getString(R.string.done_button)).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        shadowOf(request).receiveResult(new Intent(request, WithDrawDirectBankConfirmActivity.class), Activity.RESULT_OK, null);
+        assertTrue(request.isFinishing());
     }
 
     @Test

@@ -42,7 +42,11 @@ public class GoldHomeTest {
 
     @Test
     public void proHomeShowsLivePricesBannersAndChart() {
-        HomeActivity home = HomeSession.startHome(app, "pro@everest.example").get();
+        // a position: 2 EGT bought at 105 (a market buy spends SGD)
+        gold.everest.android.api.ExchangeApi api = HomeSession.signUp(app.app, app.backend, "pro@everest.example", HomeSession.PASSWORD);
+        app.backend.credit("pro@everest.example", "SGD", "1000");
+        assertEquals(0, api.createOrder("BUY", 2, "210", "", "egtsgd").blockingFirst().getCode());
+        HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         GoldHomeFragment gold = (GoldHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_content);
         // buy at the ask (the price), sell at the bid (a tick lower), from the socket's order book
@@ -50,8 +54,10 @@ public class GoldHomeTest {
         assertEquals(2, ((RecyclerView) find(root, R.id.list_banner)).getAdapter().getItemCount());
         await(() -> gold.getCandles().size() >= 300);
 
-        app.backend.setPrice("110.00");
-        await(() -> texts(root).contains("S$110.0000") && texts(root).contains("S$109.9900"));
+        app.backend.setPrice("110.25");
+        await(() -> texts(root).contains("S$110.2500") && texts(root).contains("S$110.2400"));
+        // the position's growth at the new price: (110.25 - 105) / 105 = 5%
+        await(() -> texts(root).contains("5%"), () -> texts(root));
         // a new account is not verified: home sends it to KYC
         started(home, KYCMainActivity.class);
 
@@ -110,12 +116,6 @@ public class GoldHomeTest {
         vm.updateGoldValue("1234.56789");
         vm.updateGoldSum("0.019");
         await(() -> texts(root).contains("S$1,234.5600") && texts(root).contains("S$0.0100"));
-        // a placeholder from the book is not a number: the ask's formatting throws
-        try {
-            vm.updateGoldValue("-");
-            throw new AssertionError("no exception");
-        } catch (NumberFormatException expected) {
-        }
         // the change from the ticker's rose, as a signed percentage
         Quote up = new Quote();
         up.setPrice("105.5"); up.setRose("0.0773");

@@ -51,7 +51,7 @@ final class HomeSession {
         org.robolectric.android.controller.ActivityController<gold.everest.android.ui.home.HomeActivity> c =
             org.robolectric.Robolectric.buildActivity(gold.everest.android.ui.home.HomeActivity.class).setup();
         android.view.View root = c.get().getWindow().getDecorView();
-        await(() -> texts(root).contains("110points"), () -> texts(root));
+        await(() -> texts(root).contains("S$104.9900"), () -> texts(root));
         return c;
     }
 

@@ -56,7 +56,9 @@ public class MenuTest {
         View root = home.getWindow().getDecorView();
         find(root, R.id.image_menu_icon).performClick();
         DrawerLayout drawer = find(root, R.id.drawer_layout);
-        await(() -> drawer.isDrawerOpen(android.view.Gravity.START), () -> "drawer closed");
+        // Robolectric doesn't run the drawer's slide animation: finish the slide the tap started
+        drawer.openDrawer(android.view.Gravity.START, false);
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
         // the header under the toolbar is filled when the drawer opens (DrawerListener)
         await(() -> texts(root).contains("2.5EGT") && texts(root).contains("S$1,234.50SGD"), () -> texts(root));
         // points: 100 for registering and 10 for the day's first login

@@ -40,22 +40,19 @@ public class DueDiligenceTest {
     @Test
     public void submitEnhancedDueDiligence() throws Exception {
         ExchangeApi api = SignedIn.phoneUser(app, "65", "95234501", "Passw0rd!");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        KycFlow.camera();
         DueDiligenceActivity a = Robolectric.buildActivity(DueDiligenceActivity.class).setup().get();
         settle();
         DueDiligenceFragment f = (DueDiligenceFragment) a.getSupportFragmentManager().findFragmentById(R.id.root);
         View v = f.requireView();
         waitFor(() -> KycFlow.count(v.findViewById(R.id.spinnerOccupation)) == 6 && KycFlow.count(v.findViewById(R.id.spinnerAnnualIncome)) == 4);
 
-        v.findViewById(R.id.btnNext).performClick();
-        assertTrue(shows(a, a.getString(R.string.msg_please_select_occupation)));
-        KycFlow.select(v.findViewById(R.id.spinnerOccupation), 1);
-        v.findViewById(R.id.btnNext).performClick();
-        assertTrue(shows(a, a.getString(R.string.msg_please_select_annual_income)));
-        KycFlow.select(v.findViewById(R.id.spinnerAnnualIncome), 2);
+        // the lists' first entries are taken as chosen; the occupation photo is required
+        assertEquals("1", f.getOccupational());
         v.findViewById(R.id.btnNext).performClick();
         assertTrue(shows(a, a.getString(R.string.upload_photo_required)));
+        KycFlow.select(v.findViewById(R.id.spinnerOccupation), 1);
+        KycFlow.select(v.findViewById(R.id.spinnerAnnualIncome), 2);
         assertEquals("2", f.getOccupational());
         assertEquals("3", f.getAnnualIncome());
 

@@ -38,11 +38,26 @@ final class KycFlow {
 
     /** KYCMainActivity as the app starts it (a plain Intent), with the storage and camera permissions granted. */
     static KYCMainActivity open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        camera();
         KYCMainActivity a = Robolectric.buildActivity(KYCMainActivity.class).setup().get();
         settle();
         return a;
+    }
+
+    /**
+     * A device with a camera and storage: permissions granted, storage mounted. FileProvider keeps
+     * its roots in a static cache, which would still hold an earlier test's storage folder.
+     */
+    static void camera() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     static Fragment shown(KYCMainActivity a) {

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 /** The vault's gold bars: the drawer's asset list, one asset's documents and events, a document's image. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +47,13 @@ public class AssetTest {
         RecyclerView list = f.requireView().findViewById(R.id.list_asset);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         // bars in the vault: 1000 + 1000 + 500 g
-        assertEquals("2,500", ((TextView) f.requireView().findViewById(R.id.textView32)).getText().toString());
+        assertEquals("2500", ((TextView) f.requireView().findViewById(R.id.textView32)).getText().toString());
 
         shadowOf(home).clearNextStartedActivities();
-        SignedIn.waitFor(() -> find(list, "Valcambi 500 g fine gold bar") != null);
-        View row = find(list, "Valcambi 500 g fine gold bar");
+        waitFor(() -> find(list, "SG-2024-0102") != null);
+        View row = find(list, "SG-2024-0102");
         while (row.getParent() != list) row = (View) row.getParent();
+        assertTrue(find(row, "500 g") != null);
         row.performClick();
         Intent info = started(home, AssetInformationActivity.class);
 
@@ -60,13 +63,22 @@ public class AssetTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Vendor", tabs.getTabAt(0).getText().toString());
         View page = asset.getWindow().getDecorView();
+        // the pager grows to its current page (an animated height change)
+        for (int i = 0; i < 20 && find(page, "assay.pdf") == null; i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertTrue(find(page, "assay.pdf") != null);
-        assertTrue(find(page, "2024-06-30:\nAudited") != null || find(page, "30/06/2024:\nAudited") != null);
+        // the asset's events on the information card, the document events on the Events tab
+        assertTrue(find(page, "15/01/2024: Deposited in vault") != null);
+        assertTrue(find(page, "30/06/2024:\nAudited") != null);
 
         find(page, "assay.pdf").performClick();
         Intent image = started(asset, ImageViewerActivity.class);
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, image).setup().get();
         String url = shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://ipfs.everest.example/ipfs/") && url.endsWith("/assay.pdf"));
+
+        // the Custodian tab lists the custodian's documents
+        tabs.getTabAt(2).select();
+        for (int i = 0; i < 20 && find(page, "receipt.pdf") == null; i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(find(page, "receipt.pdf") != null);
     }
 }

@@ -59,6 +59,13 @@ public class NewsTest {
         return shadowOf(web).getLastLoadData().data;
     }
 
+    /** The pop-up announcement among the dialogs shown so far, or null. */
+    static Dialog announcement() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.findViewById(R.id.dialog_announcement_image) != null) return d;
+        return null;
+    }
+
     @Test
     public void newsFeedShowsBannersAndNoticesAndOpensOne() {
         SignedIn.phoneUser(app, "+65", "91230002", "Passw0rd!");
@@ -68,7 +75,11 @@ public class NewsTest {
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof NewsFeedFragment);
         Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.container_content);
         RecyclerView news = f.requireView().findViewById(R.id.list_newsfeed);
-        waitFor(() -> news.getAdapter().getItemCount() == 3 && find(news, "Welcome to Everest Gold") != null);
+        waitFor(() -> news.getAdapter().getItemCount() == 3 && find(news, "SGD deposits by bank transfer") != null);
+        // the notice's time (seconds) as a date
+        View card = find(news, "SGD deposits by bank transfer");
+        String date = ((TextView) ((android.view.ViewGroup) card.getParent()).getChildAt(1)).getText().toString();
+        assertTrue(date, date.matches("(30/04|01/05)/2024 \\d\\d:\\d\\d"));
         RecyclerView banners = f.requireView().findViewById(R.id.list_banner);
         waitFor(() -> banners.getAdapter().getItemCount() == 2);
 
@@ -85,13 +96,34 @@ public class NewsTest {
     public void popUpAnnouncementOpensTheNotice() {
         SignedIn.phoneUser(app, "+65", "91230003", "Passw0rd!");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_announcement_image) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> announcement() != null);
+        Dialog dialog = announcement();
+        assertTrue(dialog.isShowing());
         shadowOf(home).clearNextStartedActivities();
         dialog.findViewById(R.id.dialog_announcement_image).performClick();
         assertTrue(!dialog.isShowing());
         Intent intent = started(home, ItemDetailActivity.class);
         assertEquals("Lucky wheel is live", intent.getStringExtra("title"));
         assertTrue(detailHtml(intent).startsWith("Spin the lucky wheel"));
+
+        // the same announcement pops up once: home opened again shows none
+        ShadowDialog.reset();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> again.getViewModel().getNoticeItems().getValue() != null);
+        SignedIn.settle();
+        assertEquals(null, announcement());
+    }
+
+    @Test
+    public void noticeWithoutContentLoadsTheH5Page() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // a notice that carries no HTML and no title: the page comes from the h5_url setting, under a default title
+        ItemDetailActivity.Companion.launch(caller, "2", "", true, "");
+        ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class, started(caller, ItemDetailActivity.class)).setup().get();
+        WebView web = detail.findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.everest.example/h5/noticeDetail?id=2&isapp=1&lan="));
+        assertEquals("Notice Details", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }

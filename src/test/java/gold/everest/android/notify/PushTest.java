@@ -34,6 +34,7 @@ public class PushTest {
     @Test
     public void firebaseMessageShowsNotificationThatOpensHome() {
         Bundle payload = new Bundle();
+        payload.putString("gcm.n.e", "1");
         payload.putString("gcm.notification.title", "Everest");
         payload.putString("gcm.notification.body", "Your order filled");
         FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();

@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -60,8 +62,16 @@ public class SignUpTest {
         agree(a, true, true);
         tap(a, R.id.btn_next_signup);
         OTPEmailVerificationActivity o = follow(OTPEmailVerificationActivity.class);
-        waitFor(() -> app.backend.lastCode("dora@mail.example") != null);
-        ((RightButtonEditText) o.findViewById(R.id.edt_otp_emailcode)).setText(app.backend.lastCode("dora@mail.example"));
+        waitFor(() -> app.backend.messagesTo("dora@mail.example").size() == 2);
+        RightButtonEditText code = o.findViewById(R.id.edt_otp_emailcode);
+        String shown = code.getRightButton().getText().toString();
+        assertTrue(shown, shown.equals(str(R.string.resend_code_in_format_email, 60L)) || shown.equals(str(R.string.resend_code_in_format_email, 59L)));
+        assertFalse(code.getRightButton().isClickable());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(str(R.string.resend_code), code.getRightButton().getText().toString());
+        code.getRightButton().performClick();
+        waitFor(() -> app.backend.messagesTo("dora@mail.example").size() == 4);
+        code.setText(app.backend.lastCode("dora@mail.example"));
         tap(o, R.id.btn_next);
 
         assertFalse(next(EnableBiometricActivity.class).getBooleanExtra("is_login", true));

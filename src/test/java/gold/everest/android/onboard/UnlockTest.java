@@ -205,9 +205,9 @@ public class UnlockTest {
         assertEquals(str(R.string.gesture_session_timeout), ((TextView) g.findViewById(R.id.tv_gestures_title_second)).getText().toString());
 
         api.getPreferencesHelper().setBiometricEnabled(false);
-        api.getLoginManager().saveToken("");
+        api.getLoginManager().saveUserInfo(null);   // no session kept with the user
         Robolectric.buildActivity(SettingsActivity.class).setup();
         next(OnBoardActivity.class);
-        assertNull(api.getLoginManager().getUserInfo());
+        assertTrue(api.getLoginManager().getToken().isEmpty());
     }
 }

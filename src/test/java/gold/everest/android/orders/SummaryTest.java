@@ -46,13 +46,11 @@ public class SummaryTest {
         SummaryActivity summary = open(new Intent(app.app, SummaryActivity.class));
         View root = summary.getWindow().getDecorView();
         Trader.waitFor(() -> Trader.text(root, BUY_ROW) != null);
-        System.out.println("open orders " + Trader.texts(root));
         Trader.text(root, BUY_ROW).performClick();
         Intent cancel = shadowOf(summary).getNextStartedActivity();
         assertEquals(CancelRemainingOrderActivity.class.getName(), cancel.getComponent().getClassName());
 
         CancelRemainingOrderActivity screen = Robolectric.buildActivity(CancelRemainingOrderActivity.class, cancel).setup().get();
-        System.out.println("cancel " + Trader.texts(screen));
         Trader.tap(screen.getWindow().getDecorView(), R.id.btn_cancel);
         Trader.waitFor(screen::isFinishing);
         assertEquals(0, app.backend.lockedBalances(user).get("SGD").signum());
@@ -83,7 +81,7 @@ public class SummaryTest {
         assertTrue(t.get(before).matches("2\\d{3}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         // the position card: EGT held, available, locked, and the cash left
         Trader.waitFor(() -> Trader.texts(root).contains("S$790.00"));
-        System.out.println("card " + Trader.texts(root));
+        assertEquals(java.util.Arrays.asList("2", "2", "0", "S$790.00"), Trader.texts(root).subList(0, 4));
     }
 
     @Test
@@ -94,8 +92,15 @@ public class SummaryTest {
         SummarySimpleUIActivity summary = Robolectric.buildActivity(SummarySimpleUIActivity.class,
                 new Intent(app.app, SummarySimpleUIActivity.class)).setup().get();
         View root = summary.getWindow().getDecorView();
-        Trader.waitFor(() -> Trader.texts(root).contains("ID: 1005") || Trader.texts(root).toString().contains("1005"));
-        System.out.println("simple summary " + Trader.texts(root));
+        Trader.waitFor(() -> Trader.texts(root).contains("ID: 1005"));
+        assertTrue(Trader.texts(root).contains("0 / 2"));
+        assertEquals(java.util.Arrays.asList("0", "0", "0", "S$800.00"), Trader.texts(root).subList(0, 4));
+        // the history tab swaps the open-order cards for the simple history cards
+        Trader.tap(root, R.id.btn_history);
+        Trader.waitFor(() -> Trader.texts(root).contains("End of history"));
+        List<String> t = Trader.texts(root);
+        assertFalse(t.contains("Cancel order"));
+        assertEquals("2 EGT", t.get(t.indexOf("BUY") - 1));
     }
 
     @Test

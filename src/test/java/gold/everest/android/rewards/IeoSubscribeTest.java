@@ -20,6 +20,7 @@ import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.settings.SignedIn;
 import gold.everest.android.ui.rewards.ActivityRedeemSuccess;
+import gold.everest.android.ui.rewards.ActivityRunningIEOEvent;
 import gold.everest.android.ui.rewards.ConfirmSubscriptionActivity;
 import gold.everest.android.ui.rewards.IeoSubscribedFragment;
 import gold.everest.android.ui.rewards.InitialDetailFragment;
@@ -67,11 +68,11 @@ public class IeoSubscribeTest {
         View root = detail.requireView();
         ((EditText) root.findViewById(R.id.edt_egt)).setText("2");
         settle();
-        System.out.println("DETAIL " + texts(root));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("SGD 199.50", "20 Points", "Limit 0.1 - 10")));
         root.findViewById(R.id.btn_subscribe).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(home.activity).peekNextStartedActivityForResult();
         ConfirmSubscriptionActivity confirm = next(home.activity, ConfirmSubscriptionActivity.class);
-        System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2", "SGD 199.50", "20 Points")));
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         assertAmount("2", app.backend.balances(PHONE).get("EGT"));
@@ -80,14 +81,71 @@ public class IeoSubscribeTest {
 
         Intent toSuccess = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         ActivityRedeemSuccess success = next(confirm, ActivityRedeemSuccess.class);
-        System.out.println("SUCCESS " + texts(success.getWindow().getDecorView()));
+        assertEquals("You have subscribed 2 EGT successfully", text(success.getWindow().getDecorView(), R.id.tv_content));
         success.findViewById(R.id.btn_done).performClick();
         assertTrue(success.isFinishing());
         shadowOf(confirm).receiveResult(toSuccess, shadowOf(success).getResultCode(), shadowOf(success).getResultIntent());
         assertTrue(confirm.isFinishing());
         shadowOf(home.activity).receiveResult(forResult.intent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        // "Done" shows my subscription
         IeoSubscribedFragment mine = home.fragment(IeoSubscribedFragment.class);
+        waitFor(() -> texts(mine.requireView()).stream().anyMatch(t -> t.matches("59d \\d+h \\d+m \\d+s")));
+        assertTrue(texts(mine.requireView()).toString(), texts(mine.requireView()).stream().anyMatch(t -> t.matches("2\\s?EGT")));
+    }
+
+    /** Types amount, taps Subscribe and returns the message of the dialog it shows. */
+    static String subscribeMessage(View root, String amount) {
+        ((EditText) root.findViewById(R.id.edt_egt)).setText(amount);
         settle();
-        System.out.println("MINE " + texts(mine.requireView()));
+        root.findViewById(R.id.btn_subscribe).performClick();
+        settle();
+        android.app.Dialog d = dialog();
+        assertTrue(d != null && d.isShowing());
+        String msg = text(d.getWindow().getDecorView(), R.id.dialog_msg);
+        d.dismiss();
+        return msg;
+    }
+
+    @Test
+    public void subscriptionPricesAndChecks() {
+        InitialDetailFragment detail = openProject("50");
+        View root = detail.requireView();
+        // the price follows the amount: 99.75 SGD and 10 points per EGT; + and - step by one, not below 0
+        ((EditText) root.findViewById(R.id.edt_egt)).setText("2");
+        settle();
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("SGD 199.50", "20 Points")));
+        root.findViewById(R.id.btn_add_egt).performClick();
+        settle();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("3", "SGD 299.25", "30 Points")));
+        for (int i = 0; i < 4; i++) root.findViewById(R.id.btn_minus_egt).performClick();
+        settle();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("0", "SGD 0.00", "0 Points")));
+
+        String under = subscribeMessage(root, "0.05");
+        String over = subscribeMessage(root, "11");
+        String cash = subscribeMessage(root, "1");
+        assertEquals("Subscription is under the limit (0.1 - 10)", under);
+        assertEquals("Subscription is over the limit (0.1 - 10)", over);
+        assertEquals("Insufficient cash balance: S$50.00", cash);
+        for (Intent i; (i = shadowOf(home.activity).getNextStartedActivity()) != null; )
+            assertTrue(!ConfirmSubscriptionActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertAmount("50", app.backend.balances(PHONE).get("SGD"));
+    }
+
+    @Test
+    public void runningEventAfterSignIn() {
+        SignedIn.phoneUser(app, "+65", PHONE, "Passw0rd!");
+        // the sign-in screens open the event with the project's id
+        ActivityRunningIEOEvent event = org.robolectric.Robolectric.buildActivity(ActivityRunningIEOEvent.class,
+            new Intent(app.app, ActivityRunningIEOEvent.class).putExtra("PROJECT_ID_EXTRA", 1)).setup().get();
+        View root = event.getWindow().getDecorView();
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.matches("59d \\d+h \\d+m \\d+s")));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("10 Points", "5.0% discount", "S$99.75 per g of Gold")));
+        root.findViewById(R.id.btn_subscribe).performClick();
+        Intent toHome = shadowOf(event).getNextStartedActivity();
+        assertEquals(gold.everest.android.ui.home.HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        assertTrue(toHome.getBooleanExtra("IEO_EVENT", false));
+        assertEquals(false, toHome.getBooleanExtra("SUBSCRIBED_IEO_EVENT", true));
+        assertTrue(event.isFinishing());
     }
 }

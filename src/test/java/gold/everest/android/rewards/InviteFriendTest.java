@@ -29,23 +29,24 @@ public class InviteFriendTest {
 
     @Test
     public void inviteLinkQrCopyAndShare() {
-        SignedIn.phoneUser(app, "+65", "91234567", "Passw0rd!");
+        String invite = SignedIn.phoneUser(app, "+65", "91234567", "Passw0rd!").getLoginManager().getUserInfo().getInviteLink();
         Home home = new Home();
         home.tapMenu("Invite friend");
         View root = home.fragment(InviteFriendFragment.class).requireView();
         settle();
-        System.out.println("INVITE " + texts(root));
-        String link = text(root, R.id.tvLink);
+        String code = text(root, R.id.tvLink);
+        assertEquals(java.util.Arrays.asList(invite, code), texts(root).subList(0, 2));
+        assertEquals(true, invite.endsWith("/" + code));
         assertNotNull(((BitmapDrawable) ((ImageView) root.findViewById(R.id.imgQRCode)).getDrawable()).getBitmap());
 
+        // copy takes the code tvLink shows; share sends the link
         root.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clip = (ClipboardManager) app.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         root.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(home.activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("SHARE " + share.getExtras());
-        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(invite, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import gold.everest.android.factory.auth.LowestProfitListFragment;
 import gold.everest.android.factory.auth.TopProfitListFragment;
 import gold.everest.android.settings.SignedIn;
 import gold.everest.android.ui.setting.WebviewActivity;
-import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +65,12 @@ public class LeaderboardTest {
         ask.requireView().findViewById(R.id.btn_next).performClick();
         waitShows(top.requireView(), "GoldBug");
         settle();
-        List<String> rows = texts(top.requireView());
-        System.out.println("TOP " + rows);
-        System.out.println("BOARD " + texts(board.requireView()));
-        LowestProfitListFragment low = child(board, LowestProfitListFragment.class);
-        if (low != null) System.out.println("LOW " + texts(low.requireView()));
+        // ranked by profit on the SGD paid in: +10.5 % first, then me at 0 %; the loss is on the other tab
+        assertEquals(java.util.Arrays.asList("S$105.00", "****0001", "1", "S$0.00", "GoldBug", "2"), texts(top.requireView()));
+        ((androidx.viewpager.widget.ViewPager) board.requireView().findViewById(R.id.leaderboard_view_pager)).setCurrentItem(1);
+        waitFor(() -> child(board, LowestProfitListFragment.class) != null && child(board, LowestProfitListFragment.class).getView() != null
+            && texts(child(board, LowestProfitListFragment.class).requireView()).contains("****0002"));
+        assertEquals(java.util.Arrays.asList("- S$200.00", "****0002", "1"), texts(child(board, LowestProfitListFragment.class).requireView()));
 
         // more info
         board.requireView().findViewById(R.id.textViewMoreInfo).performClick();
@@ -79,11 +78,5 @@ public class LeaderboardTest {
         assertEquals(WebviewActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("https://www.everest.example/competition", info.getStringExtra("URL_EXTRA"));
 
-        // share as an image
-        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        board.requireView().findViewById(R.id.imgInfoToolTip).performClick();
-        settle();
-        Intent share = shadowOf(home.activity).getNextStartedActivity();
-        System.out.println("SHARE " + share + " " + share.getExtras() + " " + board.getImageFile());
     }
 }

@@ -55,12 +55,18 @@ public class LuckyWheelTest {
         long end = System.currentTimeMillis() + 5000;
         waitFor(() -> System.currentTimeMillis() > end);
         settle();
-        System.out.println("WHEEL " + texts(root) + " slice " + slice);
         int won = LUCKY[slice];
         assertEquals(won > 0 ? "You have won" : "Please try again", text(root, R.id.spinningWheelOverlay_YouWin));
         assertEquals(won + " points", text(root, R.id.spinningWheelOverlayPoints));
         assertAmount(String.valueOf(110 + won), app.backend.balances(PHONE).get("GPS"));
         waitFor(() -> "0".equals(text(home.activity.getWindow().getDecorView(), R.id.textViewBadgeCount)));
         waitFor(() -> "Spins remaining: 0".equals(text(root, R.id.luckywheel_label_spin_remaining)));
+
+        // the super wheel has no spin before a filled order: greyed, and a tap sends nothing
+        root.findViewById(R.id.buttonSuper).performClick();
+        assertEquals("Please try again\nnext time!", text(root, R.id.spinwheel));
+        root.findViewById(R.id.spinwheel).performClick();
+        settle();
+        assertAmount(String.valueOf(110 + won), app.backend.balances(PHONE).get("GPS"));
     }
 }

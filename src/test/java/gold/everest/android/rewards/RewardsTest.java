@@ -40,7 +40,6 @@ public class RewardsTest {
         View root = rewards.requireView();
         waitShows(root, "EGT Gold Subscription");
         waitShows(root, "- 10 points (Login day)");
-        System.out.println("HOME " + texts(root));
         assertEquals("110", text(root, R.id.tv_gold_value));
         assertTrue(texts(root).contains("0 Points"));
 
@@ -52,18 +51,21 @@ public class RewardsTest {
         RewardsHistoryListByTypeActivity list = next(home.activity, RewardsHistoryListByTypeActivity.class);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.list_history)).getChildCount() > 1);
         settle();
-        System.out.println("BYTYPE " + texts(list.getWindow().getDecorView()));
+        assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Login day", "10", "End of history")));
 
         // points history and IEO history tabs
         root.findViewById(R.id.pointsHistory).performClick();
         PointRewardHistoryActivity history = next(home.activity, PointRewardHistoryActivity.class);
-        settle(); settle();
-        System.out.println("HISTORY " + texts(history.getWindow().getDecorView()));
+        View tabs = history.getWindow().getDecorView();
+        waitFor(() -> texts(tabs).contains("Register"));
+        // newest first: the day's login (10), then the sign-up (100)
+        java.util.List<String> t = texts(tabs);
+        assertTrue(t.toString(), t.indexOf("Login day") < t.indexOf("Register") && t.containsAll(java.util.Arrays.asList("Point reward history", "IEO history", "10", "100")));
 
         // the reward-points help
         root.findViewById(R.id.icon_unit_guide).performClick();
         Intent help = shadowOf(home.activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), help.getComponent().getClassName());
-        System.out.println("HELP " + help.getExtras());
+        assertEquals("https://help.sample-app.example/en/introduction-to-reward-points", help.getStringExtra("URL_EXTRA"));
     }
 }

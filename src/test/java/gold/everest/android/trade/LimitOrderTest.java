@@ -76,7 +76,6 @@ public class LimitOrderTest {
         Trader.type(form, R.id.edt_unit_egt_limit, "3");
         Trader.tap(form, R.id.btn_open_trade);
         Trader.waitFor(() -> Trader.dialogTexts().contains("View order"));
-        System.out.println("sell dialog " + Trader.dialogTexts());
         assertTrue(Trader.dialogTexts().contains("Sell order of 3 EGT placed at S$120.0000"));
         assertEquals(0, dec("7").compareTo(app.backend.balances(user).get("EGT")));
         assertEquals(0, dec("3").compareTo(app.backend.lockedBalances(user).get("EGT")));

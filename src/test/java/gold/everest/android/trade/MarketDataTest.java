@@ -52,7 +52,7 @@ public class MarketDataTest {
         assertEquals(t.get(top + 6 - 2), t.get(top + 6 - 1));
         assertEquals(0, new BigDecimal(t.get(top + 9 - 2)).add(new BigDecimal(t.get(top + 12 - 1)))
                 .compareTo(new BigDecimal(t.get(top + 12 - 2))));
-        assertEquals(t.get(top + 12 - 2), new BigDecimal(t.get(top + 12 - 2)).setScale(4, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+        assertTrue(t.get(top + 12 - 2).matches("\\d+\\.\\d{4}"));
         // the sheet expanded: ten levels a side
         BottomSheetBehavior.from(a.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         Trader.waitFor(() -> rows(book, R.id.list_order_book_sell) == 10 && rows(book, R.id.list_order_book_buy) == 10);
@@ -77,5 +77,11 @@ public class MarketDataTest {
         assertEquals("105.00", t.get(first - 1));
         assertTrue(t.get(first + 1).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals("1.5000", t.get(first + 3));
+        // the list keeps the 20 newest
+        for (int i = 0; i < 19; i++) Trader.api(app).createOrder("BUY", 1, "0.01", "110", "egtsgd").blockingFirst();
+        Trader.api(app).createOrder("BUY", 1, "0.03", "110", "egtsgd").blockingFirst();
+        Trader.waitFor(() -> Trader.texts(tape).contains("0.0300"));
+        assertEquals(20, rows(tape, R.id.list_market_history));
+        assertEquals("0.0300", Trader.texts(tape).get(Trader.texts(tape).indexOf("105.00") + 1));
     }
 }

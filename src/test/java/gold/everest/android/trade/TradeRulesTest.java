@@ -8,7 +8,11 @@ import androidx.lifecycle.LiveData;
 import gold.everest.android.AppRule;
 import gold.everest.android.order.detail.LimitItem;
 import gold.everest.android.role.Quote;
+import gold.everest.android.ui.opentrade.buylimit.BuyMarketFragment;
+import gold.everest.android.ui.opentrade.buylimit.SellLimitFragment;
+import gold.everest.android.ui.opentrade.buylimit.SellMarketFragment;
 import gold.everest.android.ui.opentrade.buylimit.TradeLimitFragment;
+import gold.everest.android.ui.opentrade.buylimit.TradeLimitFragment2;
 import gold.everest.android.ui.opentrade.buylimit.TradeViewModel;
 import gold.everest.android.util.DecimalUtil;
 import gold.everest.android.util.NumberUtil;
@@ -111,7 +115,7 @@ public class TradeRulesTest {
     }
 
     @Test
-    public void limitFormAcceptsOrReformatsInput() {
+    public void formsAcceptOrReformatInput() {
         TradeLimitFragment form = new TradeLimitFragment();
         assertTrue(form.isValidPrice("1234.5"));
         assertFalse(form.isValidPrice("12345.5"));
@@ -124,6 +128,31 @@ public class TradeRulesTest {
         assertFalse(form.isValidUnit("12.5"));
         assertFalse(form.isValidUnit("5"));
         assertTrue(form.isValidUnit("5."));
+        // the sell form's copy of the same rules
+        TradeLimitFragment2 sell = new TradeLimitFragment2();
+        for (String v : new String[]{"1234.5", "12345.5", "12.", "99999", "", "0.5", "10.5", "100.5", "12.5", "5", "5."}) {
+            if (!v.isEmpty()) assertEquals(v, form.isValidPrice(v), sell.isPriceInputValid(v));
+            if (!v.isEmpty()) assertEquals(v, form.isValidUnit(v), sell.isQuantityInputValid(v));
+        }
+        // market buy by cash: the integer part decides, like the limit unit field
+        BuyMarketFragment buy = new BuyMarketFragment();
+        assertTrue(buy.isValidAmount("12."));
+        assertTrue(buy.isValidAmount("0.5"));
+        assertTrue(buy.isValidAmount("120.5"));
+        assertFalse(buy.isValidAmount("12.5"));
+        assertFalse(buy.isValidAmount("5"));
+        // market sell by quantity: the fraction decides
+        SellMarketFragment market = new SellMarketFragment();
+        assertTrue(market.isValidQuantity("1.05"));
+        assertTrue(market.isValidQuantity("1.10"));
+        assertFalse(market.isValidQuantity("1.12"));
+        assertFalse(market.isValidQuantity("12"));
+        // simple sell amount
+        SellLimitFragment simple = new SellLimitFragment();
+        assertTrue(simple.isValidDecimalInput("0.25"));
+        assertTrue(simple.isValidDecimalInput("3."));
+        assertFalse(simple.isValidDecimalInput("3.25"));
+        assertFalse(simple.isValidDecimalInput("3"));
     }
 
     @Test

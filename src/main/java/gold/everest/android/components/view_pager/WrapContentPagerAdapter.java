@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * Must be used with WrapContentViewPager. When a page is destroyed, that fragment's view becomes
+ * Must be used with WrapContentViewPager. When a page becomes the current one, its view becomes
  * the view the pager measures its height from.
  */
 public abstract class WrapContentPagerAdapter extends FragmentStatePagerAdapter {
@@ -20,10 +20,10 @@ public abstract class WrapContentPagerAdapter extends FragmentStatePagerAdapter 
     }
 
     @Override
-    public void destroyItem (ViewGroup container, int position, Object object) {
+    public void setPrimaryItem (ViewGroup container, int position, Object object) {
         // The super call runs before the container check, so it also runs for unsupported
         // containers just before the exception.
-        super.destroyItem(container, position, object);
+        super.setPrimaryItem(container, position, object);
 
         if (!(container instanceof WrapContentViewPager)) {
             throw new UnsupportedOperationException("ViewPager is not a WrappingViewPager");

@@ -21,8 +21,8 @@ class LimitItem(
 
     /** The sum column: the cumulative depth as text, "--" for an empty level. */
     val subtitle: String get() = if (amount == null || amount == "--") "--" else
-        // The sum is added up in Float; it is shown at the level amount's scale, so 24.6437 + 5.3268 reads 29.9705.
-        quantity.toBigDecimal().setScale(amount.substringAfter('.', "").length, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+        // The sum is added up in Float; it is shown at the level amount's scale, so 24.6437 + 5.3268 reads 29.9705, not 29.970499.
+        quantity.toBigDecimal().setScale(amount.substringAfter('.', "").length, java.math.RoundingMode.HALF_UP).toPlainString()
 
     /** Same row contents, so the list can skip rebinding it. */
     fun isSameAs(other: LimitItem): Boolean = other.id == id && other.price == price &&

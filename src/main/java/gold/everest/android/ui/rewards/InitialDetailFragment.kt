@@ -396,7 +396,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                     null,
                     IeoSubscribedFragment().apply {
                         arguments = Bundle().apply {
-                            putInt("PROJECT_ID_EXTRA", projectId ?: 0)
+                            putInt("PROJECT_ID_EXTRA", this@InitialDetailFragment.projectId ?: 0)
                             putBoolean("START_FROM_MENU", true)
                         }
                     })

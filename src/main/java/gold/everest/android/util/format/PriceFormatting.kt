@@ -8,8 +8,8 @@ fun String?.removeCommas(): String? {
 }
 
 /**
- * Null maps to "$0".
+ * Null maps to "$0"; a value already carrying its dollar sign (e.g. "S$1,000.00") is kept as is.
  */
 fun String?.prefixDollar(): String {
-    return if (this !== null) "$${this}" else "$0"
+    return if (this !== null) (if (this.contains('$')) this else "$${this}") else "$0"
 }
