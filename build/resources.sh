@@ -13,6 +13,8 @@ command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt andr
 
 rm -rf "$sources" && mkdir -p "$sources" && cp -r src/main/java/. "$sources"/
 for path in $left_out; do rm -rf "${sources:?}/$path"; done
+# the app's classes all come from our sources: clear the last build's, so classes of left-out files don't stay
+rm -rf "$target/classes/gold"
 
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes/com/android/tools"

@@ -86,6 +86,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void languageChosenOnHomeRestartsHomeInIt() {
+        HomeActivity home = HomeSession.startHome(app, "language@everest.example").get();
+        Spinner spinner = find(find(home.getWindow().getDecorView(), R.id.spn_language), R.id.spinner);
+        assertEquals(2, spinner.getAdapter().getCount());
+        spinner.setSelection(1 - spinner.getSelectedItemPosition());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        started(home, HomeActivity.class);
+        assertEquals(spinner.getAdapter().getItem(spinner.getSelectedItemPosition()), gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage());
+    }
+
+    @Test
     public void doubleBackLeaves() {
         HomeActivity home = HomeSession.startHome(app, "back@everest.example").get();
         ShadowDialog.reset();

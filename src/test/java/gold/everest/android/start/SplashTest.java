@@ -97,9 +97,11 @@ public class SplashTest {
         assertFalse(start(HomeActivity.class, home).isFinishing());
 
         api.getPreferencesHelper().saveUserLoginTime(0L, null);
+        UserInfo user = api.getLoginManager().getUserInfo();
+        user.setToken(null);
+        api.getLoginManager().saveUserInfo(user);
         next(HomeActivity.class, launch());
 
-        UserInfo user = api.getLoginManager().getUserInfo();
         user.setToken(api.getLoginManager().getToken());
         api.getLoginManager().saveUserInfo(user);
         Activity splash = launch();

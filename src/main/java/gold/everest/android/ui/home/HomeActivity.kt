@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         val languageStr = LanguageManager.currentLanguage
         val langIndex = if ((languageStr == LanguageManager.fallbackLanguage)) 0 else if ((languageStr == LanguageManager.defaultLanguage)) 1 else 0
 
-        val languages = listOf<String>()
+        val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
         val selectedLanguageIndex = langIndex
         findViewById<SelectorSpinner>(R.id.spn_language).setItems(languages, selectedLanguageIndex)
         findViewById<SelectorSpinner>(R.id.spn_language).setOnItemSelectedListenter(
@@ -430,10 +430,10 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
                 override fun onItemSelected(pos: Int, language : String?) {
                     when(pos) {
                         0 -> {
-                            ActivityLauncher.launch(this@HomeActivity, "", HomeActivity::class.java)
+                            ActivityLauncher.launch(this@HomeActivity, LanguageManager.fallbackLanguage, HomeActivity::class.java)
                         }
                         1 -> {
-                            ActivityLauncher.launch(this@HomeActivity, "", HomeActivity::class.java)
+                            ActivityLauncher.launch(this@HomeActivity, LanguageManager.defaultLanguage, HomeActivity::class.java)
                         }
                     }
                 }

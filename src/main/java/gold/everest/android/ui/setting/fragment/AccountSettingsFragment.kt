@@ -120,7 +120,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
     private fun setupSpinners() {
         requireView().findViewById<SelectorSpinner>(R.id.spinner_language).resetSpinnerLayout()
-        requireView().findViewById<SelectorSpinner>(R.id.spinner_language).setItems(arrayListOf<String>(), language)
+        requireView().findViewById<SelectorSpinner>(R.id.spinner_language).setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), language)
         requireView().findViewById<SelectorSpinner>(R.id.spinner_language).onItemSelectedListener = object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
                 setLanguageIndex(position)
@@ -352,11 +352,11 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
     private fun navigateHome(){
         if(language == 0){
             context?.let {
-                ActivityLauncher.launch(it, "", HomeActivity::class.java)
+                ActivityLauncher.launch(it, LanguageManager.fallbackLanguage, HomeActivity::class.java)
             }
         }else if(language == 1){
             context?.let {
-                ActivityLauncher.launch(it, "", HomeActivity::class.java)
+                ActivityLauncher.launch(it, LanguageManager.defaultLanguage, HomeActivity::class.java)
             }
         }
     }

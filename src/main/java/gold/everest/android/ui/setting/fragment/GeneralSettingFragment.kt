@@ -45,8 +45,8 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (selectedLanguagePosition) {
-                        0 -> context?.let { ActivityLauncher.launch(it, "", HomeActivity::class.java) }
-                        1 -> context?.let { ActivityLauncher.launch(it, "", HomeActivity::class.java) }
+                        0 -> context?.let { ActivityLauncher.launch(it, LanguageManager.fallbackLanguage, HomeActivity::class.java) }
+                        1 -> context?.let { ActivityLauncher.launch(it, LanguageManager.defaultLanguage, HomeActivity::class.java) }
                     }
                 }
             })
@@ -68,7 +68,7 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         }
         this.selectedLanguagePosition = defaultSelectedLanguageIndex
         requireView().findViewById<SelectorSpinner>(R.id.spn_language)
-            .setItems(arrayListOf(), defaultSelectedLanguageIndex)
+            .setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), defaultSelectedLanguageIndex)
 
         requireView().findViewById<SelectorSpinner>(R.id.spn_language)
             .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
