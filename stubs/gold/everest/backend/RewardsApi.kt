@@ -50,7 +50,7 @@ internal fun LocalBackend.rewardRoutes() {
     route("fe-ex-api/integral/integral_manage_list") { r ->
         val u = r.user()
         val list = s.points.filter { it.uid == u.id }.reversed()
-        mapOf("record" to r.page(list).map { mapOf("recordDesc" to it.desc, "amount" to it.amount.toDouble(), "ctime" to it.ctime) }, "count" to list.size)
+        mapOf("record" to r.page(list).map { mapOf("recordDesc" to it.desc, "amount" to it.amount.toDouble(), "ctime" to it.ctime / 1000) }, "count" to list.size)
     }
 
     // ---- IEO ----
@@ -102,7 +102,7 @@ internal fun LocalBackend.rewardRoutes() {
         val list = investments.filter { it.uid == u.id }.reversed()
         mapOf("count" to list.size, "record" to r.page(list).map {
             mapOf("status" to 2, "payAmount" to it.pay.toDouble(), "payPointsAmount" to it.points.toDouble(), "investPrice" to it.price.toDouble(),
-                "investAmount" to it.amount.toDouble(), "investGotAmount" to it.amount.toDouble(), "ctime" to it.ctime,
+                "investAmount" to it.amount.toDouble(), "investGotAmount" to it.amount.toDouble(), "ctime" to it.ctime / 1000,
                 "points" to it.points.plain(), "subscribedEGT" to it.amount.plain(), "time" to Store.time(it.ctime))
         })
     }

@@ -23,6 +23,7 @@ import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.home.HomeViewModel;
 import gold.everest.android.ui.onboard.OnBoardActivity;
 import gold.everest.android.ui.onboard.OnBoardViewModel;
+import gold.everest.android.ui.onboard.landing.SplashActivity;
 import gold.everest.android.ui.rewards.RewardsViewModel;
 import gold.everest.android.ui.setting.GesturesPasswordActivity;
 import java.math.BigDecimal;
@@ -87,7 +88,10 @@ public class NetworkTest {
 
     @Test
     public void priceFramesFromTheSocketReachTheHomeViewModel() {
+        // the launcher screen loads the markets that the home card subscribes to
+        Robolectric.buildActivity(SplashActivity.class).setup();
         OnBoardActivity screen = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        waitFor("markets", () -> !screen.getViewModel().cache().getAllCoins().isEmpty());
         register(new ViewModelProvider(screen, screen.getViewModelFactory()).get(OnBoardViewModel.class));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
