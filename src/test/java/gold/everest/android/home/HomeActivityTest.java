@@ -90,10 +90,15 @@ public class HomeActivityTest {
         HomeActivity home = HomeSession.startHome(app, "language@everest.example").get();
         Spinner spinner = find(find(home.getWindow().getDecorView(), R.id.spn_language), R.id.spinner);
         assertEquals(2, spinner.getAdapter().getCount());
-        spinner.setSelection(1 - spinner.getSelectedItemPosition());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        started(home, HomeActivity.class);
-        assertEquals(spinner.getAdapter().getItem(spinner.getSelectedItemPosition()), gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage());
+        String before = gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage();
+        try {
+            spinner.setSelection(1 - spinner.getSelectedItemPosition());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            started(home, HomeActivity.class);
+            assertEquals(spinner.getAdapter().getItem(spinner.getSelectedItemPosition()), gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage());
+        } finally {
+            gold.everest.android.util.LanguageManager.INSTANCE.saveLanguage(before);
+        }
     }
 
     @Test

@@ -80,8 +80,8 @@ public class SignUpTest {
         // the referral code reached the server: the friend earned the invitation reward
         assertEquals(0, new BigDecimal("50").compareTo(app.backend.balances("friend@mail.example").get("GPS").subtract(before)));
         ExchangeApi api = o.getViewModel().getDataRepository();
-        waitFor(() -> api.getLoginManager().getUserInfo() != null);
-        assertEquals("dora@mail.example", api.getLoginManager().getUserInfo().getEmail());
+        // the user stored after sign-up is the new one, not the friend signed in before
+        waitFor(() -> api.getLoginManager().getUserInfo() != null && "dora@mail.example".equals(api.getLoginManager().getUserInfo().getEmail()));
     }
 
     /** The sign-up form's checks in order: email, password, its length, then each agreement. */
