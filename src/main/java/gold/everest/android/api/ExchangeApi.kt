@@ -494,7 +494,7 @@ class ExchangeApi(
         return apiService.loginHandPwd(toJsonBody(params))
     }
 
-    fun verifyLoginCode( loginPwd: String, smsCode:String, googleCode:String): Observable<HttpResult<JsonObject>> {
+    fun confirmLoginSecurity( loginPwd: String, smsCode:String, googleCode:String): Observable<HttpResult<JsonObject>> {
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("loginPwd", loginPwd)
         params.put("smsValidCode", smsCode)

@@ -144,7 +144,7 @@ public class UnlockTest {
     }
 
     /** Draws points (cells 0-8 of the 3x3 grid) on the gesture view. */
-    private static void draw(View lock, int... cells) {
+    public static void draw(View lock, int... cells) {
         float cell = Math.min(lock.getWidth(), lock.getHeight()) / 3f;
         float left = (lock.getWidth() - cell * 3) / 2f, top = (lock.getHeight() - cell * 3) / 2f;
         long t = SystemClock.uptimeMillis();

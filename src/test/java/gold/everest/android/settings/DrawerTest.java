@@ -19,6 +19,7 @@ import gold.everest.android.ui.onboard.OnBoardActivity;
 import gold.everest.android.ui.setting.SettingsActivity;
 import gold.everest.android.ui.setting.WebviewActivity;
 import gold.everest.android.ui.setting.fragment.AccountSettingsFragment;
+import gold.everest.android.ui.setting.fragment.MainSettingFragment;
 import gold.everest.android.ui.setting.fragment.TermsPoliciesFragment;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,12 +69,20 @@ public class DrawerTest {
     public void openSettingsFromDrawer() {
         SignedIn.phoneUser(app, "65", "94234501", "Passw0rd!");
         HomeActivity home = home();
-        menu(home).requireView().findViewById(R.id.btn_settings).performClick();
+        menu(home).requireView().findViewById(R.id.img_avatar).performClick();
         Intent i = started(home, SettingsActivity.class);
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, i).setup().get();
         settle();
         assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof AccountSettingsFragment);
         waitFor(() -> SignedIn.shows(s, s.getString(R.string.non_verified_user)));
+        // the gear opens the settings hub above the account settings
+        menu(home).requireView().findViewById(R.id.btn_settings).performClick();
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class, started(home, SettingsActivity.class)).setup().get();
+        settle();
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof MainSettingFragment);
+        hub.onBackPressed();
+        settle();
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof AccountSettingsFragment);
     }
 
     @Test

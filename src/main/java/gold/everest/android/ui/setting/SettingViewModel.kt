@@ -346,7 +346,7 @@ open class SettingViewModel : BaseViewModel() {
     fun verifyLoginPwd(loginPwd: String, smsCode: String, googleCode: String) {
         request(
             api()
-                .verifyLoginSecurity(loginPwd, smsCode, googleCode), object : Callback<JsonObject> {
+                .confirmLoginSecurity(loginPwd, smsCode, googleCode), object : Callback<JsonObject> {
                 override fun onSuccess(result: JsonObject?) {
                     getTokenResult().value = result
                 }
@@ -358,9 +358,9 @@ open class SettingViewModel : BaseViewModel() {
     fun verifyLoginCode(loginPwd: String, smsCode: String, googleCode: String) {
         request(
             api()
-                .verifyLoginCode(loginPwd, smsCode, googleCode), object : Callback<JsonObject> {
+                .verifyLoginSecurity(loginPwd, smsCode, googleCode), object : Callback<JsonObject> {
                 override fun onSuccess(result: JsonObject?) {
-                    getPhotoJsonResult().value = result
+                    getJsonLiveData().value = result
                 }
             },
             errorLiveData = errorJsonLiveData)

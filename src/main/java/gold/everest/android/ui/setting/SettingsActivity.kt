@@ -8,6 +8,7 @@ import gold.everest.android.R
 import gold.everest.android.base.BaseActivity
 import gold.everest.android.base.BaseViewModel
 import gold.everest.android.ui.setting.fragment.AccountSettingsFragment
+import gold.everest.android.ui.setting.fragment.MainSettingFragment
 import gold.everest.android.util.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_setting.*
 
@@ -29,6 +30,9 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
     override fun setupViews() {
         showAccountFragment()
+        if (intent.getBooleanExtra(MAIN_SETTINGS, false)) {
+            showFragment(MainSettingFragment(), getString(R.string.menu_setting_title))
+        }
 
         btn_back.setOnClickListener {
             onBackPressed()
@@ -86,5 +90,9 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_setting
+    }
+
+    companion object {
+        const val MAIN_SETTINGS = "MAIN_SETTINGS"
     }
 }

@@ -206,7 +206,7 @@ class SecuritySettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragm
             }
         }
 
-        viewModel.getErrorTokenLiveData().observe(this) {
+        viewModel.getTokenResult().observe(this) {
             viewModel.saveGesturePwd("")
             switch_gesture_pwd.isChecked = false
         }

@@ -1,0 +1,130 @@
+package gold.everest.android.settings;
+
+import static gold.everest.android.settings.SignedIn.dialog;
+import static gold.everest.android.settings.SignedIn.settle;
+import static gold.everest.android.settings.SignedIn.shows;
+import static gold.everest.android.settings.SignedIn.typeInto;
+import static gold.everest.android.settings.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import com.google.gson.JsonObject;
+import gold.everest.android.AppRule;
+import gold.everest.android.R;
+import gold.everest.android.api.ExchangeApi;
+import gold.everest.android.onboard.UnlockTest;
+import gold.everest.android.ui.setting.GesturesPasswordActivity;
+import gold.everest.android.ui.setting.SettingsActivity;
+import gold.everest.android.ui.setting.fragment.EditPersonalInfoFragment;
+import gold.everest.android.ui.setting.fragment.SecuritySettingFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** SecuritySettingFragment, reached from the settings hub that the drawer's gear opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SecuritySettingTest {
+    @Rule public AppRule app = new AppRule();
+
+    private SettingsActivity security() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra(SettingsActivity.MAIN_SETTINGS, true);
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, i).setup().get();
+        settle();
+        s.findViewById(R.id.btn_security_setting).performClick();
+        settle();
+        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SecuritySettingFragment);
+        return s;
+    }
+
+    /** Login password and SMS code in the confirm dialog. */
+    private void confirm(String phone) {
+        waitFor(() -> app.backend.lastCode(phone) != null && dialog() != null && dialog().isShowing());
+        View d = dialog().getWindow().getDecorView();
+        typeInto(d, R.id.edt_password, "Passw0rd!");
+        typeInto(d, R.id.edt_sms_code, app.backend.lastCode(phone));
+        d.findViewById(R.id.btn_next).performClick();
+    }
+
+    @Test
+    public void gesturePasswordOnAndOff() {
+        String phone = "95234501";
+        ExchangeApi api = SignedIn.phoneUser(app, "65", phone, "Passw0rd!");
+        SettingsActivity s = security();
+        CompoundButton gesture = s.findViewById(R.id.switch_gesture_pwd);
+        gesture.performClick();
+        confirm(phone);
+        waitFor(() -> shadowOf(s).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult lock = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(GesturesPasswordActivity.class.getName(), lock.intent.getComponent().getClassName());
+        GesturesPasswordActivity g = Robolectric.buildActivity(GesturesPasswordActivity.class, lock.intent).setup().get();
+        View view = g.findViewById(R.id.gesture_lock_view);
+        UnlockTest.draw(view, 0, 1, 2, 5);
+        UnlockTest.draw(view, 0, 1, 2, 5);
+        waitFor(g::isFinishing);
+        shadowOf(s).receiveResult(lock.intent, shadowOf(g).getResultCode(), null);
+        assertTrue(gesture.isChecked());
+        assertEquals("1", api.fetchUserInfo().blockingFirst().getData().getGesturePwd());
+
+        gesture.performClick();
+        confirm(phone);
+        waitFor(() -> "".equals(api.fetchUserInfo().blockingFirst().getData().getGesturePwd()));
+        settle();
+        assertFalse(gesture.isChecked());
+    }
+
+    @Test
+    public void fingerprintRefusedWhileGestureIsOn() {
+        String phone = "95234502";
+        ExchangeApi api = SignedIn.phoneUser(app, "65", phone, "Passw0rd!");
+        api.sendSmsCode("", "", "", gold.everest.android.config.AppConfig.Companion.getCodeSecondary()).blockingFirst();
+        JsonObject token = api.verifyLoginSecurity("Passw0rd!", app.backend.lastCode(phone), "").blockingFirst().getData();
+        api.setHandPassword(token.get("token").getAsString(), "0125").blockingFirst();
+        api.fetchUserInfo().blockingFirst();
+        SettingsActivity s = security();
+        CompoundButton fingerprint = s.findViewById(R.id.switch_fingerprint_pwd);
+        fingerprint.performClick();
+        assertFalse(fingerprint.isChecked());
+        assertTrue(shows(s, s.getString(R.string.common_tip_activeLimit)));
+        assertFalse(api.getPreferencesHelper().isBiometricEnabled());
+    }
+
+    @Test
+    public void fiatPasswordAsksForNicknameFirst() {
+        SignedIn.phoneUser(app, "65", "95234503", "Passw0rd!");
+        SettingsActivity s = security();
+        s.findViewById(R.id.fiat_password).performClick();
+        settle();
+        dialog().getWindow().getDecorView().findViewById(R.id.btn_setup).performClick();
+        settle();
+        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof EditPersonalInfoFragment);
+    }
+
+    @Test
+    public void unlinkGoogleAuthenticator() {
+        String phone = "95234504";
+        ExchangeApi api = SignedIn.phoneUser(app, "65", phone, "Passw0rd!");
+        JsonObject key = api.getUserProfile().blockingFirst().getData();
+        api.bindGoogleAuth(key.get("googleKey").getAsString(), "Passw0rd!", app.backend.googleCode(phone)).blockingFirst();
+        api.fetchUserInfo().blockingFirst();
+        SettingsActivity s = security();
+        int sent = app.backend.messagesTo(phone).size();
+        s.findViewById(R.id.bind_google_authenticator).performClick();
+        waitFor(() -> app.backend.messagesTo(phone).size() == sent + 1);
+        View d = dialog().getWindow().getDecorView();
+        typeInto(d, R.id.edt_sms_code, app.backend.lastCode(phone));
+        typeInto(d, R.id.edt_google_code, app.backend.googleCode(phone));
+        d.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> shows(s, s.getString(R.string.unbind_google_auth_success)));
+        assertEquals(0, api.fetchUserInfo().blockingFirst().getData().getGoogleStatus());
+    }
+}
