@@ -239,8 +239,11 @@ internal fun LocalBackend.accountRoutes() {
     route("user/v4/auth_realname") { r ->
         val u = r.user()
         val name = "${r.str("name")} ${r.str("familyName")}".trim().ifEmpty { r.need("userName") }
-        r.need("certificateNumber"); r.need("firstPhoto")
+        val number = r.need("certificateNumber"); r.need("firstPhoto")
         checkUploads(r, "firstPhoto", "secondPhoto", "thirdPhoto", "fourthPhoto", "fifthPhoto", "sixthPhoto")
+        // an ID number that another account's identity holds is rejected (kycStatus 2)
+        u.kycRejected = s.users.values.any { it !== u && it.kyc?.get("certificateNumber") == number }
+        if (u.kycRejected) return@route null
         val first = u.kyc == null
         u.kyc = r.params.filterKeys { it !in setOf("sign", "token", "time") }
         u.realName = name
@@ -259,7 +262,7 @@ internal fun LocalBackend.accountRoutes() {
     route("common/upload_img") { r ->
         val u = r.user()
         val data = try { Base64.getMimeDecoder().decode(r.need("imageData").substringAfter(",")) } catch (e: IllegalArgumentException) { throw Fail(1023, "Invalid image data") }
-        mapOf("filenameStr" to keepUpload(u, data))
+        keepUpload(u, data).let { mapOf("filenameStr" to it, "filename" to it, "base_image_url" to "/") }
     }
     route("fe-ex-api/common/aws_upload_img", signed = false) { r ->
         val u = r.user()
@@ -299,7 +302,7 @@ internal fun LocalBackend.userInfo(u: User): Map<String, Any?> {
         "inviteLink" to "https://www.everest.example/invite/${u.inviteCode}", "level" to if (kyc) 1 else 0,
         "verifyFlag" to "1", "verifyStatus" to if (u.googleKey.isEmpty()) 0 else 1,
         "realNameStatus" to if (kyc) 1 else 0, "gesturePwd" to if (u.handPwdHash.isEmpty()) "" else "1",
-        "kycStatus" to if (kyc) 1 else null, "kycLevel" to if (kyc) 1 else 0, "kycApproved" to kyc,
+        "kycStatus" to if (kyc) 1 else if (u.kycRejected) 2 else null, "kycLevel" to if (kyc) 1 else 0, "kycApproved" to kyc,
         "authLevel" to if (u.edd != null) 1 else if (kyc) 0 else null,
         "isEdd" to if (u.edd != null || u.kyc?.get("isPep") == "1") "1" else "0",
         "diligenceStatus" to if (u.edd != null) "1" else "0", "currentEddLevel" to if (u.edd != null) 1 else 0,

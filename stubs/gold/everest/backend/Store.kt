@@ -19,7 +19,7 @@ internal class User(val id: Long, val account: String) {
     var googleKey = ""; var pendingGoogleKey = ""; var pendingDevice = ""
     val devices = HashSet<String>()
     val inviteCode = java.lang.Long.toString(id * 7919 % 2176782336, 36).uppercase().padStart(6, '0')
-    var kyc: Map<String, String>? = null; var edd: Map<String, String>? = null; var realName = ""
+    var kyc: Map<String, String>? = null; var edd: Map<String, String>? = null; var realName = ""; var kycRejected = false
     val wallet = LinkedHashMap<String, Balance>()
     val banks = ArrayList<Map<String, Any?>>()
     var lastLoginDay = ""; var luckySpins = 0; var superSpins = 0

@@ -51,6 +51,9 @@ public class OfficialIdTest {
         next.performClick();
         assertTrue(shows(a, a.getString(R.string.msg_please_input_last_name)));
         f.get(2).setText("Tan");
+        assertEquals(2, KycFlow.count(id.findViewById(R.id.choose_id_type)));
+        KycFlow.select(id.findViewById(R.id.choose_gender), 0);
+        KycFlow.select(id.findViewById(R.id.choose_gender), 1);
         next.performClick();
         assertTrue(shows(a, a.getString(R.string.msg_please_select_date_of_birth)));
 
@@ -70,5 +73,6 @@ public class OfficialIdTest {
         assertEquals("S1234567A", vm.getKycData().getCertificateNumber());
         assertEquals("Ada", vm.getKycData().getName());
         assertEquals("Tan", vm.getKycData().getFamilyName());
+        assertEquals(Integer.valueOf(2), vm.getKycData().getGender());
     }
 }

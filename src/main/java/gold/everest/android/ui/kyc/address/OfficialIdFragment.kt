@@ -122,7 +122,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
         //type of ID
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).resetSpinnerLayout()
-        requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).setItems(arrayListOf<String>(), if (countryCode == "") 1 else 0)
+        requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).setItems(arrayListOf(getString(R.string.type_certificate_id_card), getString(R.string.type_certificate_passport)), if (countryCode == "") 1 else 0)
         if (countryCode == "") {
             viewModel.kycData.certificateType = 1
             viewModel.passportSelected.value = true
@@ -149,7 +149,7 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                 })
         //gender
         requireView().findViewById<SelectorSpinner>(R.id.choose_gender).resetSpinnerLayout()
-        requireView().findViewById<SelectorSpinner>(R.id.choose_gender).setItems(arrayListOf<String>(), 1)
+        requireView().findViewById<SelectorSpinner>(R.id.choose_gender).setItems(arrayListOf(getString(R.string.gender_male), getString(R.string.gender_female)), 1)
         requireView().findViewById<SelectorSpinner>(R.id.choose_gender)
                 .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
                     override fun onItemSelected(position: Int, item: String?) {

@@ -119,8 +119,8 @@ class RealNameCertificationFragment : BaseFragment<ViewDataBinding>(), Injectabl
             }
         })
         view!!.findViewById<Button>(R.id.btn_next).setOnClickListener {
-            // Read at click time so it reflects the country picked last.
-            val areaInfo = view!!.findViewById<CountryCodePicker>(R.id.pick_country).fullNumberWithPlus
+            // Read at click time so it reflects the country picked last (no number field is registered, so only the code).
+            val areaInfo = view!!.findViewById<CountryCodePicker>(R.id.pick_country).selectedCountryCodeWithPlus
             // Navigation happens only when both name and number are non-empty; otherwise a hint is
             // shown and the user stays here.
             if(isInputValid()) {
