@@ -19,7 +19,9 @@ import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.onboard.UnlockTest;
+import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.setting.GesturesPasswordActivity;
+import gold.everest.android.util.LanguageManager;
 import gold.everest.android.ui.setting.SettingsActivity;
 import gold.everest.android.ui.setting.fragment.EditPersonalInfoFragment;
 import gold.everest.android.ui.setting.fragment.SecuritySettingFragment;
@@ -31,15 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** SecuritySettingFragment, reached from the settings hub that the drawer's gear opens. */
+/** The settings hub (MainSettingFragment) that the drawer's gear opens, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class SecuritySettingTest {
+public class SettingsHubTest {
     @Rule public AppRule app = new AppRule();
 
-    private SettingsActivity security() {
+    private SettingsActivity hub() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra(SettingsActivity.MAIN_SETTINGS, true);
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, i).setup().get();
         settle();
+        return s;
+    }
+
+    private SettingsActivity security() {
+        SettingsActivity s = hub();
         s.findViewById(R.id.btn_security_setting).performClick();
         settle();
         assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SecuritySettingFragment);
@@ -126,5 +133,28 @@ public class SecuritySettingTest {
         d.findViewById(R.id.btn_next).performClick();
         waitFor(() -> shows(s, s.getString(R.string.unbind_google_auth_success)));
         assertEquals(0, api.fetchUserInfo().blockingFirst().getData().getGoogleStatus());
+    }
+
+    @Test
+    public void languageFromGeneralSettingsAndHelp() {
+        SignedIn.phoneUser(app, "65", "95234505", "Passw0rd!");
+        SettingsActivity s = hub();
+        s.findViewById(R.id.btn_help_setting).performClick();
+        assertEquals("https://help.vendor.example/en/signup/", shadowOf(s).getNextStartedActivity().getStringExtra("URL_EXTRA"));
+        s.findViewById(R.id.btn_general_setting).performClick();
+        settle();
+        android.widget.Spinner language = s.findViewById(R.id.spn_language).findViewById(gold.everest.android.ResourceIds.spinner);
+        String before = LanguageManager.INSTANCE.getCurrentLanguage();
+        try {
+            language.setSelection(1 - language.getSelectedItemPosition());
+            language.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+            language.layout(0, 0, 600, 120);
+            settle();
+            s.findViewById(R.id.btn_save_changes).performClick();
+            assertEquals(HomeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(language.getSelectedItem(), LanguageManager.INSTANCE.getCurrentLanguage());
+        } finally {
+            LanguageManager.INSTANCE.saveLanguage(before);
+        }
     }
 }
