@@ -79,4 +79,37 @@ public class LeaderboardTest {
         assertEquals("https://www.everest.example/competition", info.getStringExtra("URL_EXTRA"));
 
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sharesTopRanksCardAsImage() throws Exception {
+        depositor("91234567");
+        Home home = new Home();
+        waitFor(() -> { try { home.tapMenu("Leaderboards"); return true; } catch (AssertionError e) { return false; } });
+        LeaderboardFragment board = home.fragment(LeaderboardFragment.class);
+        View card = board.requireView().findViewById(R.id.topleaderboardcontenthidden);
+        waitShows(card, "Monthly trading competition");
+
+        // without the storage permission only the code's message shows
+        while (shadowOf(home.activity).getNextStartedActivity() != null) { }
+        board.requireView().findViewById(R.id.imgInfoToolTip).performClick();
+        settle();
+        assertTrue(texts(home.activity.getWindow().getDecorView()).contains(home.activity.getString(R.string.no_storage_permission)));
+        assertEquals(null, shadowOf(home.activity).getNextStartedActivity());
+
+        shadowOf(home.activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        board.requireView().findViewById(R.id.imgInfoToolTip).performClick();
+        settle();
+        Intent chooser = shadowOf(home.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://gold.everest.android.provider/external/everestgoldrank.jpg", uri.toString());
+        byte[] jpeg = java.nio.file.Files.readAllBytes(board.getImageFile().toPath());
+        android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(card.getWidth(), image.getWidth());
+        assertEquals(card.getHeight(), image.getHeight());
+    }
 }
