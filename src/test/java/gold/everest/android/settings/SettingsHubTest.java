@@ -136,11 +136,14 @@ public class SettingsHubTest {
     }
 
     @Test
-    public void languageFromGeneralSettingsAndHelp() {
+    public void languageFromGeneralSettingsHelpAndDueDiligence() {
         SignedIn.phoneUser(app, "65", "95234505", "Passw0rd!");
         SettingsActivity s = hub();
         s.findViewById(R.id.btn_help_setting).performClick();
         assertEquals("https://help.vendor.example/en/signup/", shadowOf(s).getNextStartedActivity().getStringExtra("URL_EXTRA"));
+        // no identity yet: due diligence starts with KYC
+        s.findViewById(R.id.btn_ecdd_setting).performClick();
+        assertEquals(gold.everest.android.ui.kyc.KYCMainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         s.findViewById(R.id.btn_general_setting).performClick();
         settle();
         android.widget.Spinner language = s.findViewById(R.id.spn_language).findViewById(gold.everest.android.ResourceIds.spinner);
