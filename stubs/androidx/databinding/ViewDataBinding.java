@@ -33,6 +33,10 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            // The runtime rebinds only a root in a window: none once the owner is gone (a removed fragment's view has left it).
+            if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+                return;
+            }
             executePendingBindings();
         }
     };
