@@ -160,4 +160,21 @@ public class SettingsHubTest {
             LanguageManager.INSTANCE.saveLanguage(before);
         }
     }
+
+    @Test
+    public void nicknameFromPersonalInfo() {
+        ExchangeApi api = SignedIn.phoneUser(app, "65", "95234506", "Passw0rd!");
+        SettingsActivity s = hub();
+        s.findViewById(R.id.btn_edit_personal_info).performClick();
+        settle();
+        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof EditPersonalInfoFragment);
+        s.getSupportFragmentManager().findFragmentById(R.id.container_content).requireView().findViewById(R.id.btnChangeNickname).performClick();
+        settle();
+        View d = dialog().getWindow().getDecorView();
+        ((android.widget.EditText) d.findViewById(R.id.edt_nickname)).setText("Goldie");
+        d.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> !dialog().isShowing());
+        assertEquals("Goldie", api.fetchUserInfo().blockingFirst().getData().getNickname());
+        waitFor(() -> shows(s, "Goldie"));
+    }
 }
