@@ -43,7 +43,7 @@ public class GoldHomeTest {
     @Test
     public void proHomeShowsLivePricesBannersAndChart() {
         // a position: 2 EGT bought at 105 (a market buy spends SGD)
-        gold.everest.android.api.ExchangeApi api = HomeSession.signUp(app.app, app.backend, "pro@everest.example", HomeSession.PASSWORD);
+        gold.everest.android.api.ExchangeApi api = HomeSession.signUp(app, "pro@everest.example", HomeSession.PASSWORD);
         app.backend.credit("pro@everest.example", "SGD", "1000");
         assertEquals(0, api.createOrder("BUY", 2, "210", "", "egtsgd").blockingFirst().getCode());
         HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();

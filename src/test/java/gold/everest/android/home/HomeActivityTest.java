@@ -71,7 +71,7 @@ public class HomeActivityTest {
         ImageButton bell = find(c.get().getWindow().getDecorView(), R.id.icon_alert_btn);
         // the welcome message is unread
         await(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.ic_alert_available);
-        ExchangeApi api = HomeSession.api(app.app);
+        ExchangeApi api = app.api();
         api.markAllMessagesRead().blockingFirst();
         c.pause().resume();
         await(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.ic_alert);

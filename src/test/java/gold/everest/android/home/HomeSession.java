@@ -1,12 +1,7 @@
 package gold.everest.android.home;
 
-import android.app.Application;
-import dagger.android.HasAndroidInjector;
+import gold.everest.android.AppRule;
 import gold.everest.android.api.ExchangeApi;
-import gold.everest.android.cache.LoginInfo;
-import gold.everest.android.ui.home.HomeViewModel;
-import gold.everest.android.ui.home.MenuFragment;
-import gold.everest.backend.LocalBackend;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,28 +13,11 @@ import org.robolectric.shadows.ShadowLooper;
 final class HomeSession {
     private HomeSession() {}
 
-    /** The app's repository, as the DI component gives it to a view model. */
-    static ExchangeApi api(Application app) {
-        MenuFragment f = new MenuFragment();
-        ((HasAndroidInjector) app).androidInjector().inject(f);
-        return f.getViewModelFactory().create(HomeViewModel.class).getRepository();
-    }
-
-    /** Registers email/password and stores token, login info and user as the sign-in does. */
-    static ExchangeApi signUp(Application app, LocalBackend backend, String email, String password) {
-        ExchangeApi api = api(app);
-        // the public settings SplashViewModel stores before any screen
+    /** Signs up through AppRule with the public settings SplashViewModel stores before any screen, and a recent sign-in time. */
+    static ExchangeApi signUp(AppRule rule, String email, String password) {
+        ExchangeApi api = rule.api();
         api.getPublicInfoManager().saveConfig(api.getPublicInfo().blockingFirst().getData());
-        api.submitContactVerification("", "", email, 0, "", "", "").blockingFirst();
-        api.checkNumberCode(email, backend.lastCode(email)).blockingFirst();
-        String token = api.registerAccount(email, password, password, "", "test-device").blockingFirst().getData().getToken();
-        LoginInfo loginInfo = api.getLoginManager().getLoginInfo();
-        loginInfo.setAccount(email);
-        loginInfo.setPassword(password);
-        api.getLoginManager().savePassword(password);
-        api.getLoginManager().saveLoginInfo(loginInfo);
-        api.getLoginManager().saveToken(token);
-        api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
+        rule.signUp(email, password, "test-device");
         api.getPreferencesHelper().saveUserLoginTime(new Date().getTime(), null);
         return api;
     }
@@ -47,7 +25,7 @@ final class HomeSession {
     /** Signs up, then starts HomeActivity as the sign-in does (no extras) and waits until the live quote shows. */
     static org.robolectric.android.controller.ActivityController<gold.everest.android.ui.home.HomeActivity> startHome(
             gold.everest.android.AppRule rule, String email) {
-        signUp(rule.app, rule.backend, email, PASSWORD);
+        signUp(rule, email, PASSWORD);
         org.robolectric.android.controller.ActivityController<gold.everest.android.ui.home.HomeActivity> c =
             org.robolectric.Robolectric.buildActivity(gold.everest.android.ui.home.HomeActivity.class).setup();
         android.view.View root = c.get().getWindow().getDecorView();

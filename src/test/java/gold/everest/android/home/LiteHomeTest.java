@@ -47,7 +47,7 @@ public class LiteHomeTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldHomeFragment2);
         await(() -> texts(root).contains("S$105.0000") && texts(root).contains("S$104.9900"));
         // the shares of the book's buy and sell volume (the price stays still, so the book does too)
-        BuySellProportion book = HomeSession.api(app.app).getBuySellProportion("egtsgd").blockingFirst().getData();
+        BuySellProportion book = app.api().getBuySellProportion("egtsgd").blockingFirst().getData();
         double buy = book.buyPercentage();
         TextView buying = find(root, R.id.textViewPercentageBuying);
         TextView selling = find(root, R.id.textViewPercentageSelling);

@@ -48,7 +48,7 @@ public class MenuTest {
 
     @Test
     public void drawerShowsBalancesNicknameAndLevel() {
-        ExchangeApi api = HomeSession.signUp(app.app, app.backend, "drawer@everest.example", HomeSession.PASSWORD);
+        ExchangeApi api = HomeSession.signUp(app, "drawer@everest.example", HomeSession.PASSWORD);
         api.updateNickname("Goldie").blockingFirst();
         app.backend.credit("drawer@everest.example", "EGT", "2.5");
         app.backend.credit("drawer@everest.example", "SGD", "1234.5");
@@ -101,7 +101,7 @@ public class MenuTest {
         tap(rows, MenuFragment.MenuItemType.ABOUT);
         assertEquals("http://www.company-info.example/appabout/", started(home, WebviewActivity.class).getStringExtra("URL_EXTRA"));
 
-        ExchangeApi api = HomeSession.api(app.app);
+        ExchangeApi api = app.api();
         tap(rows, MenuFragment.MenuItemType.LOGOUT);
         assertEquals(335577088, started(home, OnBoardActivity.class).getFlags() & 335577088);
         assertTrue(home.isFinishing());

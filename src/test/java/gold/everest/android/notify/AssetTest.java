@@ -1,7 +1,7 @@
 package gold.everest.android.notify;
 
 import static gold.everest.android.notify.NewsTest.started;
-import static gold.everest.android.notify.NewsTest.tapMenu;
+import static gold.everest.android.rewards.Home.tapMenu;
 import static gold.everest.android.settings.SignedIn.find;
 import static gold.everest.android.settings.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
+import gold.everest.android.rewards.Home;
 import gold.everest.android.factory.storage.NewsFeedFragment;
 import gold.everest.android.settings.SignedIn;
 import gold.everest.android.ui.common.item_detail.ItemDetailActivity;
@@ -31,19 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Rule public AppRule app = new AppRule();
-
-    /** Taps the drawer row named name (MenuGridAdapter rows call MenuFragment.selectMenuItem). */
-    static void tapMenu(HomeActivity home, String name) {
-        ListView lv = home.findViewById(R.id.lv_menu_function);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_menu_item_name)).getText())) {
-                row.findViewById(R.id.layout_item).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + name);
-    }
 
     static Intent started(android.app.Activity a, Class<?> target) {
         Intent i;
@@ -71,7 +59,7 @@ public class NewsTest {
         SignedIn.phoneUser(app, "+65", "91230002", "Passw0rd!");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedIn.settle();
-        tapMenu(home, "News feed");
+        Home.tapMenu(home, "News feed");
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof NewsFeedFragment);
         Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.container_content);
         RecyclerView news = f.requireView().findViewById(R.id.list_newsfeed);

@@ -9,12 +9,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import dagger.android.HasAndroidInjector;
-import gold.everest.android.api.ExchangeApi;
-import gold.everest.android.cache.LoginInfo;
-import gold.everest.android.ui.home.HomeViewModel;
-import gold.everest.android.ui.home.MenuFragment;
-import gold.everest.backend.LocalBackend;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,54 +90,5 @@ final class Flow {
 
     static String str(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /** True when a visible TextView in the window (a snackbar included) shows exactly text. */
-    static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text) != null;
-    }
-
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** The app's repository, as the DI component gives it to a view model. */
-    static ExchangeApi api() {
-        MenuFragment f = new MenuFragment();
-        ((HasAndroidInjector) RuntimeEnvironment.getApplication()).androidInjector().inject(f);
-        return f.getViewModelFactory().create(HomeViewModel.class).getRepository();
-    }
-
-    /** Registers an email account on the backend from device (nothing is stored on this phone). */
-    static void register(LocalBackend backend, String email, String password, String device) {
-        ExchangeApi api = api();
-        api.submitContactVerification("", "", email, 0, "", "", "").blockingFirst();
-        api.checkNumberCode(email, backend.lastCode(email)).blockingFirst();
-        api.registerAccount(email, password, password, "", device).blockingFirst();
-    }
-
-    /** Registers an email account and stores its session on this phone as a sign-in does. */
-    static ExchangeApi signedIn(LocalBackend backend, String email, String password) {
-        ExchangeApi api = api();
-        api.submitContactVerification("", "", email, 0, "", "", "").blockingFirst();
-        api.checkNumberCode(email, backend.lastCode(email)).blockingFirst();
-        String token = api.registerAccount(email, password, password, "", DEVICE).blockingFirst().getData().getToken();
-        LoginInfo info = api.getLoginManager().getLoginInfo();
-        info.setAccount(email);
-        info.setPassword(password);
-        api.getLoginManager().savePassword(password);
-        api.getLoginManager().saveLoginInfo(info);
-        api.getLoginManager().saveToken(token);
-        api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
-        return api;
     }
 }

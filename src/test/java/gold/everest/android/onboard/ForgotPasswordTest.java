@@ -1,6 +1,7 @@
 package gold.everest.android.onboard;
 
 import static gold.everest.android.onboard.Flow.*;
+import static gold.everest.android.settings.SignedIn.shows;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class ForgotPasswordTest {
     /** Account, emailed code, new password twice: the old password stops working, the new one signs in. */
     @Test
     public void resetByEmail() {
-        register(app.backend, "kim@mail.example", "secret123", DEVICE);
+        app.register("kim@mail.example", "secret123", DEVICE);
         VerificationActivity v = codePage("kim@mail.example");
         tap(v, R.id.btn_next);
         assertEquals(str(R.string.hint_otp_verify_code), String.valueOf(error(v, R.id.edt_code)));
@@ -73,14 +74,14 @@ public class ForgotPasswordTest {
 
         assertTrue((next(OnBoardActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(str(R.string.msg_password_change_successfully), ShadowToast.getTextOfLatestToast());
-        assertNotEquals(0, api().loginNormal("kim@mail.example", "secret123", "", "", "").blockingFirst().getCode());
-        assertEquals(0, api().loginNormal("kim@mail.example", "newpass12", "", "", "").blockingFirst().getCode());
+        assertNotEquals(0, app.api().loginNormal("kim@mail.example", "secret123", "", "", "").blockingFirst().getCode());
+        assertEquals(0, app.api().loginNormal("kim@mail.example", "newpass12", "", "", "").blockingFirst().getCode());
     }
 
     /** With Google Authenticator bound the code page leads to the authenticator step, whose code is checked. */
     @Test
     public void resetAsksForGoogleCode() {
-        ExchangeApi api = signedIn(app.backend, "lee@mail.example", "secret123");
+        ExchangeApi api = app.signUp("lee@mail.example", "secret123", DEVICE);
         String key = api.getUserProfile().blockingFirst().getData().get("googleKey").getAsString();
         assertEquals(0, api.bindGoogleAuth(key, "secret123", app.backend.googleCode("lee@mail.example")).blockingFirst().getCode());
         api.getLoginManager().saveToken("");

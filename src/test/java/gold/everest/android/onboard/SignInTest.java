@@ -1,6 +1,7 @@
 package gold.everest.android.onboard;
 
 import static gold.everest.android.onboard.Flow.*;
+import static gold.everest.android.settings.SignedIn.shows;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -43,7 +44,7 @@ public class SignInTest {
     /** A known device signs in at once: session and user stored, then the fingerprint offer. */
     @Test
     public void signInFromKnownDevice() {
-        register(app.backend, "ann@mail.example", "secret123", DEVICE);
+        app.register("ann@mail.example", "secret123", DEVICE);
         OnBoardActivity a = onBoard(false);
         type(a, R.id.edt_email_signin, "ann@mail.example");
         type(a, R.id.edt_password_signin, "secret123");
@@ -61,7 +62,7 @@ public class SignInTest {
     /** The sign-in form's checks, in order, and the server's answer to a wrong password. */
     @Test
     public void signInChecksItsInput() {
-        register(app.backend, "bob@mail.example", "secret123", DEVICE);
+        app.register("bob@mail.example", "secret123", DEVICE);
         OnBoardActivity a = onBoard(false);
         tap(a, R.id.btn_next_signin);
         assertEquals(str(R.string.warn_input_email_msg), String.valueOf(error(a, R.id.edt_email_signin)));
@@ -78,7 +79,7 @@ public class SignInTest {
     /** A new device needs the code sent to the account; the countdown holds Resend for 60 s. */
     @Test
     public void newDeviceConfirmsWithCode() {
-        register(app.backend, "cid@mail.example", "secret123", "old-phone");
+        app.register("cid@mail.example", "secret123", "old-phone");
         OnBoardActivity a = onBoard(false);
         type(a, R.id.edt_email_signin, "cid@mail.example");
         type(a, R.id.edt_password_signin, "secret123");
@@ -108,6 +109,6 @@ public class SignInTest {
         tap(o, R.id.btn_next);
         assertTrue(next(EnableBiometricActivity.class).getBooleanExtra("is_login", false));
         // the device is now known: the next sign-in needs no code
-        assertEquals("0", api().loginByMobile("", "cid@mail.example", "secret123", DEVICE).blockingFirst().getData().getCode());
+        assertEquals("0", app.api().loginByMobile("", "cid@mail.example", "secret123", DEVICE).blockingFirst().getData().getCode());
     }
 }

@@ -1,6 +1,7 @@
 package gold.everest.android.onboard;
 
 import static gold.everest.android.onboard.Flow.*;
+import static gold.everest.android.settings.SignedIn.shows;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class SignUpTest {
     /** Email, password, a friend's referral code and both agreements; the emailed code opens the account. */
     @Test
     public void registerWithEmail() {
-        ExchangeApi friend = signedIn(app.backend, "friend@mail.example", "secret123");
+        ExchangeApi friend = app.signUp("friend@mail.example", "secret123", DEVICE);
         String invite = friend.getLoginManager().getUserInfo().getInviteCode();
         friend.getLoginManager().saveToken("");
         BigDecimal before = app.backend.balances("friend@mail.example").get("GPS");

@@ -1,6 +1,7 @@
 package gold.everest.android.onboard;
 
 import static gold.everest.android.onboard.Flow.*;
+import static gold.everest.android.settings.SignedIn.shows;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,7 @@ public class UnlockTest {
     /** Yes turns fingerprint unlock on; then the intro, home or the running IEO event. */
     @Test
     public void fingerprintOfferThenRoute() {
-        ExchangeApi api = signedIn(app.backend, "gus@mail.example", "secret123");
+        ExchangeApi api = app.signUp("gus@mail.example", "secret123", DEVICE);
         UserCache prefs = api.getPreferencesHelper();
         prefs.setIeoProjectId(-1);
         prefs.setBiometricEnabled(false);
@@ -116,7 +117,7 @@ public class UnlockTest {
     /** On a later start a fingerprint signs in again with the stored account; a failed reading goes back to sign-in. */
     @Test
     public void fingerprintUnlock() {
-        ExchangeApi api = signedIn(app.backend, "hal@mail.example", "secret123");
+        ExchangeApi api = app.signUp("hal@mail.example", "secret123", DEVICE);
         api.getPreferencesHelper().saveUserLoginTime(new Date().getTime(), null);
         api.getPreferencesHelper().setIeoProjectId(-1);
         String oldToken = api.getLoginManager().getToken();
@@ -166,7 +167,7 @@ public class UnlockTest {
     /** A stored session whose sign-in has lapsed opens the gesture lock; the right pattern signs in and Splash goes home. */
     @Test
     public void gestureUnlock() {
-        ExchangeApi api = signedIn(app.backend, "ida@mail.example", "secret123");
+        ExchangeApi api = app.signUp("ida@mail.example", "secret123", DEVICE);
         setGesture(api, "ida@mail.example", "secret123", "01258");
         api.getPreferencesHelper().saveUserLoginTimeMap("{}");
         String oldToken = api.getLoginManager().getToken();
@@ -192,7 +193,7 @@ public class UnlockTest {
     /** A session the server no longer knows: fingerprint unlock when turned on, else the gesture lock, else sign-in. */
     @Test
     public void sessionErrorSendsBackToUnlock() {
-        ExchangeApi api = signedIn(app.backend, "jo@mail.example", "secret123");
+        ExchangeApi api = app.signUp("jo@mail.example", "secret123", DEVICE);
         api.getLoginManager().saveToken("expired-session");
         api.getPreferencesHelper().setBiometricEnabled(true);
         Goldfinger.setDevice(true, true);

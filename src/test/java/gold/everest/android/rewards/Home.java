@@ -19,7 +19,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /** The signed-in home screen the rewards tests start from, with the drawer taps and screen reads they share. */
-final class Home {
+public final class Home {
     final HomeActivity activity;
 
     Home() {
@@ -27,8 +27,12 @@ final class Home {
         settle();
     }
 
-    /** Taps the drawer row named name (each MenuGridAdapter row calls MenuFragment.selectMenuItem). */
     void tapMenu(String name) {
+        tapMenu(activity, name);
+    }
+
+    /** Taps the drawer row named name (each MenuGridAdapter row calls MenuFragment.selectMenuItem). */
+    public static void tapMenu(HomeActivity activity, String name) {
         ListView lv = activity.findViewById(R.id.lv_menu_function);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View row = lv.getAdapter().getView(i, null, lv);

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import com.google.gson.JsonObject;
 import gold.everest.android.AppRule;
@@ -23,8 +24,10 @@ import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.setting.GesturesPasswordActivity;
 import gold.everest.android.util.LanguageManager;
 import gold.everest.android.ui.setting.SettingsActivity;
+import gold.everest.android.ui.setting.WebviewActivity;
 import gold.everest.android.ui.setting.fragment.EditPersonalInfoFragment;
 import gold.everest.android.ui.setting.fragment.SecuritySettingFragment;
+import gold.everest.android.ui.setting.fragment.TermsPoliciesFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,5 +179,22 @@ public class SettingsHubTest {
         waitFor(() -> !dialog().isShowing());
         assertEquals("Goldie", api.fetchUserInfo().blockingFirst().getData().getNickname());
         waitFor(() -> shows(s, "Goldie"));
+    }
+
+    @Test
+    public void readTermsAndPolicies() {
+        SignedIn.phoneUser(app, "65", "95234507", "Passw0rd!");
+        SettingsActivity s = hub();
+        s.findViewById(R.id.btn_privacy_setting).performClick();
+        settle();
+        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof TermsPoliciesFragment);
+        s.findViewById(R.id.btn_privacy).performClick();
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals("https://www.legal.example/en/privacy-policy/", i.getStringExtra("URL_EXTRA"));
+        WebviewActivity w = Robolectric.buildActivity(WebviewActivity.class, i).setup().get();
+        settle();
+        WebView web = w.findViewById(R.id.web_view);
+        assertEquals("https://www.legal.example/en/privacy-policy/", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 }

@@ -14,15 +14,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 import co.infinum.goldfinger.Goldfinger;
-import dagger.android.HasAndroidInjector;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.api.ExchangeApi;
-import gold.everest.android.cache.LoginInfo;
 import gold.everest.android.role.UserInfo;
 import gold.everest.android.ui.home.HomeActivity;
-import gold.everest.android.ui.home.HomeViewModel;
-import gold.everest.android.ui.home.MenuFragment;
 import gold.everest.android.ui.onboard.LoginBiometricActivity;
 import gold.everest.android.ui.onboard.OnBoardActivity;
 import gold.everest.android.ui.setting.GesturesPasswordActivity;
@@ -47,9 +43,7 @@ public class SplashTest {
     @Before
     public void freshInstall() {
         Goldfinger.setDevice(false, false);
-        MenuFragment f = new MenuFragment();
-        ((HasAndroidInjector) app.app).androidInjector().inject(f);
-        api = f.getViewModelFactory().create(HomeViewModel.class).getRepository();
+        api = app.api();
         api.getLoginManager().saveLoginInfo(null);
         api.getLoginManager().saveUserInfo(null);
     }
@@ -126,16 +120,7 @@ public class SplashTest {
 
     /** Registers an account on the stand-in backend through the app's api and stores its session as sign-up does. */
     private void signUp(String email, String password) {
-        api.submitContactVerification("", "", email, 0, "", "", "").blockingFirst();
-        api.checkNumberCode(email, app.backend.lastCode(email)).blockingFirst();
-        String token = api.registerAccount(email, password, password, "", "device-1").blockingFirst().getData().getToken();
-        LoginInfo loginInfo = api.getLoginManager().getLoginInfo();
-        loginInfo.setAccount(email);
-        loginInfo.setPassword(password);
-        api.getLoginManager().savePassword(password);
-        api.getLoginManager().saveLoginInfo(loginInfo);
-        api.getLoginManager().saveToken(token);
-        api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
+        app.signUp(email, password, "device-1");
         api.getPreferencesHelper().saveUserLoginTime(new Date().getTime(), null);
     }
 

@@ -148,7 +148,7 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
             closeMenu()
         }
         (getViewById(gold.everest.android.ResourceIds.btn_settings) as AppCompatImageButton).setOnClickListener {
-            // the gear opens the settings hub (MainSettingFragment) above the account settings
+            // The gear opens the settings hub (MainSettingFragment) above the account settings
             baseAction.openActivity(SettingsActivity::class.java, android.os.Bundle().apply { putBoolean(SettingsActivity.MAIN_SETTINGS, true) })
             closeMenu()
         }
