@@ -97,9 +97,9 @@ public class SummaryTest {
         assertEquals(java.util.Arrays.asList("0", "0", "0", "S$800.00"), Trader.texts(root).subList(0, 4));
         // the history tab swaps the open-order cards for the simple history cards
         Trader.tap(root, R.id.btn_history);
-        Trader.waitFor(() -> Trader.texts(root).contains("End of history"));
+        // the tab's end text shows at once; the history cards come with the answer
+        Trader.waitFor(() -> Trader.texts(root).contains("End of history") && !Trader.texts(root).contains("Cancel order"));
         List<String> t = Trader.texts(root);
-        assertFalse(t.contains("Cancel order"));
         assertEquals("2 EGT", t.get(t.indexOf("BUY") - 1));
     }
 
