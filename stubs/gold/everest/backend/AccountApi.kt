@@ -297,14 +297,16 @@ internal fun webUserRole(u: User?) = mapOf("id" to 1, "uid" to u?.id, "rid" to 2
 /** The user as fe-ex-api/common/user_info answers it (role.UserInfo). */
 internal fun LocalBackend.userInfo(u: User): Map<String, Any?> {
     val kyc = u.kyc != null
+    val kycStatus = if (kyc) 1 else if (u.kycRejected) 2 else null   // also the drawer's level: 1 approved; none or rejected starts KYC
+    val edd = u.edd != null || u.kyc?.get("isPep") == "1"   // due diligence: the EDD form, or a PEP's KYC with its income page
     return mapOf("id" to u.id, "userName" to u.realName, "nickname" to u.nickname, "email" to u.email,
         "countryCode" to u.countryCode, "mobileNumber" to u.mobile, "inviteCode" to u.inviteCode,
-        "inviteLink" to "https://www.everest.example/invite/${u.inviteCode}", "level" to if (kyc) 1 else 0,
-        "verifyFlag" to "1", "verifyStatus" to if (u.googleKey.isEmpty()) 0 else 1,
+        "inviteLink" to "https://www.everest.example/invite/${u.inviteCode}", "level" to kycStatus,
+        "verifyFlag" to if (edd) "1" else "0", "verifyStatus" to if (u.googleKey.isEmpty()) 0 else 1,
         "realNameStatus" to if (kyc) 1 else 0, "gesturePwd" to if (u.handPwdHash.isEmpty()) "" else "1",
-        "kycStatus" to if (kyc) 1 else if (u.kycRejected) 2 else null, "kycLevel" to if (kyc) 1 else 0, "kycApproved" to kyc,
+        "kycStatus" to kycStatus, "kycLevel" to if (kyc) 1 else 0, "kycApproved" to kyc,
         "authLevel" to if (u.edd != null) 1 else if (kyc) 0 else null,
-        "isEdd" to if (u.edd != null || u.kyc?.get("isPep") == "1") "1" else "0",
+        "isEdd" to if (edd) "1" else "0",
         "diligenceStatus" to if (u.edd != null) "1" else "0", "currentEddLevel" to if (u.edd != null) 1 else 0,
         "googleStatus" to if (u.googleKey.isEmpty()) 0 else 1, "mobileStatus" to if (u.mobile.isEmpty()) 0 else 1,
         "fiatStatus" to if (kyc) 1 else 0, "fiatPasswordStatus" to if (u.capitalPwdHash.isEmpty()) 0 else 1,

@@ -40,8 +40,8 @@ internal fun LocalBackend.contentRoutes() {
             "appUploadImgType" to "0", "coinsymbolIntroduceNames" to emptyList<String>(), "sysIsBeta" to "0", "integralSymbol" to GPS,
             "goldSymbol" to EGT, "webUserRole" to webUserRole(r.userOrNull()))
     }
-    // versionCode 0 until a newer build is published (latestVersionCode)
-    route("common/getVersion") { mapOf("versionCode" to latestVersionCode, "forceUpdate" to 0, "downloadUrl" to "", "buildNumber" to 0) }
+    // versionCode 0 until a newer build is published (latestVersionCode); buildNumber is that build's, which "Skip" keeps
+    route("common/getVersion") { mapOf("versionCode" to latestVersionCode, "forceUpdate" to 0, "downloadUrl" to "", "buildNumber" to latestVersionCode) }
     route("common/kv") { r -> r.need("key").let { mapOf(it to (KV[it] ?: throw Fail(1070, "Unknown key: $it"))) } }
     route("common/index") {
         fun notice(n: Notice) = mapOf("id" to n.id, "title" to n.title, "content" to n.content, "ctime" to n.time, "mtime" to n.time,

@@ -33,8 +33,8 @@ internal fun LocalBackend.rewardRoutes() {
 
     // ---- points ----
     fun point(p: PointRecord) = mapOf("id" to p.id.toDouble(), "batchId" to 0.0, "taskId" to 0.0, "uid" to p.uid.toDouble(), "recordType" to 1.0,
-        "recordDesc" to p.desc, "amount" to p.amount.toDouble(), "balance" to p.balance.toDouble(), "symbol" to GPS, "ctime" to p.ctime,
-        "taskType" to p.taskType, "overdueTime" to p.ctime + 365 * day)
+        "recordDesc" to p.desc, "amount" to p.amount.toDouble(), "balance" to p.balance.toDouble(), "symbol" to GPS, "ctime" to p.ctime / 1000,
+        "taskType" to p.taskType, "overdueTime" to p.ctime + 365 * day - System.currentTimeMillis())   // ctime in seconds; overdueTime: the ms left before the points expire, a year on
     route("fe-ex-api/integral/integral_group", signed = false) { r ->
         val u = r.user()
         val groups = s.points.filter { it.uid == u.id && it.amount.signum() > 0 }.groupBy { it.taskType }
@@ -50,7 +50,7 @@ internal fun LocalBackend.rewardRoutes() {
     route("fe-ex-api/integral/integral_manage_list") { r ->
         val u = r.user()
         val list = s.points.filter { it.uid == u.id }.reversed()
-        mapOf("record" to r.page(list).map { mapOf("recordDesc" to it.desc, "amount" to it.amount.toDouble(), "ctime" to it.ctime / 1000) }, "count" to list.size)
+        mapOf("record" to r.page(list).map { mapOf("recordDesc" to it.desc, "amount" to it.amount.toDouble(), "ctime" to it.ctime) }, "count" to list.size)
     }
 
     // ---- IEO ----
@@ -84,7 +84,7 @@ internal fun LocalBackend.rewardRoutes() {
         if (amount < p.min || amount > p.max) throw Fail(1052, "Subscribe between ${p.min.plain()} and ${p.max.plain()} EGT")
         if (amount > p.supply - p.sold) throw Fail(1053, "Only ${(p.supply - p.sold).plain()} EGT are left")
         val unit = price(p)
-        val pay = (amount * unit).money()
+        val pay = (amount * unit).setScale(2, RoundingMode.DOWN)   // truncated, as the confirmation shows it
         val points = amount * p.pointsPrice
         if (u.bal(SGD).normal < pay) throw Fail(1031, "Insufficient SGD balance")
         if (u.bal(GPS).normal < points) throw Fail(1054, "Insufficient points")

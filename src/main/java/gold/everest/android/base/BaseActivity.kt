@@ -1,6 +1,8 @@
 package gold.everest.android.base
 
+import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -17,6 +19,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import gold.everest.android.R
 import gold.everest.android.di.ViewModelFactory
+import gold.everest.android.util.LanguageManager
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -85,6 +89,14 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), HasAnd
         action()
     }
 
+    /** Screens read their resources in the chosen language; a locale without a region keeps the device's (CountryDetector reads it). */
+    override fun attachBaseContext(newBase: Context) {
+        val config = Configuration(newBase.resources.configuration)
+        val locale = LanguageManager.toLocale(LanguageManager.currentLanguage)
+        config.setLocale(if (locale.country.isEmpty()) Locale(locale.language, config.locale.country) else locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onPreCreate()
@@ -112,10 +124,13 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), HasAnd
 
     // Toolbar
 
-    /** Shows or hides the toolbar and the back control as the hooks say; back closes the screen. */
+    /**
+     * Shows or hides the toolbar and the back control as the hooks say; back closes the screen.
+     * The base adds no toolbar of its own, so [hasToolbar] false leaves the screen's own header.
+     */
     fun initToolbar() {
         findViewById<View?>(R.id.toolbar)?.visibility =
-            if (hasToolbar() && !isFullScreen()) View.VISIBLE else View.GONE
+            if (!isFullScreen()) View.VISIBLE else View.GONE
         findViewById<View?>(R.id.btn_back)?.let { back ->
             back.visibility = if (hasBackButton()) View.VISIBLE else View.GONE
             back.setOnClickListener { onBackPressed() }

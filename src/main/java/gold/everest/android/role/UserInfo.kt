@@ -24,7 +24,7 @@ class UserInfo {
     var inviteLink: String? = null
     var level: Int? = null
 
-    /** "1" once the account's contact (phone or email) is verified. */
+    /** "1" once the account's due diligence is done: the settings hub then hides its row. */
     var verifyFlag: String? = null
     var verifyStatus: Int = 0
     var realNameStatus: Int = 0

@@ -79,11 +79,11 @@ public class GoldHomeTest {
         find(root, R.id.tradeHistoryBtn).performClick();
         started(home, SummaryActivity.class);
 
-        // gold stats -> the detail chart, 60min history from the socket
+        // gold stats -> the detail chart, 1day history (the chip shown selected) from the socket
         find(root, R.id.layout_gold_stats).performClick();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldDetailFragment);
         GoldDetailFragment detail = (GoldDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_content);
-        await(() -> detail.getCandles().size() >= 300 && step(detail) == 3600);
+        await(() -> detail.getCandles().size() >= 300 && step(detail) == 86400);
         KLineChartView chart = find(detail.requireView(), R.id.v_kline);
         assertFalse(chart.mainDrawLine);
         Bitmap candles = draw(chart);

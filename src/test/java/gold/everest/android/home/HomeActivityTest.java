@@ -63,6 +63,8 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.second_button).getVisibility()); // not forced: may skip
         update.findViewById(R.id.second_button).performClick();
         assertFalse(update.isShowing());
+        // the skipped build is the published one, which the next start compares with
+        assertEquals(7, home.getSharedPreferences("isbuildForceUpdateSkipNumber", 0).getInt("isbuildForceUpdateSkipNumber", 0));
     }
 
     @Test
@@ -95,7 +97,7 @@ public class HomeActivityTest {
             spinner.setSelection(1 - spinner.getSelectedItemPosition());
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             started(home, HomeActivity.class);
-            assertEquals(spinner.getAdapter().getItem(spinner.getSelectedItemPosition()), gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage());
+            assertEquals("中文".equals(spinner.getSelectedItem()) ? "zh" : "en", gold.everest.android.util.LanguageManager.INSTANCE.getCurrentLanguage());
         } finally {
             gold.everest.android.util.LanguageManager.INSTANCE.saveLanguage(before);
         }

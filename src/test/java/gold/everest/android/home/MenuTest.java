@@ -26,7 +26,7 @@ import gold.everest.android.ui.funds.FundMainFragment;
 import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.home.MenuFragment;
 import gold.everest.android.ui.home.widgets.MenuItem;
-import gold.everest.android.ui.kyc.KycSubmittedSuccessFragment;
+import gold.everest.android.ui.kyc.DueDiligenceQuestionFragment;
 import gold.everest.android.ui.onboard.OnBoardActivity;
 import gold.everest.android.ui.rewards.RewardsFragment;
 import gold.everest.android.ui.setting.WebviewActivity;
@@ -63,7 +63,7 @@ public class MenuTest {
         await(() -> texts(root).contains("2.5EGT") && texts(root).contains("S$1,234.50SGD"), () -> texts(root));
         // points: 100 for registering and 10 for the day's first login
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.menu_container).requireView();
-        await(() -> texts(menu).contains("Goldie") && texts(menu).contains("110points") && texts(menu).contains("Non verified user"), () -> texts(menu));
+        await(() -> texts(menu).contains("Goldie") && texts(menu).contains("110points") && texts(menu).contains("Unverified user"), () -> texts(menu));
     }
 
     /** Each row's screen: fragments in the home container, pages in other activities, and sign-out. */
@@ -82,7 +82,7 @@ public class MenuTest {
         screens.put(MenuFragment.MenuItemType.OTCOrders, OtcOrdersFragment.class);
         screens.put(MenuFragment.MenuItemType.WITHDRAW, FundMainFragment.class);
         screens.put(MenuFragment.MenuItemType.ASSETS, AssetListFragment.class);
-        screens.put(MenuFragment.MenuItemType.KYC, KycSubmittedSuccessFragment.class); // level 0
+        screens.put(MenuFragment.MenuItemType.KYC, DueDiligenceQuestionFragment.class); // no KYC yet: no level
         screens.put(MenuFragment.MenuItemType.TERMCONDITION, TermsPoliciesFragment.class);
         for (Map.Entry<MenuFragment.MenuItemType, Class<? extends Fragment>> e : screens.entrySet()) {
             tap(rows, e.getKey());

@@ -66,6 +66,10 @@ public class DueDiligenceTest {
         SignedIn.find(dialog().getWindow().getDecorView(), a.getString(R.string.done_button)).performClick();
         settle();
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.root) instanceof KycSubmittedSuccessFragment);
+        // Back to dashboard: home asked for the dashboard, the form closes
+        a.findViewById(R.id.btn_back_to_dashboard).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("SHOW_DASHBOARD", false));
+        assertTrue(a.isFinishing());
     }
 
     /** PEP: the income page after proof of address, its lists from the server, then the submission. */

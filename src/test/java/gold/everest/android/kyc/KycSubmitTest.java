@@ -71,6 +71,11 @@ public class KycSubmitTest {
         // settings then show the user as verified, and KYC opens on the submitted notice
         gold.everest.android.ui.setting.SettingsActivity s = org.robolectric.Robolectric.buildActivity(gold.everest.android.ui.setting.SettingsActivity.class).setup().get();
         waitFor(() -> shows(s, s.getString(R.string.verified_user)));
+        // identity checked, due diligence not yet: the settings hub offers it
+        android.content.Intent main = new android.content.Intent(s, s.getClass()).putExtra(gold.everest.android.ui.setting.SettingsActivity.MAIN_SETTINGS, true);
+        android.app.Activity hub = org.robolectric.Robolectric.buildActivity(s.getClass(), main).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.group_ecdd).getVisibility());
         assertTrue(KycFlow.shown(KycFlow.open()) instanceof KycSubmittedSuccessFragment);
     }
 }

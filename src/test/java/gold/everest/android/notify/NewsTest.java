@@ -113,5 +113,6 @@ public class NewsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.everest.example/h5/noticeDetail?id=2&isapp=1&lan="));
         assertEquals("Notice Details", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(detail.findViewById(R.id.btn_back).isShown() && detail.findViewById(R.id.tv_title).isShown());
     }
 }

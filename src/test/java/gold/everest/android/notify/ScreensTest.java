@@ -42,7 +42,7 @@ public class ScreensTest {
         UnsuccessfulActivity u = Robolectric.buildActivity(UnsuccessfulActivity.class, failure).setup().get();
         assertTrue(SignedIn.shows(u, "Redeem reward"));
         assertTrue(SignedIn.shows(u, "Redemption unsuccessful"));
-        assertTrue(SignedIn.shows(u, "Redemption unsuccessful content"));
+        assertTrue(SignedIn.shows(u, RuntimeEnvironment.getApplication().getString(R.string.redemption_unsuccessful_content)));
         u.findViewById(R.id.btn_done).performClick();
         assertTrue(u.isFinishing());
     }

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.ui.home.HomeActivity;
@@ -60,12 +61,12 @@ public class InfoScreensTest {
         assertEquals("https://www.vendor-portal.example/en/cookie-policy/", urls.get(3));
     }
 
-    /** The language list offers the two languages; picking one keeps it and rebuilds the sign-in screen. */
+    /** The language list offers the two languages; picking one keeps it and rebuilds the screen, on its form, in it. */
     @Test
     public void changeLanguage() {
         LanguageManager.INSTANCE.saveLanguage(LanguageManager.INSTANCE.getFallbackLanguage());
         try {
-            OnBoardActivity a = start(OnBoardActivity.class, intent(OnBoardActivity.class));
+            OnBoardActivity a = start(OnBoardActivity.class, intent(OnBoardActivity.class).putExtra("IS_SIGN_UP", true));
             Spinner spinner = a.findViewById(R.id.spinner_language).findViewById(R.id.spinner);
             assertEquals(2, spinner.getAdapter().getCount());
             assertEquals(0, spinner.getSelectedItemPosition());
@@ -74,7 +75,15 @@ public class InfoScreensTest {
             assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             assertEquals(LanguageManager.INSTANCE.getDefaultLanguage(), LanguageManager.INSTANCE.getCurrentLanguage());
             OnBoardActivity b = start(OnBoardActivity.class, again);
-            assertEquals(1, ((Spinner) b.findViewById(R.id.spinner_language).findViewById(R.id.spinner)).getSelectedItemPosition());
+            Spinner picker = b.findViewById(R.id.spinner_language).findViewById(R.id.spinner);
+            assertEquals(1, picker.getSelectedItemPosition());
+            assertEquals(R.id.layout_signup, ((ViewSwitcher) b.findViewById(R.id.view_switcher_onboard)).getCurrentView().getId());
+            assertEquals("注册", ((TextView) b.findViewById(R.id.btn_next_signup)).getText().toString());
+            tap(b, R.id.btn_signin);
+            assertEquals("忘记密码", ((TextView) b.findViewById(R.id.btn_forgot_password)).getText().toString());
+            picker.setSelection(0);
+            OnBoardActivity c = start(OnBoardActivity.class, next(OnBoardActivity.class));
+            assertEquals("Sign up", ((TextView) c.findViewById(R.id.btn_next_signup)).getText().toString());
         } finally {
             LanguageManager.INSTANCE.saveLanguage(LanguageManager.INSTANCE.getFallbackLanguage());
         }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** IEO subscription from the rewards catalogue: points and cash paid for EGT, and the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class IeoSubscribeTest {
     static final String PHONE = "91234567";
     @Rule public AppRule app = new AppRule();
@@ -66,22 +67,22 @@ public class IeoSubscribeTest {
     public void subscribePaysPointsAndCash() {
         InitialDetailFragment detail = openProject("1000");
         View root = detail.requireView();
-        ((EditText) root.findViewById(R.id.edt_egt)).setText("2");
+        ((EditText) root.findViewById(R.id.edt_egt)).setText("1.5");
         settle();
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("SGD 199.50", "20 Points", "Limit 0.1 - 10")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("SGD 149.62", "15 Points", "Limit 0.1 - 10", "Based on the Gold market price: 5.0")));
         root.findViewById(R.id.btn_subscribe).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(home.activity).peekNextStartedActivityForResult();
         ConfirmSubscriptionActivity confirm = next(home.activity, ConfirmSubscriptionActivity.class);
-        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2", "SGD 199.50", "20 Points")));
+        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1.5", "SGD 149.62", "15 Points")));
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
-        assertAmount("2", app.backend.balances(PHONE).get("EGT"));
-        assertAmount("800.50", app.backend.balances(PHONE).get("SGD"));     // 2 x 105.00 x 95 %
-        assertAmount("90", app.backend.balances(PHONE).get("GPS"));         // 110 - 2 x 10
+        assertAmount("1.5", app.backend.balances(PHONE).get("EGT"));
+        assertAmount("850.38", app.backend.balances(PHONE).get("SGD"));     // 1.5 x 105.00 x 95 % = 149.625, truncated as shown
+        assertAmount("95", app.backend.balances(PHONE).get("GPS"));         // 110 - 1.5 x 10
 
         Intent toSuccess = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         ActivityRedeemSuccess success = next(confirm, ActivityRedeemSuccess.class);
-        assertEquals("You have subscribed 2 EGT successfully", text(success.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("You have subscribed 1.5 EGT successfully", text(success.getWindow().getDecorView(), R.id.tv_content));
         success.findViewById(R.id.btn_done).performClick();
         assertTrue(success.isFinishing());
         shadowOf(confirm).receiveResult(toSuccess, shadowOf(success).getResultCode(), shadowOf(success).getResultIntent());
@@ -90,7 +91,7 @@ public class IeoSubscribeTest {
         // "Done" shows my subscription
         IeoSubscribedFragment mine = home.fragment(IeoSubscribedFragment.class);
         waitFor(() -> texts(mine.requireView()).stream().anyMatch(t -> t.matches("59d \\d+h \\d+m \\d+s")));
-        assertTrue(texts(mine.requireView()).toString(), texts(mine.requireView()).stream().anyMatch(t -> t.matches("2\\s?EGT")));
+        assertTrue(texts(mine.requireView()).toString(), texts(mine.requireView()).stream().anyMatch(t -> t.matches("1.5\\s?EGT")));
     }
 
     /** Types amount, taps Subscribe and returns the message of the dialog it shows. */
@@ -140,7 +141,7 @@ public class IeoSubscribeTest {
             new Intent(app.app, ActivityRunningIEOEvent.class).putExtra("PROJECT_ID_EXTRA", 1)).setup().get();
         View root = event.getWindow().getDecorView();
         waitFor(() -> texts(root).stream().anyMatch(t -> t.matches("59d \\d+h \\d+m \\d+s")));
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("10 Points", "5.0% discount", "S$99.75 per g of Gold")));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("10 Points", "5.0% discount", "Based on the Gold market price: S$99.75")));
         root.findViewById(R.id.btn_subscribe).performClick();
         Intent toHome = shadowOf(event).getNextStartedActivity();
         assertEquals(gold.everest.android.ui.home.HomeActivity.class.getName(), toHome.getComponent().getClassName());

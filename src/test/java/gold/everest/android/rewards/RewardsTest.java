@@ -39,7 +39,7 @@ public class RewardsTest {
         RewardsFragment rewards = home.fragment(RewardsFragment.class);
         View root = rewards.requireView();
         waitShows(root, "EGT Gold Subscription");
-        waitShows(root, "- 10 points (Login day)");
+        waitShows(root, "- 10 points (Daily login)");
         assertEquals("110", text(root, R.id.tv_gold_value));
         assertTrue(texts(root).contains("0 Points"));
 
@@ -51,7 +51,11 @@ public class RewardsTest {
         RewardsHistoryListByTypeActivity list = next(home.activity, RewardsHistoryListByTypeActivity.class);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.list_history)).getChildCount() > 1);
         settle();
-        assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Login day", "10", "End of history")));
+        java.util.List<String> rows = texts(list.getWindow().getDecorView());
+        assertTrue(rows.containsAll(java.util.Arrays.asList("Daily login", "10", "End of history")));
+        // earned today, expiring a year on
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertTrue(rows.toString(), rows.stream().anyMatch(x -> x.startsWith(today)) && rows.stream().anyMatch(x -> x.startsWith("364d 23:")));
 
         // points history and IEO history tabs
         root.findViewById(R.id.pointsHistory).performClick();
@@ -60,7 +64,8 @@ public class RewardsTest {
         waitFor(() -> texts(tabs).contains("Register"));
         // newest first: the day's login (10), then the sign-up (100)
         java.util.List<String> t = texts(tabs);
-        assertTrue(t.toString(), t.indexOf("Login day") < t.indexOf("Register") && t.containsAll(java.util.Arrays.asList("Point reward history", "IEO history", "10", "100")));
+        assertTrue(t.toString(), t.indexOf("Daily login") < t.indexOf("Register") && t.containsAll(java.util.Arrays.asList("Point reward history", "IEO history", "10", "100")));
+        assertTrue(t.toString(), t.stream().anyMatch(x -> x.startsWith(today)));
 
         // the reward-points help
         root.findViewById(R.id.icon_unit_guide).performClick();

@@ -158,7 +158,7 @@ public class SettingsHubTest {
             settle();
             s.findViewById(R.id.btn_save_changes).performClick();
             assertEquals(HomeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(language.getSelectedItem(), LanguageManager.INSTANCE.getCurrentLanguage());
+            assertEquals("中文".equals(language.getSelectedItem()) ? "zh" : "en", LanguageManager.INSTANCE.getCurrentLanguage());
         } finally {
             LanguageManager.INSTANCE.saveLanguage(before);
         }

@@ -50,7 +50,7 @@ public class MarketOrderTest {
         assertTrue(Trader.texts(form).containsAll(java.util.Arrays.asList("210.00", "2 EGT")));
         Trader.tap(form, R.id.btn_open_trade);
         Trader.waitFor(() -> Trader.dialogTexts().contains("View order"));
-        assertTrue(Trader.dialogTexts().contains("Tab open trade purchased 2: S$210 EGT"));
+        assertTrue(Trader.dialogTexts().contains("Purchased 2 EGT: S$210"));
         // filled at once: 2 EGT for S$210, nothing left locked
         assertEquals(0, dec("790").compareTo(app.backend.balances(user).get("SGD")));
         assertEquals(0, dec("2").compareTo(app.backend.balances(user).get("EGT")));
@@ -67,7 +67,7 @@ public class MarketOrderTest {
         Trader.type(form, R.id.edt_egt, "3");
         Trader.tap(form, R.id.btn_open_trade);
         Trader.waitFor(() -> Trader.dialogTexts().contains("View order"));
-        assertTrue(Trader.dialogTexts().stream().anyMatch(t -> t.startsWith("Tab open trade sold 3:")));
+        assertTrue(Trader.dialogTexts().stream().anyMatch(t -> t.startsWith("Sold 3 EGT: S$")));
         // filled at once at the bid (104.99)
         assertEquals(0, dec("7").compareTo(app.backend.balances(user).get("EGT")));
         assertEquals(0, dec("314.97").compareTo(app.backend.balances(user).get("SGD")));

@@ -72,6 +72,9 @@ public class SimpleTradeTest {
         firstEdit(form).setText("2");
         Trader.waitFor(() -> false == "0".equals(vm.getEgtLimitPrice().getValue()));
         assertTrue(new BigDecimal(vm.getEgtLimitPrice().getValue()).compareTo(new BigDecimal("105.00")) >= 0);
+        // the estimate field shows the cost at that price
+        String cost = "S$" + new BigDecimal(vm.getEgtLimitPrice().getValue()).multiply(new BigDecimal(2)).setScale(4);
+        Trader.waitFor(() -> Trader.texts(a).contains(cost));
         Trader.tap(form, R.id.btn_open_trade);
         Trader.waitFor(() -> Trader.dialogTexts().contains("View order"));
         assertTrue(Trader.dialogTexts().contains("Buy order of 2.0000 EGT placed"));

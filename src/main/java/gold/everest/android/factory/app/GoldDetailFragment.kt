@@ -41,7 +41,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
     private val adapter by lazy { ChartAdapter() }
     lateinit var coinMapBean: CoinMapBean
     var candles: ArrayList<CandleEntry> = arrayListOf()
-    private var period = "60min"
+    private var period = "1day"
     lateinit var marketAppSocket: KlineSocketClient
     private val filters = ArrayList<FilterItem>()
     private var filterAdapter: FilterChartAdapter? = null

@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         val languageStr = LanguageManager.currentLanguage
         val langIndex = if ((languageStr == LanguageManager.fallbackLanguage)) 0 else if ((languageStr == LanguageManager.defaultLanguage)) 1 else 0
 
-        val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
+        val languages = resources.getStringArray(R.array.language_names).asList()
         val selectedLanguageIndex = langIndex
         findViewById<SelectorSpinner>(R.id.spn_language).setItems(languages, selectedLanguageIndex)
         findViewById<SelectorSpinner>(R.id.spn_language).setOnItemSelectedListenter(

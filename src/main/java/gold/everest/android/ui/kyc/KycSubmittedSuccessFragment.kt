@@ -43,10 +43,10 @@ class KycSubmittedSuccessFragment : BaseFragment<ViewDataBinding>(), InjectableF
             if (fromKycActivity) View.GONE else View.VISIBLE
 
         btn_back_to_dashboard.setOnClickListener {
-            // From KYCMainActivity this opens HomeActivity asking for the dashboard, then finishes
-            // the KYC activity. Otherwise the host must be HomeActivity, which swaps in
+            // From KYCMainActivity (or any host but HomeActivity) this opens HomeActivity asking for
+            // the dashboard, then finishes the host. Inside HomeActivity it swaps in
             // GoldHomeFragment.
-            if (fromKycActivity) {
+            if (fromKycActivity || requireActivity() !is HomeActivity) {
                 val intent = Intent(requireContext(), HomeActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     putExtra("SHOW_DASHBOARD", true)

@@ -353,7 +353,7 @@ class OnBoardActivity : BaseActivity<ViewDataBinding>() {
             LanguageManager.defaultLanguage -> languageIndex = 1
         }
 
-        findViewById<SelectorSpinner>(ResourceIds.spinner_language).setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), languageIndex)
+        findViewById<SelectorSpinner>(ResourceIds.spinner_language).setItems(resources.getStringArray(R.array.language_names).asList(), languageIndex)
         findViewById<SelectorSpinner>(ResourceIds.spinner_language).setOnItemSelectedListenter(object :
             SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {

@@ -21,9 +21,10 @@ object ActivityLauncher {
         if (language.isNotEmpty()) {
             LanguageManager.saveLanguage(language)
         }
-        context.startActivity(
-            Intent(context, clz).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
+        val intent = Intent(context, clz).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // the screen started again keeps what it was started with (a sign-up or reset in progress)
+        if (context is Activity && context.javaClass == clz) context.intent.extras?.let { intent.putExtras(it) }
+        context.startActivity(intent)
     }
 
     fun showMessage(activity: Activity, message: String) = ToastUtil.show(activity, message)

@@ -44,7 +44,7 @@ class NewPasswordActivity : BaseActivity<ViewDataBinding>() {
         token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
 
         val spinnerLanguage = findViewById<SelectorSpinner>(R.id.spinner_language)
-        spinnerLanguage.setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), if (LanguageManager.currentLanguage == LanguageManager.defaultLanguage) 1 else 0)
+        spinnerLanguage.setItems(resources.getStringArray(R.array.language_names).asList(), if (LanguageManager.currentLanguage == LanguageManager.defaultLanguage) 1 else 0)
         spinnerLanguage.setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
                 ActivityLauncher.launch(this@NewPasswordActivity, if (position == 1) LanguageManager.defaultLanguage else LanguageManager.fallbackLanguage, NewPasswordActivity::class.java)

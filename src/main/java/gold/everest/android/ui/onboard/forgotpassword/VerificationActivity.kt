@@ -75,15 +75,15 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
 
         when (LanguageManager.currentLanguage) {
             LanguageManager.fallbackLanguage -> {
-                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
+                val languages = resources.getStringArray(R.array.language_names).asList()
                 spinner_language.setItems(languages, 0)
             }
             LanguageManager.defaultLanguage -> {
-                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
+                val languages = resources.getStringArray(R.array.language_names).asList()
                 spinner_language.setItems(languages, 1)
             }
             else -> {
-                val languages = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
+                val languages = resources.getStringArray(R.array.language_names).asList()
                 spinner_language.setItems(languages, 0)
             }
         }

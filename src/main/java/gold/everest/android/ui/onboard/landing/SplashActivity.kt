@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
             if (currentLanguage == LanguageManager.fallbackLanguage) 0
             else if(currentLanguage == LanguageManager.defaultLanguage)1
             else 0
-        val selectorLocaleTitles = listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage)
+        val selectorLocaleTitles = resources.getStringArray(R.array.language_names).asList()
        spinner_language.setItems(selectorLocaleTitles, index)
 
        spinner_language.setOnItemSelectedListenter(object :SelectorSpinner.ItemSelectedListener{

@@ -196,9 +196,9 @@ class BuyLimitFragment : BaseFragment<BuyMarketBinding>(), InjectableFragment, S
 
     private fun observeViewModel() {
         // Keeping quantityDisplay observed makes the view model look up the ask price for each
-        // amount typed.
+        // amount typed; its estimate goes to buyTotal, which the binding shows.
         viewModel.quantityDisplay.observe(this, Observer<String> {
-            Log.d("quantityDisplay", "$it")
+            viewModel.buyTotal.value = it
             Log.d("pricePerEgtLimit", "${viewModel.egtLimitPrice.value}")
         })
         viewModel.egtLimits.observe(this, Observer<List<LimitItem>> { list ->

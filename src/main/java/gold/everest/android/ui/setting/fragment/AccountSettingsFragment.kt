@@ -120,7 +120,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
     private fun setupSpinners() {
         requireView().findViewById<SelectorSpinner>(R.id.spinner_language).resetSpinnerLayout()
-        requireView().findViewById<SelectorSpinner>(R.id.spinner_language).setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), language)
+        requireView().findViewById<SelectorSpinner>(R.id.spinner_language).setItems(resources.getStringArray(R.array.language_names).asList(), language)
         requireView().findViewById<SelectorSpinner>(R.id.spinner_language).onItemSelectedListener = object : SelectorSpinner.ItemSelectedListener {
             override fun onItemSelected(position: Int, item: String?) {
                 setLanguageIndex(position)

@@ -68,7 +68,7 @@ class GeneralSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
         }
         this.selectedLanguagePosition = defaultSelectedLanguageIndex
         requireView().findViewById<SelectorSpinner>(R.id.spn_language)
-            .setItems(listOf(LanguageManager.fallbackLanguage, LanguageManager.defaultLanguage), defaultSelectedLanguageIndex)
+            .setItems(resources.getStringArray(R.array.language_names).asList(), defaultSelectedLanguageIndex)
 
         requireView().findViewById<SelectorSpinner>(R.id.spn_language)
             .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
