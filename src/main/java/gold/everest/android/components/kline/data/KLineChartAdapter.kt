@@ -29,8 +29,10 @@ class KLineChartAdapter {
     }
     fun addCandle(candle: CandleEntry) = addItem(candle)
 
-    /** Replaces the candle at position (the still-forming last candle, for live ticks). */
-    // A live candle can come before the history it belongs to reached this copy; the history brings it then.
+    /**
+     * Replaces the candle at position (the still-forming last candle, for live ticks). A live candle
+     * can come before the history it belongs to has reached this copy; the history brings it then.
+     */
     fun changeItem(position: Int, candle: CandleEntry) {
         if (position !in items.indices) return
         items[position] = candle
