@@ -163,7 +163,9 @@ public class NetworkTest {
         onBoard.verifyCode(PHONE, app.backend.lastCode(PHONE));
         waitFor("code checked", () -> onBoard.getCodeVerifyResult().getValue() != null);
         onBoard.registerAccount(PHONE, PASSWORD, "65", "", DEVICE);
-        waitFor("registered", () -> onBoard.getRegisterResult().getValue() != null);
+        // registered, and the user its answer asks for stored (a session check reads the user's token)
+        waitFor("registered", () -> onBoard.getRegisterResult().getValue() != null
+                && onBoard.getDataManager().getLoginManager().getUserInfo() != null);
         assertNotEquals("", onBoard.getDataManager().getLoginManager().getToken());
     }
 
