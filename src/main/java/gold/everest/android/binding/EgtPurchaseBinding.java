@@ -250,7 +250,7 @@ public class EgtPurchaseBinding extends RewardsBaseBinding {
                 egtAmountMinAmount = item.getSingleAmountRange();
                 egtAmountDeadline = item.getDeadline();
                 deliver = item.getDetails();
-                egtRate = item.getDiscountPercent();
+                egtRate = item.getRate();
                 deadline = item.getTokenAmountText();
             }
 

@@ -19,6 +19,9 @@ class IeoDetail: BaseObservable() {
             else -> "${marketDiscount * 100}"
         }
 
+    /** EGT's price in this project, the one its subscription charges (see formatInitPrice). */
+    val rate: String get() = formatInitPrice()
+
     /**
      * Null when the user's participation amount is not set; callers must handle the nullable
      * Double.

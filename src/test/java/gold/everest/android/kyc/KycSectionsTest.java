@@ -3,6 +3,7 @@ package gold.everest.android.kyc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import gold.everest.android.AppRule;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.R;
@@ -21,12 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 public class KycSectionsTest {
     @Rule public AppRule app = new AppRule();
 
-    /** The PEP answer picks the steps and pages: PEP adds the income step. */
+    /** The help button shows and hides the PEP explanation; the PEP answer picks the steps and pages: PEP adds the income step. */
     @Test
     public void pepAnswerPicksTheSections() {
         SignedIn.phoneUser(app, "65", "92234503", "Passw0rd!");
         KYCMainActivity a = KycFlow.open();
         assertTrue(KycFlow.shown(a) instanceof DueDiligenceQuestionFragment);
+        View help = a.findViewById(R.id.container_help);
+        a.findViewById(R.id.btn_help).performClick();
+        assertEquals(View.VISIBLE, help.getVisibility());
+        a.findViewById(R.id.btn_help).performClick();
+        assertEquals(View.GONE, help.getVisibility());
         UploadInfoFragment pep = KycFlow.answer(a, true);
         assertEquals(Arrays.asList(a.getString(R.string.official_id), a.getString(R.string.selfie_with_id), a.getString(R.string.income)), pep.getSteps());
         assertEquals(4, pep.getViewPagerAdapter().getCount());

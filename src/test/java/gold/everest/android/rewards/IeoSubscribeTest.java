@@ -69,7 +69,7 @@ public class IeoSubscribeTest {
         View root = detail.requireView();
         ((EditText) root.findViewById(R.id.edt_egt)).setText("1.5");
         settle();
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("SGD 149.62", "15 Points", "Limit 0.1 - 10", "Based on the Gold market price: 5.0")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("SGD 149.62", "15 Points", "Limit 0.1 - 10", "Based on the Gold market price: S$99.75")));
         root.findViewById(R.id.btn_subscribe).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(home.activity).peekNextStartedActivityForResult();
         ConfirmSubscriptionActivity confirm = next(home.activity, ConfirmSubscriptionActivity.class);
