@@ -94,6 +94,8 @@ public class SummaryTest {
         View root = summary.getWindow().getDecorView();
         Trader.waitFor(() -> Trader.texts(root).contains("ID: 1005"));
         assertTrue(Trader.texts(root).contains("0 / 2"));
+        // the position card fills with its own answer
+        Trader.waitFor(() -> Trader.texts(root).contains("S$800.00"));
         assertEquals(java.util.Arrays.asList("0", "0", "0", "S$800.00"), Trader.texts(root).subList(0, 4));
         // the history tab swaps the open-order cards for the simple history cards
         Trader.tap(root, R.id.btn_history);
