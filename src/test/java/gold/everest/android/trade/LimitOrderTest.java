@@ -19,18 +19,12 @@ import java.math.BigDecimal;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Pro limit orders: OpenTradeTabActivity as the home buy/sell buttons open it. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitOrderTest {
     @Rule public AppRule app = new AppRule();
-
-    private OpenTradeTabActivity open(boolean buy) {
-        Intent intent = new Intent(app.app, OpenTradeTabActivity.class).putExtra("IS_BUY_EXTRA", buy);
-        return Robolectric.buildActivity(OpenTradeTabActivity.class, intent).setup().get();
-    }
 
     /** The form once the ticker has pre-filled its price and the balances have loaded. */
     private View ready(OpenTradeTabActivity a, Class<? extends androidx.fragment.app.Fragment> type) {
@@ -47,7 +41,7 @@ public class LimitOrderTest {
     public void buyLimitOrderLocksCash() {
         String user = Trader.signUp(app, "buyer@example.com");
         app.backend.credit(user, "SGD", "1000");
-        OpenTradeTabActivity a = open(true);
+        OpenTradeTabActivity a = Trader.openTrade(app, true);
         View form = ready(a, TradeLimitFragment.class);
         assertEquals("105", ((EditText) form.findViewById(R.id.edt_price_per_egt)).getText().toString());
         Trader.type(form, R.id.edt_price_per_egt, "100");
@@ -69,7 +63,7 @@ public class LimitOrderTest {
     public void sellLimitOrderLocksGold() {
         String user = Trader.signUp(app, "seller@example.com");
         app.backend.credit(user, "EGT", "10");
-        OpenTradeTabActivity a = open(false);
+        OpenTradeTabActivity a = Trader.openTrade(app, false);
         View form = ready(a, TradeLimitFragment2.class);
         assertTrue(Trader.texts(form).contains("Available: 10 EGT"));
         Trader.type(form, R.id.edt_price_per_egt, "120");
@@ -86,7 +80,7 @@ public class LimitOrderTest {
         String user = Trader.signUp(app, "checks@example.com");
         app.backend.credit(user, "SGD", "100");
         app.backend.credit(user, "EGT", "1");
-        OpenTradeTabActivity a = open(true);
+        OpenTradeTabActivity a = Trader.openTrade(app, true);
         View buy = ready(a, TradeLimitFragment.class);
         // no quantity: the code's own minimum message, nothing sent
         Trader.tap(buy, R.id.btn_open_trade);
@@ -101,7 +95,7 @@ public class LimitOrderTest {
         assertTrue(funds.getBooleanExtra("VIEW_FUNDS_EXTRA", false));
         assertTrue(a.isFinishing());
 
-        OpenTradeTabActivity b = open(false);
+        OpenTradeTabActivity b = Trader.openTrade(app, false);
         View sell = ready(b, TradeLimitFragment2.class);
         Trader.type(sell, R.id.edt_unit_egt_limit, "1.5");
         Trader.tap(sell, R.id.btn_open_trade);

@@ -3,7 +3,6 @@ package gold.everest.android.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -17,18 +16,12 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The order book and market history sheet of the Pro trade screen, live from the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDataTest {
     @Rule public AppRule app = new AppRule();
-
-    private OpenTradeTabActivity open() {
-        Intent intent = new Intent(app.app, OpenTradeTabActivity.class).putExtra("IS_BUY_EXTRA", true);
-        return Robolectric.buildActivity(OpenTradeTabActivity.class, intent).setup().get();
-    }
 
     private static int rows(View book, int list) {
         return ((RecyclerView) book.findViewById(list)).getAdapter().getItemCount();
@@ -39,7 +32,7 @@ public class MarketDataTest {
         String user = Trader.signUp(app, "book@example.com");
         app.backend.credit(user, "SGD", "1000");
         Trader.api(app).createOrder("BUY", 1, "1.5", "104.98", "egtsgd").blockingFirst();
-        OpenTradeTabActivity a = open();
+        OpenTradeTabActivity a = Trader.openTrade(app, true);
         View book = Trader.fragment(a, OrderBookFragment.class).requireView();
         Trader.waitFor(() -> rows(book, R.id.list_order_book_sell) == 3 && rows(book, R.id.list_order_book_buy) == 3);
         // collapsed: the three lowest asks above the three best bids, each row sum, amount, price
@@ -66,7 +59,7 @@ public class MarketDataTest {
         String user = Trader.signUp(app, "tape@example.com");
         app.backend.credit(user, "SGD", "1000");
         Trader.api(app).createOrder("BUY", 1, "1.5", "110", "egtsgd").blockingFirst();
-        OpenTradeTabActivity a = open();
+        OpenTradeTabActivity a = Trader.openTrade(app, true);
         View tape = Trader.fragment(a, MarketHistoryFragment.class).requireView();
         Trader.waitFor(() -> rows(tape, R.id.list_market_history) == 1);
         // a live trade goes on top: price, quantity, time of day

@@ -3,7 +3,6 @@ package gold.everest.android.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import gold.everest.android.AppRule;
@@ -15,7 +14,6 @@ import java.math.BigDecimal;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,8 +27,7 @@ public class MarketOrderTest {
     @Rule public AppRule app = new AppRule();
 
     private OpenTradeTabActivity openMarket(boolean buy) {
-        Intent intent = new Intent(app.app, OpenTradeTabActivity.class).putExtra("IS_BUY_EXTRA", buy);
-        OpenTradeTabActivity a = Robolectric.buildActivity(OpenTradeTabActivity.class, intent).setup().get();
+        OpenTradeTabActivity a = Trader.openTrade(app, buy);
         ((Spinner) a.findViewById(R.id.spinnerSelectMarket)).setSelection(0);
         ShadowLooper.idleMainLooper();
         return a;

@@ -51,6 +51,12 @@ public final class Trader {
         return email;
     }
 
+    /** The Pro trade screen as the home buy/sell buttons open it. */
+    public static gold.everest.android.ui.opentrade.OpenTradeTabActivity openTrade(AppRule app, boolean buy) {
+        Intent intent = new Intent(app.app, gold.everest.android.ui.opentrade.OpenTradeTabActivity.class).putExtra("IS_BUY_EXTRA", buy);
+        return org.robolectric.Robolectric.buildActivity(gold.everest.android.ui.opentrade.OpenTradeTabActivity.class, intent).setup().get();
+    }
+
     /** The first fragment of a class anywhere under an activity (child fragments included). */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         T found = find(activity.getSupportFragmentManager(), type);
