@@ -140,7 +140,7 @@ public class ItemVendorBindingImpl extends TradeDetailItemBinding {
         // cleared below.
         if ((dirtyFlags & 0x6L) != 0 && tradeItem != null) {
 
-                tradeItemPrice = tradeItem.getFormattedDealPrice();
+                tradeItemPrice = tradeItem.getFormattedPrice();
                 tradeItemQuantity = tradeItem.getFormattedVolume();
                 tradeItemName = tradeItem.getCtime();
                 tradeItemCode = tradeItem.getCode();

@@ -201,7 +201,7 @@ public class TradeChartBinding extends KLineTradeBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData titleLiveData;
                 if (tradeDetail != null) {
-                    titleLiveData = tradeDetail.getGoldPriceLive();
+                    titleLiveData = tradeDetail.getChangeTotal();
                 } else {
                     titleLiveData = null;
                 }

@@ -11,7 +11,7 @@ public class WithdrawConfirmBinding extends UnitLabelBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Ids start at 4. Slots 1 to 3 are the id-less text views availableText, sumText and feeText.
+     * Ids start at 4. Slots 1 to 3 are the id-less text views availableText, feeText and sumText.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -127,11 +127,11 @@ public class WithdrawConfirmBinding extends UnitLabelBinding {
         }
         // 0x5 is the unit bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sumText, unit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, unit);
         }
         // 0x6 is the price bit 0x2 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sumText, price);
         }
     }
 

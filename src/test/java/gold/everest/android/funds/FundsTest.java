@@ -16,6 +16,7 @@ import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.api.ExchangeApi;
 import gold.everest.android.bank.model.AddBankRequest;
+import gold.everest.android.kyc.EcddRequest;
 import gold.everest.android.ui.funds.DepositDirectBankActivity;
 import gold.everest.android.ui.funds.DepositDirectBankConfirmActivity;
 import gold.everest.android.ui.funds.DepositFragment;
@@ -241,6 +242,40 @@ public class FundsTest {
         assertTrue(started(home, KYCMainActivity.class) != null);
     }
 
+    /** The limit and notice follow the due diligence done: identity only (KYC), then EDD as well. */
+    @Test
+    public void depositLimitFollowsDueDiligence() {
+        ExchangeApi api = signIn(null);
+        String photo = api.uploadImageData("data:image/jpeg;base64,/9j/4AAQSkZJRgABAQ==").blockingFirst().getData().get("filename").getAsString();
+        api.submitIdentity("+65", 1, "S1234567A", "Ada Tan", photo, "", "").blockingFirst();
+        api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
+        DepositDirectBankActivity request = openDeposit();
+        assertShows(request, "Exceeds daily limit of S$50,000.00. Increase your limit by completing EDD");
+        typeInto(request.getWindow().getDecorView(), R.id.edt_transaction_no, "TX-2");
+        typeInto(request.getWindow().getDecorView(), R.id.edt_amount, "60000");
+        settle();
+        request.findViewById(R.id.btn_continue).performClick();
+        assertNull(started(request, DepositDirectBankConfirmActivity.class));
+
+        api.submitEcdd(new EcddRequest("1", "2", "3", "", "", "")).blockingFirst();
+        api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
+        DepositDirectBankActivity edd = openDeposit();
+        assertShows(edd, "Your daily deposit limit is S$200,000.00");
+        typeInto(edd.getWindow().getDecorView(), R.id.edt_transaction_no, "TX-2");
+        typeInto(edd.getWindow().getDecorView(), R.id.edt_amount, "60000");
+        settle();
+        edd.findViewById(R.id.btn_continue).performClick();
+        assertTrue(started(edd, DepositDirectBankConfirmActivity.class) != null);
+    }
+
+    DepositDirectBankActivity openDeposit() {
+        tab(openFunds(), DepositFragment.class).requireView().findViewById(R.id.btn_direct_bank).performClick();
+        DepositDirectBankActivity request = next(home, DepositDirectBankActivity.class);
+        waitFor(() -> request.getViewModel().getBalanceInfo().getValue() != null);
+        settle();
+        return request;
+    }
+
     /** A bank account added through the app's API, with the SMS code the stand-in sent. */
     static void addBank(AppRule app, ExchangeApi api) {
         api.requestOperationAuth().blockingFirst();
@@ -265,7 +300,9 @@ public class FundsTest {
         typeInto(request.getWindow().getDecorView(), R.id.edt_amount, "200");
         request.findViewById(R.id.btn_continue).performClick();
         WithDrawDirectBankConfirmActivity confirm = next(request, WithDrawDirectBankConfirmActivity.class);
-        assertShows(confirm, "S$200.00");
+        // the bank, then the amount
+        assertEquals("DBS Bank", confirm.getBinding().feeText.getText().toString());
+        assertEquals("S$200.00", confirm.getBinding().sumText.getText().toString());
         confirm.findViewById(R.id.btn_confirm).performClick();
         settle();
         View dialog = SignedIn.dialog().getWindow().getDecorView();

@@ -84,6 +84,8 @@ public class GoldHomeTest {
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldDetailFragment);
         GoldDetailFragment detail = (GoldDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_content);
         await(() -> detail.getCandles().size() >= 300 && step(detail) == 86400);
+        // the price line under the date: the order book's bid
+        await(() -> texts(detail.requireView()).contains("S$104.9900"));
         KLineChartView chart = find(detail.requireView(), R.id.v_kline);
         assertFalse(chart.mainDrawLine);
         Bitmap candles = draw(chart);

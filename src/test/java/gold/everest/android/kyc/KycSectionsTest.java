@@ -33,6 +33,10 @@ public class KycSectionsTest {
         assertEquals(View.VISIBLE, help.getVisibility());
         a.findViewById(R.id.btn_help).performClick();
         assertEquals(View.GONE, help.getVisibility());
+        // Skip has no action and stays hidden; Yes names enhanced due diligence in the toolbar
+        assertEquals(View.GONE, a.findViewById(R.id.btnSkip).getVisibility());
+        a.findViewById(R.id.rad_yes).performClick();
+        assertTrue(SignedIn.shows(a, a.getString(R.string.enhanced_due_diligence)));
         UploadInfoFragment pep = KycFlow.answer(a, true);
         assertEquals(Arrays.asList(a.getString(R.string.official_id), a.getString(R.string.selfie_with_id), a.getString(R.string.income)), pep.getSteps());
         assertEquals(4, pep.getViewPagerAdapter().getCount());

@@ -6,7 +6,9 @@ import static gold.everest.android.settings.SignedIn.shows;
 import static gold.everest.android.settings.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,8 @@ public class KycSubmitTest {
         waitFor(() -> !vm.getKycData().getFourthPhoto().isEmpty());
         proof.findViewById(R.id.btnNext).performClick();
         waitFor(() -> dialog().isShowing() && SignedIn.find(dialog().getWindow().getDecorView(), a.getString(R.string.done_button)) != null);
+        // the answer No: customer due diligence pending
+        assertTrue(SignedIn.dialogShows(a.getString(R.string.msg_kyc_cdd_sumitted_pending)));
 
         UserInfo u = api.fetchUserInfo().blockingFirst().getData();
         assertEquals(1, u.getRealNameStatus());
@@ -77,5 +82,25 @@ public class KycSubmitTest {
         settle();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.group_ecdd).getVisibility());
         assertTrue(KycFlow.shown(KycFlow.open()) instanceof KycSubmittedSuccessFragment);
+    }
+
+    /** A PEP in Singapore (the SIM's country) submits at proof of address, and is told the EDD is pending. */
+    @Test
+    public void pepInSingaporeSubmitsAtProofOfAddress() throws Exception {
+        SignedIn.phoneUser(app, "65", "92234504", "Passw0rd!");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("sg");
+        KYCMainActivity a = KycFlow.open();
+        UploadInfoFragment upload = KycFlow.answer(a, true);
+        KycViewModel vm = KycFlow.model(upload);
+        KycFlow.officialId(a, upload);
+        View selfie = KycFlow.page(upload, 1);
+        KycFlow.takePhoto(a, selfie.findViewById(R.id.btn_upload));
+        waitFor(() -> !vm.getKycData().getThirdPhoto().isEmpty());
+        selfie.findViewById(R.id.btnNext).performClick();
+        View proof = KycFlow.page(upload, 2);
+        KycFlow.takePhoto(a, proof.findViewById(R.id.btn_upload));
+        waitFor(() -> !vm.getKycData().getFourthPhoto().isEmpty());
+        proof.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> SignedIn.dialogShows(a.getString(R.string.msg_kyc_edd_sumitted_pending)));
     }
 }

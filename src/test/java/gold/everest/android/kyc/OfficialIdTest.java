@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
+import gold.everest.android.ResourceIds;
 import gold.everest.android.ui.kyc.KYCMainActivity;
 import gold.everest.android.ui.kyc.KycViewModel;
 import gold.everest.android.ui.kyc.UploadInfoFragment;
@@ -45,6 +47,21 @@ public class OfficialIdTest {
 
         KycFlow.takePhoto(a, id.findViewById(R.id.btn_upload_passport));
         waitFor(() -> vm.getKycData().getFirstPhoto().startsWith("upload/"));
+        // an identity card (type 1) needs the back photo; a passport (type 2, the first entry) may go
+        // without; a change of type clears the number
+        View type = id.findViewById(R.id.choose_id_type);
+        KycFlow.select(type, 1);
+        assertEquals(a.getString(R.string.type_certificate_id_card), ((Spinner) type.findViewById(ResourceIds.spinner)).getSelectedItem());
+        assertEquals(Integer.valueOf(1), vm.getKycData().getCertificateType());
+        assertTrue(shows(a, a.getString(R.string.back_photo)));
+        f.get(0).setText("S1234567A");
+        next.performClick();
+        assertTrue(shows(a, a.getString(R.string.msg_please_choose_back_photo)));
+        KycFlow.select(type, 0);
+        assertEquals(a.getString(R.string.type_certificate_passport), ((Spinner) type.findViewById(ResourceIds.spinner)).getSelectedItem());
+        assertEquals(Integer.valueOf(2), vm.getKycData().getCertificateType());
+        assertTrue(shows(a, a.getString(R.string.back_photo_if_available)));
+        f.get(0).setText("S1234567A");
         next.performClick();
         assertTrue(shows(a, a.getString(R.string.msg_please_input_first_name)));
         f.get(1).setText("Ada");

@@ -71,11 +71,11 @@ public class SummaryTest {
         Trader.waitFor(() -> Trader.text(root, BUY_ROW) != null);
         assertTrue(Trader.texts(root).contains("Filled"));
         int before = Trader.texts(root).size();
-        // the row opens with its fills: time, value, fee, quantity
+        // the row opens with its fills: time, price, fee, quantity
         Trader.row(Trader.text(root, BUY_ROW)).performClick();
         Trader.waitFor(() -> Trader.texts(root).size() > before);
         List<String> t = Trader.texts(root);
-        assertEquals("210", t.get(before + 1));
+        assertEquals("105", t.get(before + 1));
         assertEquals("0 SGD", t.get(before + 2));
         assertEquals("2", t.get(before + 3));
         assertTrue(t.get(before).matches("2\\d{3}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));

@@ -59,5 +59,7 @@ public class FiatPasswordTest {
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(1, api.fetchUserInfo().blockingFirst().getData().getFiatPasswordStatus());
+        // the stored user, which security settings read on the next tap, has it set: change mode
+        assertEquals(1, api.getLoginManager().getUserInfo().getFiatPasswordStatus());
     }
 }

@@ -126,8 +126,7 @@ class AddBankAccountConfirmActivity : BaseActivity<TitleBinding>() {
                 }
 
                 dialog.setOnSmsCodeClick {
-                    // Status is refreshed each time a code is requested, before the countdown
-                    // restarts.
+                    // A new code is requested on each tap, before the countdown restarts.
                     viewModel.sendSmsCode()
                     dialog.startSmsCountdown()
                 }

@@ -156,7 +156,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                     // which sets the flag whenever the deposit limit is 20500 or less.
                     val money = if (sequence == null || sequence.isEmpty()) 0.0 else sequence.toString().toDouble()
                     val sumMoney = balance.settleAmount + money
-                    val enabled = sumMoney >= balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
+                    val enabled = sumMoney >= balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isEDDApproved)
                         .toDouble()
                     binding.setEnabledFlag(enabled)
                     // If formatting fails, the text falls back to "0.00" without a currency
@@ -169,7 +169,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                         e.printStackTrace()
                         "0.00"
                     }
-                    val hint = balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
+                    val hint = balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isEDDApproved)
                         .let { limit ->
                             try {
                                 PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
@@ -209,7 +209,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
 
     fun showDailyLimitNotice(data: FundLimit) {
         // The limit depends on KYC and EDD approval, so the value shown changes with those states.
-        val limitValue = data.getDepositLimit(viewModel.isKycVerified(), viewModel.isKycApproved())
+        val limitValue = data.getDepositLimit(viewModel.isKycVerified(), viewModel.isEDDApproved)
         val limitFormatted: String = try {
             PublicInfoCache.currencySymbol + NumberUtil.formatMoney(
                 NumberUtil.parseScaled(limitValue, PublicInfoCache.pricePrecision).toPlainString()
@@ -223,7 +223,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         val notice = if (!viewModel.isKycVerified()) {
             getString(R.string.exceeds_daily_deposit_limit_of_20_000_increase_limit_by_completing_your_kyc, limitFormatted.prefixDollar())
         } else {
-            if (viewModel.isKycApproved()) {
+            if (viewModel.isEDDApproved) {
                 getString(R.string.msg_reached_daily_deposit, limitFormatted.prefixDollar())
             } else {
                 getString(R.string.msg_exceeds_daily_limit_completing_edd, limitFormatted.prefixDollar())

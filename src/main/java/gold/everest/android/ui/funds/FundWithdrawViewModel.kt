@@ -105,16 +105,15 @@ class FundWithdrawViewModel : BaseViewModel() {
         }, loading = false)
     }
 
-    /**
-     * kycStatus is compared as the string "1", while kycLevel below is compared as the number 1.
-     * Missing user info gives false in both.
-     */
+    /** Missing user info gives false in all three. */
     fun isKycApproved(): Boolean {
         return api.loginManager.userInfo?.kycStatus == 1
     }
     fun isKycVerified(): Boolean {
         return api.loginManager.userInfo?.kycLevel == 1
     }
+    /** Enhanced due diligence done, as the withdrawal tab reads it. */
+    val isEDDApproved: Boolean get() = api.loginManager.userInfo?.currentEddLevel == 1
     fun loadSettings(){
         // The response is discarded, and success has no observable effect here.
         execute(api.requestOperationAuth(), object : Callback<Any>{

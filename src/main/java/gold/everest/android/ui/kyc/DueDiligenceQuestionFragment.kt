@@ -52,7 +52,7 @@ class DueDiligenceQuestionFragment : BaseFragment<ViewDataBinding>(), Injectable
             // The cast assumes the host is KYCMainActivity whenever FROM_KYC_ACTIVITY was passed
             // as true.
             if (initBaseAction) {
-                (activity as KYCMainActivity).setToolbarTitle(R.string.customer_due_diligence)
+                (activity as KYCMainActivity).setToolbarTitle(R.string.enhanced_due_diligence)
             }
         }
         rad_no.setOnClickListener {

@@ -44,7 +44,7 @@ class KycViewModel(val gson: Gson) : BaseViewModel() {
   var kycData = KycFormState()
     private set
 
-  /** Whether the official ID chosen is a passport (certificateType 1) rather than an identity card (2). */
+  /** Whether the official ID chosen is a passport (certificateType 2) rather than an identity card (1). */
   val passportSelected = MutableLiveData<Boolean>(false)
 
   val uploadImageResult = MutableLiveData<DataUploadImageWrapper>()

@@ -90,9 +90,9 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
         setupViewPager()
 
         // Must run after setupViewPager, because it reads the adapter that call creates. Non-PEP
-        // customers drop the income tab, leaving 2 pages.
+        // customers drop the income tab, leaving 3 pages.
         disableStepsIfNotPep()
-        // The labels mirror the adapter's tabs: 2, or 3 with income for PEP.
+        // Two step labels, or three with income for PEP; proof of address has no label of its own.
         setupSteps()
     }
 
@@ -119,7 +119,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
 
         requireView().findViewById<WrapContentViewPager>(R.id.view_pager).run {
             adapter = viewPagerAdapter
-            // Keeps every page alive, so entered data survives paging. With 3 tabs this is 2, and
+            // Keeps every page alive, so entered data survives paging. With 4 tabs this is 3, and
             // it is not recomputed after the income tab is removed.
             offscreenPageLimit = viewPagerAdapter.count - 1
             setCurrentItem(0)

@@ -86,9 +86,9 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
         // RESULT_OK, and reset mode returns RESULT_CANCELED.
         viewModel.getSmsResult().observe(this@SetOrResetFiatPasswordActivity, Observer {
             var userInfo = viewModel.getUserInfo()
-            // If userInfo is null, setStatus is skipped but the null is still passed on.
+            // The stored user gets the password marked set; with none stored, none is stored.
             userInfo?.setStatus(1)
-            viewModel.getUserInfoLiveData().postValue(userInfo)
+            viewModel.api().loginManager.saveUserInfo(userInfo)
             if (isSetPasswordMode) {
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -3,7 +3,7 @@ package gold.everest.android.ui.funds.tabs
 import gold.everest.android.R
 
 /**
- * The order must match TabsPagerAdapter.getItem: deposit, withdrawal, collect gold.
+ * The order must match TabsPagerAdapter.getItem: deposit, withdrawal, collect gold, EGT transfer.
  */
 val titles = arrayOf(
     R.string.deposit,

@@ -12,7 +12,7 @@ import gold.everest.android.ui.funds.WithdrawalFragment
 class TabsPagerAdapter(private val context: Context, fm: FragmentManager) : WrapContentPagerAdapter(fm, 1) {
 
     /**
-     * Positions follow the order of titles. Any position past 2 gets a DepositFragment, and every
+     * Positions follow the order of titles. Any position past 3 gets a DepositFragment, and every
      * call builds a new fragment.
      */
     override fun getItem(position: Int): Fragment {

@@ -122,13 +122,13 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
 
         //type of ID
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).resetSpinnerLayout()
-        requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).setItems(arrayListOf(getString(R.string.type_certificate_id_card), getString(R.string.type_certificate_passport)), if (countryCode == "") 1 else 0)
+        requireView().findViewById<SelectorSpinner>(R.id.choose_id_type).setItems(arrayListOf(getString(R.string.type_certificate_passport), getString(R.string.type_certificate_id_card)), if (countryCode == "") 1 else 0)
         if (countryCode == "") {
             viewModel.kycData.certificateType = 1
-            viewModel.passportSelected.value = true
+            viewModel.passportSelected.value = false
         } else {
             viewModel.kycData.certificateType = 2
-            viewModel.passportSelected.value = false
+            viewModel.passportSelected.value = true
         }
         requireView().findViewById<SelectorSpinner>(R.id.choose_id_type)
                 .setOnItemSelectedListenter(object : SelectorSpinner.ItemSelectedListener {
@@ -136,12 +136,12 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
                         when (position) {
                             0 -> {
                                 viewModel.kycData.certificateType = 2
-                                viewModel.passportSelected.value = false
+                                viewModel.passportSelected.value = true
                                 (parentFragment as UploadInfoFragment).goToNextStep()
                             }
                             1 -> {
                                 viewModel.kycData.certificateType = 1
-                                viewModel.passportSelected.value = true
+                                viewModel.passportSelected.value = false
                                 (parentFragment as UploadInfoFragment).goToPreviousStep()
                             }
                         }

@@ -139,7 +139,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             (parentFragment as UploadInfoFragment).markStepsCompleted()
 
             val content: String
-            if (viewModel.kycData.isPep == 1)
+            if (viewModel.kycData.isEdd == 1)
                 content = getString(R.string.msg_kyc_edd_sumitted_pending)
             else
                 content = getString(R.string.msg_kyc_cdd_sumitted_pending)

@@ -136,9 +136,9 @@ class SelfieUploadFragment : BaseFragment<KycBinding>(), InjectableFragment {
             val einfo = parentFragment as UploadInfoFragment
             einfo.markStepsCompleted()
 
-            // An isPep value of 1 selects the EDD pending message; any other value selects the CDD
-            // one.
-            val message: String = if (viewModel.kycData.isPep == 1) {
+            // An isEdd value of 1 (a Yes to the PEP question) selects the EDD pending message; any
+            // other value selects the CDD one.
+            val message: String = if (viewModel.kycData.isEdd == 1) {
                 getString(R.string.msg_kyc_edd_sumitted_pending)
             } else {
                 getString(R.string.msg_kyc_cdd_sumitted_pending)

@@ -57,8 +57,7 @@ class ChangeEmailFragment : BaseFragment<AbstractEmailInputBinding>(), Injectabl
             }
         })
 
-        // smsResult restarts the new-email countdown, while messageLiveData restarts the SMS
-        // countdown; the mapping is not one-to-one by name.
+        // emailSentResult restarts the new-email countdown, and messageLiveData the SMS countdown.
         viewModelLazy.getEmailSentResult().observe(this, Observer {
             try {
                 (dialog as SecurityConfirmDialog).startNewEmailCountdown()

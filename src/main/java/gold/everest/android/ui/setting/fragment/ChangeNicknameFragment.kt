@@ -25,7 +25,7 @@ class ChangeNicknameFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
     override fun getViewModel(): BaseViewModel = viewModelLazy
 
     override fun setupViews() {
-        // Any tokenResult emission dismisses the progress indicator and leaves the screen; the
+        // Any nicknameUpdateResult emission dismisses the progress indicator and leaves the screen; the
         // emitted value is never inspected.
         viewModelLazy.getNicknameUpdateResult().observe(this, Observer {
             baseAction.dismissLoading()
