@@ -251,21 +251,22 @@ public class FundsTest {
         api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
         DepositDirectBankActivity request = openDeposit();
         assertShows(request, "Exceeds daily limit of S$50,000.00. Increase your limit by completing EDD");
-        typeInto(request.getWindow().getDecorView(), R.id.edt_transaction_no, "TX-2");
-        typeInto(request.getWindow().getDecorView(), R.id.edt_amount, "60000");
-        settle();
-        request.findViewById(R.id.btn_continue).performClick();
-        assertNull(started(request, DepositDirectBankConfirmActivity.class));
+        assertNull(continueWith(request, "60000"));
 
         api.submitEcdd(new EcddRequest("1", "2", "3", "", "", "")).blockingFirst();
         api.getLoginManager().saveUserInfo(api.fetchUserInfo().blockingFirst().getData());
         DepositDirectBankActivity edd = openDeposit();
         assertShows(edd, "Your daily deposit limit is S$200,000.00");
-        typeInto(edd.getWindow().getDecorView(), R.id.edt_transaction_no, "TX-2");
-        typeInto(edd.getWindow().getDecorView(), R.id.edt_amount, "60000");
+        assertTrue(continueWith(edd, "60000") != null);
+    }
+
+    /** Types a transaction number and the amount and taps Continue: the confirmation started, or null. */
+    static Intent continueWith(DepositDirectBankActivity request, String amount) {
+        typeInto(request.getWindow().getDecorView(), R.id.edt_transaction_no, "TX-2");
+        typeInto(request.getWindow().getDecorView(), R.id.edt_amount, amount);
         settle();
-        edd.findViewById(R.id.btn_continue).performClick();
-        assertTrue(started(edd, DepositDirectBankConfirmActivity.class) != null);
+        request.findViewById(R.id.btn_continue).performClick();
+        return started(request, DepositDirectBankConfirmActivity.class);
     }
 
     DepositDirectBankActivity openDeposit() {

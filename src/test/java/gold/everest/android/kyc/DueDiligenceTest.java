@@ -80,14 +80,7 @@ public class DueDiligenceTest {
         UploadInfoFragment upload = KycFlow.answer(a, true);
         KycViewModel vm = KycFlow.model(upload);
         KycFlow.officialId(a, upload);
-        View selfie = KycFlow.page(upload, 1);
-        KycFlow.takePhoto(a, selfie.findViewById(R.id.btn_upload));
-        waitFor(() -> !vm.getKycData().getThirdPhoto().isEmpty());
-        selfie.findViewById(R.id.btnNext).performClick();
-        View proof = KycFlow.page(upload, 2);
-        KycFlow.takePhoto(a, proof.findViewById(R.id.btn_upload));
-        waitFor(() -> !vm.getKycData().getFourthPhoto().isEmpty());
-        proof.findViewById(R.id.btnNext).performClick();
+        KycFlow.selfieAndProof(a, upload);
         settle();
         assertEquals(3, KycFlow.currentPage(upload));
 

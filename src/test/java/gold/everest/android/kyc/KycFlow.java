@@ -145,6 +145,18 @@ final class KycFlow {
         assertEquals(1, currentPage(f));
     }
 
+    /** Takes the selfie with the ID and the proof of address photos, tapping Next on each page. */
+    static void selfieAndProof(KYCMainActivity a, UploadInfoFragment f) throws Exception {
+        View selfie = page(f, 1);
+        takePhoto(a, selfie.findViewById(R.id.btn_upload));
+        gold.everest.android.settings.SignedIn.waitFor(() -> !model(f).getKycData().getThirdPhoto().isEmpty());
+        selfie.findViewById(R.id.btnNext).performClick();
+        View proof = page(f, 2);
+        takePhoto(a, proof.findViewById(R.id.btn_upload));
+        gold.everest.android.settings.SignedIn.waitFor(() -> !model(f).getKycData().getFourthPhoto().isEmpty());
+        proof.findViewById(R.id.btnNext).performClick();
+    }
+
     /** Chooses an entry of a SelectorSpinner's dropdown (its inner Spinner lays out and reports the choice). */
     static void select(View selector, int position) {
         android.widget.Spinner sp = selector.findViewById(gold.everest.android.ResourceIds.spinner);
