@@ -282,6 +282,8 @@ class ExchangeApi(
         val params=getBaseMap(withTokenIfNeema = true)
         params.put("order_id", order_id)
         params.put("symbol", symbol)
+        if (!TextUtils.isEmpty(pageSize)) params.put("pageSize", pageSize)
+        if (!TextUtils.isEmpty(page)) params.put("page", page)
         RequestSigner.sign(params)
         return apiService.listTradesByOrder(toJsonBody(params))
     }
