@@ -32,6 +32,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
      * UninitializedPropertyAccessException.
      */
     private fun initBaseAction() {
+        if (::baseAction.isInitialized) return
         context?.let { ctx ->
             baseAction = ErrorHandler(ctx).also {
                 it.bindViewModel(this, getViewModel())
@@ -48,8 +49,8 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         // throws.
         if (isDataBound()) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            // Lets binding expressions observe LiveData for the fragment's lifecycle.
-            binding.lifecycleOwner = this
+            // Lets binding expressions observe LiveData for the fragment view's lifecycle.
+            binding.lifecycleOwner = viewLifecycleOwner
             return binding.root
         }
         return inflater.inflate(getLayoutId(), container, false)
