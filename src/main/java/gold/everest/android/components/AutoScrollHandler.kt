@@ -15,8 +15,8 @@ class AutoScrollHandler : Handler() {
     var currentPosition = 0
     private val scrollRunnable = object : Runnable {
         override fun run() {
-            // With 3 items the positions run 1, 2, 3, then back to 0.
-            if (recyclerView?.itemCount == currentPosition) {
+            // With 3 items the positions run 1, 2, then back to 0.
+            if (recyclerView?.itemCount == currentPosition + 1) {
                 currentPosition = 0
             } else {
                 currentPosition++
