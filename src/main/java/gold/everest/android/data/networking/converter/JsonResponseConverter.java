@@ -32,7 +32,9 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
         String response = value.string();
 
         ResultResponse result = gson.fromJson(response, ResultResponse.class);
-        Log.d("==AA==", "response:" + result.toString() + "|||" + response);
+        if (Log.isLoggable("==AA==", Log.DEBUG)) {
+            Log.d("==AA==", "response:" + result.toString() + "|||" + response);
+        }
 
         // Code 0 parses the full body. Any other code re-serializes only code and message, so
         // other fields in the body are dropped.
