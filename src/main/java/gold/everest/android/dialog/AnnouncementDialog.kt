@@ -60,7 +60,9 @@ class AnnouncementDialog(
     override val builder = AlertDialog.Builder(context)
         .setView(dialogView)
 
-    override fun cancelable() = true
+    private val isForced = forced
+
+    override fun cancelable() = !isForced
 
     // 调用父类
     fun dismissDialog() {
