@@ -36,14 +36,14 @@ class SecurityConfirmDialog(
     private lateinit var edtNewSMSCode: RightButtonEditText
     private lateinit var btnNext: Button
 
-    // newSmsCode is accepted but not kept
+    // newSmsCode is kept alongside the other codes
     class Inputs(
         val password: String,
         val smsCode: String,
         val glCode: String,
         val emailCode: String,
         val newEmailCode:String,
-        newSmsCode: String
+        val newSmsCode: String
     )
 
     private var onConfirm: ((Inputs) -> Unit)? = null
