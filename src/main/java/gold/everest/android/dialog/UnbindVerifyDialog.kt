@@ -19,6 +19,7 @@ class UnbindVerifyDialog(val context: Context) : BaseDialog2(context) {
     private lateinit var edtGoogleCode: RightButtonEditText
     private lateinit var btnNext: Button
     private lateinit var btnCancel: Button
+    private var countDownTimer: CountDownTimer? = null
     var onConfirm: ((String, String) -> Unit)? = null
     var onCancel: (() -> Unit)? = {
 
@@ -64,13 +65,14 @@ class UnbindVerifyDialog(val context: Context) : BaseDialog2(context) {
     }
 
     fun dismissDialog() {
+        countDownTimer?.cancel()
         getDialogFragment()?.dismiss()
     }
 
     fun startCountDown() {
         // Re-enabled only in onFinish, 60 seconds later.
         edtSMS.rightButton?.isClickable = false
-        object : CountDownTimer((60 * 1000).toLong(), (1 * 1000).toLong()) {
+        countDownTimer = object : CountDownTimer((60 * 1000).toLong(), (1 * 1000).toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds are truncated, so 59400 ms shows "(59s)". In the last second only
                 // the plain resend text shows.
