@@ -84,7 +84,7 @@ class NotificationFragment : BaseFragment<ViewDataBinding>(),
                 }
 
                 /*Handle Alert Icon*/
-                if (notifications.hasAlert) {
+                if (notifications?.hasAlert == true) {
                     // Assumes the fragment is hosted by HomeActivity. Any other host throws
                     // ClassCastException here and in the else branch.
                     val homeActivity = activity as HomeActivity
