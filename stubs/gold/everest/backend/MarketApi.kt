@@ -211,7 +211,7 @@ internal class Market(private val b: LocalBackend, startPrice: BigDecimal) {
                 if (list.size > 1000) list.removeAt(0)
             }
             c.close = at; c.high = c.high.max(at); c.low = c.low.min(at); c.vol += qty
-            push("market_${SYMBOL}_kline_$name") { mapOf("id" to c.id, "tick" to candleJson(c)) }
+            push("market_${SYMBOL}_kline_$name") { mapOf("tick" to candleJson(c)) }
         }
     }
 
@@ -264,7 +264,7 @@ internal class Market(private val b: LocalBackend, startPrice: BigDecimal) {
             else -> {
                 c.subs += channel
                 when {
-                    kline != null -> kline.last().let { c.send(mapOf("channel" to channel, "ts" to System.currentTimeMillis(), "id" to it.id, "tick" to candleJson(it))) }
+                    kline != null -> kline.last().let { c.send(mapOf("channel" to channel, "ts" to System.currentTimeMillis(), "tick" to candleJson(it))) }
                     m.groupValues[2] == "ticker" -> c.send(mapOf("channel" to channel, "ts" to System.currentTimeMillis(), "tick" to ticker()))
                     m.groupValues[2].startsWith("depth") -> c.send(mapOf("channel" to channel, "ts" to System.currentTimeMillis(), "tick" to depth()))
                 }

@@ -86,6 +86,11 @@ public class GoldHomeTest {
         await(() -> detail.getCandles().size() >= 300 && step(detail) == 86400);
         // the price line under the date: the order book's bid
         await(() -> texts(detail.requireView()).contains("S$104.9900"));
+        // a live tick for the open day updates its candle in place
+        int count = detail.getCandles().size();
+        app.backend.setPrice("110.25");
+        await(() -> detail.getCandles().get(detail.getCandles().size() - 1).close == 110.25f);
+        assertEquals(count, detail.getCandles().size());
         KLineChartView chart = find(detail.requireView(), R.id.v_kline);
         assertFalse(chart.mainDrawLine);
         Bitmap candles = draw(chart);

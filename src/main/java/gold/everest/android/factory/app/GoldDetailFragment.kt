@@ -50,6 +50,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
      * selected, so the two must move together.
      */
     private var currentPeriod: Int = 5
+    private val candlesLock = Any()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_trading_gold_detail
@@ -226,7 +227,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             this.doAsync {
                 CandleEntry().also { ce ->
                     data.optJSONObject("tick").also { tick ->
-                        ce.setId(data.optLong("id"))
+                        ce.setId(tick.optLong("id"))
                         // optString gives "" for a missing field, and BigDecimal("") throws
                         // NumberFormatException. These parses sit outside the try below, so the
                         // exception is not caught there.
@@ -236,16 +237,18 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
                         ce.setLow(BigDecimal(tick.optString("low")).toFloat())
                         ce.setVolume(BigDecimal(tick.optString("vol")).toFloat())
                         try {
+                          synchronized(candlesLock) {
                             // A tick for the latest candle replaces it, any other tick starts a new candle
                             if (candles.isNotEmpty() && candles.last().getId() == tick.optLong("id")) {
-                                candles.set(candles.lastIndex, ce)
+                                val index = candles.lastIndex
+                                candles.set(index, ce)
                                 // Derived chart values are recomputed over the whole list after
                                 // every replace or append, before the adapter is told.
                                 ChartDataHelper.calculate(candles)
                                 // candles is changed on the background thread, but the adapter and
                                 // view_kline are only touched on the main thread.
                                 requireActivity().runOnUiThread {
-                                    adapter.changeItem(candles.lastIndex, ce)
+                                    adapter.changeItem(index, ce)
                                 }
                             } else {
                                 candles.add(ce)
@@ -256,6 +259,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
                                     view_kline?.refreshComplete()
                                 }
                             }
+                          }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -276,9 +280,11 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
             val type = object : TypeToken<ArrayList<CandleEntry>>() {}.type
             // This replaces the list reference wholesale, so candles built from earlier ticks are
             // dropped rather than merged.
-            candles = GsonBuilder().apply { setLenient() }.create().fromJson(
-                data.getJSONArray("data").toString(), type)
-            ChartDataHelper.calculate(candles)
+            synchronized(candlesLock) {
+                candles = GsonBuilder().apply { setLenient() }.create().fromJson(
+                    data.getJSONArray("data").toString(), type)
+                ChartDataHelper.calculate(candles)
+            }
             uiThread {
                 adapter.setData(candles)
                 view_kline?.notifyChanged()
@@ -299,6 +305,9 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
 
     override fun onResume() {
         super.onResume()
+        if (::marketAppSocket.isInitialized) {
+            marketAppSocket.disconnect()
+        }
         createMarketSocket()
         AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.GOLD_STATS.value)
         AnalyticsTracker.trackEvent(requireActivity(), AnalyticsTracker.Tracker.CHECKING_PRICE.value)
