@@ -70,6 +70,8 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
      */
     var candles = arrayListOf<CandleEntry>()
 
+    private val candlesLock = Any()
+
     private val adapterChart by lazy { KLineChartAdapter() }
 
     override fun setupViews() {
@@ -104,7 +106,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
         activity!!.getSharedPreferences("localThemeSimpleUI", Context.MODE_PRIVATE).edit()
             .putBoolean("localThemeSimpleUI", false).apply()
 
-        Log.d("isSysBetaRepository", "Value is " + viewModel.repository.loginManager.token.toString())
+        Log.d("isSysBetaRepository", "Token present: " + (viewModel.repository.loginManager.token != null))
         activity!!.getSharedPreferences("isCurrentScreenSummary", Context.MODE_PRIVATE).edit()
             .putBoolean("isCurrentScreenSummary", false).apply()
 
@@ -249,7 +251,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
      */
     fun scheduleSubscription() {
         Handler().postDelayed({
-            if (subscription == null) subscription = KlineSocketClient(this)
+            if (subscription == null && isResumed) subscription = KlineSocketClient(this)
         }, 200)
     }
 
@@ -323,6 +325,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
                         volume = java.math.BigDecimal(tick.optString("vol")).toFloat()
                     }
                     try {
+                        synchronized(candlesLock) {
                         // The same id as the last candle means the current period is still open,
                         // so that candle is replaced. A new id starts a new period and is
                         // appended. Either way the decorations are recalculated over the whole
@@ -352,6 +355,7 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
                                     e.printStackTrace()
                                 }
                             }
+                        }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -383,9 +387,12 @@ class GoldHomeFragment : BaseFragment<KLineFragmentBinding>(), InjectableFragmen
 
             val gsonBuilder = GsonBuilder().apply { setLenient() }
             val gson = gsonBuilder.create()
-            candles = gson.fromJson(data.getJSONArray("data").toString(), type)
+            val parsed: ArrayList<CandleEntry> = gson.fromJson(data.getJSONArray("data").toString(), type)
 
-            CandleDecorationHelper.calculate(candles)
+            synchronized(candlesLock) {
+                candles = parsed
+                CandleDecorationHelper.calculate(candles)
+            }
 
             uiThread {
                 try {
