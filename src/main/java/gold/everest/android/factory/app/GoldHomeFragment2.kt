@@ -69,6 +69,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
      * each kline push. Indicators are recalculated over the whole list after every change.
      */
     var tickList = arrayListOf<CandleEntry>()
+    private val tickLock = Any()
 
     lateinit var dataCardTop: PositionViewModel
     lateinit var coinMapBean: CoinMapBean
@@ -250,7 +251,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         // The 200 ms delay and the null check mean that calls from both setupViews and onResume
         // create one client, not two.
         Handler().postDelayed({
-            if (socketClient == null) {
+            if (socketClient == null && isResumed) {
                 socketClient = KlineSocketClient(this)
             }
         }, 200)
@@ -358,6 +359,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
         if (progress3.progress > 25) {
             progress1 = requireView().findViewById(R.id.progressBar)
             requireView().findViewById<Guideline>(R.id.guideline25).setGuidelinePercent(progress1.progress.toFloat() / 100)
+            if (progress3.progress <= 50) requireView().findViewById<Guideline>(R.id.guideline50).setGuidelinePercent(0.5f)
         }
 
         progress3 = requireView().findViewById(R.id.progressBar2)
@@ -430,16 +432,17 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
                     candleEntry.high = BigDecimal(obj.optString("high")).toFloat()
                     candleEntry.low = BigDecimal(obj.optString("low")).toFloat()
                     candleEntry.vol = BigDecimal(obj.optString("vol")).toFloat()
-                    try {
+                    try { synchronized(tickLock) {
                         // A push whose id equals the last candle's id is the still-forming candle,
                         // so it replaces the last entry. Any other id starts a new candle and is
                         // appended. An empty list always appends.
                         if (!tickList.isNullOrEmpty() && tickList.last().id == obj.optLong("id")) {
-                            tickList[tickList.size - 1] = candleEntry
+                            val lastIndex = tickList.size - 1
+                            tickList[lastIndex] = candleEntry
                             IndicatorCalculator.calculate(tickList)
                             requireActivity().runOnUiThread {
                                 try {
-                                    adapterChart.updateItem(tickList.size - 1, candleEntry)
+                                    adapterChart.updateItem(lastIndex, candleEntry)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -462,7 +465,7 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
                                 }
 
                             }
-                        }
+                        } }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -493,8 +496,10 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
             val result = gson.fromJson<ArrayList<CandleEntry>>(data.getJSONArray("data").toString(), type)
             // History replaces the list rather than merging, so pushes handled before this point
             // are dropped.
-            tickList = result
-            IndicatorCalculator.calculate(tickList)
+            synchronized(tickLock) {
+                tickList = result
+                IndicatorCalculator.calculate(tickList)
+            }
             uiThread {
                 try {
                     adapterChart.data = tickList
