@@ -56,7 +56,7 @@ class TradingViewModel : BaseViewModel() {
      * The quote price is multiplied by 3110.3, so 0.5 becomes 1555.15 before formatting.
      */
     val goldPriceLive: LiveData<String> = Transformations.map(goldPrice) { quote ->
-        PublicInfoCache.currencySymbol + (quote?.price?.let { NumberUtil.formatFourDigits(NumberUtil.multiply2(it, "3110.3").toPlainString()) }) + "/oz"
+        PublicInfoCache.currencySymbol + (quote?.price?.let { NumberUtil.formatFourDigits(NumberUtil.multiply2(it, "3110.3").toPlainString()) } ?: "-") + "/oz"
     }
 
     val shanghaiTime = MutableLiveData<String?>()
