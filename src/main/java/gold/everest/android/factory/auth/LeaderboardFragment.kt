@@ -38,8 +38,8 @@ import java.io.IOException
 class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment {
 
     /**
-     * Assigned by saveBitmap before the write starts, so it is non-null after any saveBitmap call,
-     * even a failed one. A failed capture leaves the value from an earlier share.
+     * Assigned by saveBitmap before the write starts, and cleared when the capture or the write
+     * fails.
      */
     var imageFile: File? = null
 
@@ -128,6 +128,7 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
                         saveBitmap(bitmap!!)
                     } catch (e:Exception) {
                         Log.d("","Exception ${e.message}")
+                        imageFile = null
                     }
 
 
@@ -185,8 +186,7 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
 
     /**
      * Always writes the same file in the external storage root, overwriting the previous capture.
-     * JPEG quality is 100. Errors are logged, not thrown, so the caller cannot tell a failed write
-     * from a good one.
+     * JPEG quality is 100. Errors are logged, not thrown; a failed write clears imageFile.
      */
     fun saveBitmap(bitmap: Bitmap) {
 
@@ -197,16 +197,20 @@ class LeaderboardFragment : BaseFragment<TabPagerBinding>(), InjectableFragment 
 
             val fileOutputStream = FileOutputStream(imageFile)
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
 
-            fileOutputStream.flush()
-
-            fileOutputStream.close()
+                fileOutputStream.flush()
+            } finally {
+                fileOutputStream.close()
+            }
 
         } catch (e: FileNotFoundException) {
             Log.d("GREC", e.message, e)
+            imageFile = null
         } catch (e: IOException) {
             Log.d("GREC", e.message, e)
+            imageFile = null
         }
     }
 
