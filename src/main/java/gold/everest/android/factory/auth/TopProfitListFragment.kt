@@ -103,6 +103,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
 
         viewModel.summaryLive.observe(this, Observer{
             parentHandler.viewModel.summaryLive.value = it
+            if (it == null) return@Observer
             Log.d("", "it.nickName ${it.nickName}")
             Log.d("", "userInfo?.nickName ${userInfo?.nickName}")
             Log.d("", "it?.nickName Flag ${it.nickName=="" || it.nickName==null}")
@@ -115,6 +116,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
                     }
                 }
                 // The !! requires the fragment to be attached to a context when a summary arrives.
+                listener?.dismiss()
                 setListener(NicknameDialog(context!!,callback).show())
             }
 
