@@ -328,6 +328,10 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
                 myAnimation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationEnd(animation: Animation) {
                         Log.d("LuckyWheel", "Animation End")
+                        if (view == null || activity == null) {
+                            isSpinning = false;
+                            return
+                        }
 
                         requireView().findViewById<ImageView>( R.id.spinningWheelOverlay).visibility = View.VISIBLE;
                         requireView().findViewById<TextView>( R.id.spinningWheelOverlay_YouWin).visibility = requireView().findViewById<ImageView>( R.id.spinningWheelOverlay).visibility
@@ -412,7 +416,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
             var luckywheel_label_spin_remaining : TextView = requireView().findViewById(R.id.luckywheel_label_spin_remaining);
             luckywheel_label_spin_remaining.text = getString(R.string.luckywheel_label_spin_remaining, loginRewardCount)
 
-            if (loginRewardCount.toLong() < 1) {
+            if ((loginRewardCount.toLongOrNull() ?: 0L) < 1) {
 
                 var spinwheel : Button = requireView().findViewById(R.id.spinwheel);
                 spinwheel.text = "Please try again\nnext time!"
@@ -442,7 +446,7 @@ class LuckyWheelFragment : BaseFragment<ViewDataBinding>(), InjectableFragment {
             luckywheel_label_spin_remaining.text = getString(R.string.luckywheel_label_spin_remaining, tradeRewardCount)
 
 
-            if (tradeRewardCount.toLong() < 1) {
+            if ((tradeRewardCount.toLongOrNull() ?: 0L) < 1) {
 
                 var spinwheel : Button = requireView().findViewById(R.id.spinwheel);
                 spinwheel.text = "Please try again\nnext time!"
