@@ -66,7 +66,7 @@ class RewardedPoint(
                 R.drawable.ic_login_reward
             }
 
-            RewardType.INVITE.name.lowercase(Locale.getDefault()) -> {
+            RewardType.INVITE.name.lowercase(Locale.ROOT) -> {
                 R.drawable.ic_invite_reward
             }
 
@@ -94,11 +94,11 @@ class RewardedPoint(
         // Other shares the beta label, and a null or unmatched taskType gives an empty string
         // rather than a fallback label.
         val rewardType = when (taskType) {
-            RewardType.LOGIN.name.lowercase(Locale.getDefault()) -> {
+            RewardType.LOGIN.name.lowercase(Locale.ROOT) -> {
                 context.getString(R.string.login_rewards)
             }
 
-            RewardType.INVITE.name.lowercase(Locale.getDefault()) -> {
+            RewardType.INVITE.name.lowercase(Locale.ROOT) -> {
                 context.getString(R.string.referral_rewards)
             }
 
