@@ -47,7 +47,7 @@ data class PersonalInfo(
                 // For -12.5 this leaves "12.5", and the symbol becomes "- " followed by the cached
                 // symbol.
                 val cleanValue =
-                    personalInfoTotalValue.replace("-", "") // remove negative sign
+                    personalInfoTotalValue.removePrefix("-") // remove negative sign
                 fallbackValue = cleanValue
                 currencySymbol = "- " + PublicInfoCache.currencySymbol
                 cleanValue
@@ -58,10 +58,7 @@ data class PersonalInfo(
             // Scale the unsigned value and format it as money
             val finalValue = NumberUtil.formatMoney(
                 NumberUtil.parseScaled(
-                    formattedValue.replace(
-                        "-",
-                        ""
-                    ), PublicInfoCache.pricePrecision
+                    formattedValue.removePrefix("-"), PublicInfoCache.pricePrecision
                 )
                     .toPlainString()
             )
