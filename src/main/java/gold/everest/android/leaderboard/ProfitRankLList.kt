@@ -53,7 +53,7 @@ data class ProfitRankLList(
             // Negative values get "- " before the currency symbol
             val formattedValue = if (isNegative) {
                 val cleanValue =
-                    personalInfoTotalValue.replace("-", "") // remove negative sign
+                    personalInfoTotalValue.removePrefix("-") // remove negative sign
                 fallbackValue = cleanValue
                 currencySymbol = "- " + PublicInfoCache.currencySymbol
                 cleanValue
@@ -64,10 +64,7 @@ data class ProfitRankLList(
             // Scale the unsigned value and format it as money
             val finalValue = NumberUtil.formatMoney(
                 NumberUtil.parseScaled(
-                    formattedValue.replace(
-                        "-",
-                        ""
-                    ), PublicInfoCache.pricePrecision
+                    formattedValue.removePrefix("-"), PublicInfoCache.pricePrecision
                 )
                     .toPlainString()
             )
