@@ -81,8 +81,8 @@ class CoinMapBean(
     }
 
     /**
-     * Every field is hashed, including the mutable isSelected, isAdd and sort. Changing them
-     * alters the hash of an instance already held in a hash-based collection.
+     * The returned hash depends on symbol alone, matching equals, so changing price, flags or
+     * sort does not alter the hash of an instance already held in a hash-based collection.
      */
     override fun hashCode(): Int {
         var result = volume
@@ -99,7 +99,7 @@ class CoinMapBean(
         result = 31 * result + sort
         result = 31 * result + newcoinFlag
         result = 31 * result + depth_level
-        return result
+        return symbol.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<CoinMapBean> {
