@@ -16,10 +16,10 @@ data class BuySellProportion(
      * Percent of total volume that is buying, e.g. buy 30 and sell 70 give 30.0.
      */
     fun buyPercentage(): Double {
-        return (this.buyVolume!! / totalVolume()!!) * 100
+        return if (totalVolume() == 0.0) 0.0 else (this.buyVolume!! / totalVolume()!!) * 100
     }
 
     fun sellPercentage(): Double {
-        return (this.sellVolume!! / totalVolume()!!) * 100
+        return if (totalVolume() == 0.0) 0.0 else (this.sellVolume!! / totalVolume()!!) * 100
     }
 }
