@@ -26,6 +26,7 @@ class VendorItemCell(item: AssetDocument, val clickEvent: (String) -> Unit) : Si
         vh.itemBinding.vendor = item
 
         var link: String? = null
+        vh.itemBinding.tvLink.text = ""
         item?.data?.let {
             if (it.isNotEmpty()) {
                 // Only the first document is shown. Its label is fileName, falling back to id, and
@@ -40,7 +41,7 @@ class VendorItemCell(item: AssetDocument, val clickEvent: (String) -> Unit) : Si
                 link = it[0].centralDownloadUri
             }
         }
-        // Without a link, no image load is started for this row.
+        // Without a link, no image load is started and any earlier image is cleared.
         if (!link.isNullOrEmpty()) {
                 Glide.with(context)
                         .load(link)
@@ -48,6 +49,8 @@ class VendorItemCell(item: AssetDocument, val clickEvent: (String) -> Unit) : Si
                                 .centerCrop())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(vh.itemBinding.mImage)
+        } else {
+            Glide.with(context).clear(vh.itemBinding.mImage)
         }
 
         // The label and the image fire the same callback with the first document's
