@@ -44,7 +44,7 @@ public class NewsTest {
     static String detailHtml(Intent intent) {
         ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class, intent).setup().get();
         WebView web = detail.findViewById(R.id.web_view);
-        return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** The pop-up announcement among the dialogs shown so far, or null. */

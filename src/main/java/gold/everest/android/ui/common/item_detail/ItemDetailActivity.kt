@@ -259,7 +259,7 @@ class ItemDetailActivity : BaseActivity<ViewDataBinding>() {
         }
         // The HTML string from the intent is rendered directly and does not depend on the common
         // KV request.
-        web_view.loadData(contentHtML, "text/html", "UTF-8")
+        web_view.loadDataWithBaseURL(null, contentHtML, "text/html", "UTF-8", null)
     }
     //endregion
 }
