@@ -228,6 +228,12 @@ public class FundsTest {
         request.findViewById(R.id.btn_continue).performClick();
         assertTrue(started(request, DepositDirectBankConfirmActivity.class) != null);
         assertShows(request, "Exceeds daily deposit limit of S$1,000.00. Increase your limit by completing your KYC");
+        // a lone decimal separator counts as 0: below the minimum, no screen opens
+        typeInto(root, R.id.edt_amount, ".");
+        settle();
+        assertHasText(request, "Daily limit: S$0.00 / S$1,000.00");
+        request.findViewById(R.id.btn_continue).performClick();
+        assertNull(started(request, DepositDirectBankConfirmActivity.class));
     }
 
     @Test

@@ -40,7 +40,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
         }
 
         // Amounts below 50 are rejected before the confirm screen opens.
-        if (binding.edtAmount.text.toDouble() < 50) {
+        if ((binding.edtAmount.text.toDoubleOrNull() ?: 0.0) < 50) {
             SnackbarUtils.showSnackbar(window.decorView, getString(R.string.msg_deposit_minimum_50), false)
             return false
         }
@@ -154,7 +154,7 @@ class DepositDirectBankActivity : BaseActivity<EditAmountBinding>() {
                     // The projected total is the settled amount plus the typed amount, with empty
                     // text counting as 0. For example, settled 19000 plus typed 1500 gives 20500,
                     // which sets the flag whenever the deposit limit is 20500 or less.
-                    val money = if (sequence == null || sequence.isEmpty()) 0.0 else sequence.toString().toDouble()
+                    val money = if (sequence == null || sequence.isEmpty()) 0.0 else sequence.toString().toDoubleOrNull() ?: 0.0
                     val sumMoney = balance.settleAmount + money
                     val enabled = sumMoney >= balance.getDepositLimit(viewModel.isKycVerified(), viewModel.isEDDApproved)
                         .toDouble()
