@@ -54,7 +54,7 @@ class EditBankAccountActivity : BaseActivity<BankAccountBaseBinding>() {
         viewModel.getAccount().observe(this, Observer {
             // Only the first bank info is bound. A null account or a null bankInfos list binds
             // null.
-            binding.viewModel = it?.bankInfos?.first()
+            binding.viewModel = it?.bankInfos?.firstOrNull()
         })
         viewModel.loadAccount()
     }
