@@ -161,11 +161,11 @@ public class FundsTest {
     public void fundsOverviewFromDrawer() {
         signIn("1000");
         app.backend.credit(PHONE, "EGT", "2.5");
-        openFunds();
+        FundMainFragment funds = openFunds();
         waitShows(home, "S$1,000.00");
-        // header: daily limit (normalBalance), available (lockBalance), total with symbol, EGT
+        // header: daily limit (normalBalance), available (normalBalance), total with symbol, EGT
         assertShows(home, "1,000.00");
-        assertShows(home, "0.00");
+        assertEquals("1,000.00", funds.getBinding().titleSecondView.getText().toString());
         assertShows(home, "2.5");
         // deposit tab: today's deposits against the no-KYC limit of the stand-in
         assertShows(home, "Daily limit: S$0.00 / S$1,000.00");

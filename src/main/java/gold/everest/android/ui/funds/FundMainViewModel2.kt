@@ -57,11 +57,11 @@ class FundMainViewModel2: BaseViewModel() {
                     }
                 } ?: "0.00"
 
-                // Available balance (lockBalance)
-                availableBalance.value = model?.allCoinMap?.get(PublicInfoCache.currencyCode)?.lockBalance?.let {
+                // Available balance (normalBalance)
+                availableBalance.value = model?.allCoinMap?.get(PublicInfoCache.currencyCode)?.normalBalance?.let {
                     try {
                         val bd = NumberUtil.parseScaled(it, PublicInfoCache.pricePrecision)
-                        // Available balance is read from lockBalance and carries no currency
+                        // Available balance is read from normalBalance and carries no currency
                         // symbol.
                         NumberUtil.formatMoney(bd.toPlainString())
                     } catch (e: Exception) {
