@@ -113,7 +113,7 @@ class WithDrawDirectBankActivity : BaseActivity<WithdrawalEddBinding>() {
                     // An empty field counts as 0.0, so the subtitle still shows the amount already
                     // withdrawn today.
                     val requestAmount = if (p0 == null || p0.isEmpty()) 0.0
-                    else java.lang.Double.parseDouble(p0.toString())
+                    else p0.toString().toDoubleOrNull() ?: 0.0
                     // If 300.0 is already withdrawn today and 200 is typed, totalWithdraw is
                     // 500.0, and "500.0" is compared against withdrawMaxDay.
                     val totalWithdraw = data.withDrawAmount + requestAmount
