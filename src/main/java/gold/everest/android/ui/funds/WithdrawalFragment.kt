@@ -147,11 +147,11 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
         binding.noticeMessage = totalMax.prefixDollar()
 
-        // Compare the current withdrawal amount against the formatted daily maximum
+        // Compare the current withdrawal amount against the raw daily maximum
         val currentRaw = data.withDrawAmount.toString()
-        // True when compareNumbers ranks the current amount at or above totalMax.
+        // True when compareNumbers ranks the current amount at or above the daily maximum.
         binding.buttonEnabled =
-            NumberUtil.compareNumbers(currentRaw, totalMax) >= 0
+            NumberUtil.compareNumbers(currentRaw, data.withdrawMaxDay.toString()) >= 0
 
         // && binds before ||, so a completed diligence makes this true whatever the comparison
         // gives.
