@@ -627,6 +627,8 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                                 R.drawable.ic_leadermenu,
                                 getString(R.string.menu_leaderboards_title)
                             ) { selectMenuItem(it) })
+                        if (selectedIndex >= 3) selectedIndex++
+                        menuAdapter?.notifyDataSetChanged()
                     }
                 } else {
                     var leaderboardItem: MenuItem? = null
@@ -637,7 +639,10 @@ class MenuFragment : BaseFragment<AbstractHomeBinding>(), InjectableFragment {
                         }
                     }
                     if (leaderboardItem != null) {
+                        val removedIndex = menuItems.indexOf(leaderboardItem)
                         menuItems.remove(leaderboardItem)
+                        if (selectedIndex > removedIndex) selectedIndex--
+                        menuAdapter?.notifyDataSetChanged()
                     }
                 }
             }
