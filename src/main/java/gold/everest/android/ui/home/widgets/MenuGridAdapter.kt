@@ -78,6 +78,7 @@ class MenuGridAdapter constructor(
             // never reused.
             items[position].clickEvent.invoke(position)
         }
+        if (items[position].icon == null) layoutItem.isClickable = false
 
         return rowView
     }
