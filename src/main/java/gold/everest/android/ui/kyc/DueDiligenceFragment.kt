@@ -314,8 +314,11 @@ class DueDiligenceFragment : BaseFragment<ViewDataBinding>(), InjectableFragment
             pendingUpload = true
             this.pendingPath = path
             viewModel.requestOperation("1")
+            baseAction.dismissLoading()
+            return
         } else if (uploadHelper == "error") {
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
+            baseAction.dismissLoading()
             return
         }
 
