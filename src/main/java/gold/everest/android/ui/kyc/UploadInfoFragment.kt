@@ -256,7 +256,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
                 homeActivity.clearBackBaseStack(null, fragment)
             }
         } catch (e: Exception) {
-            AnalyticsTracker.logCrashTrace(requireContext(), e.message!!)
+            AnalyticsTracker.logCrashTrace(requireContext(), e.message ?: e.toString())
         }
     }
 
