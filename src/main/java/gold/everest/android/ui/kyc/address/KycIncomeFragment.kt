@@ -248,7 +248,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         // Shows only entries matching the app language. "zh_CN" or "zh" (any case) picks zh_CN
         // entries, and every other language picks en_US. The same filtering is repeated for the
         // other two lists.
-        viewModel.firstImageList.observe(this) {
+        viewModel.firstImageList.observe(viewLifecycleOwner) {
             if(it != null) {
                 var resultItems: ArrayList<KycInfo>
                 resultItems =
@@ -275,7 +275,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
             }
         }
 
-        viewModel.thirdImageList.observe(this) {
+        viewModel.thirdImageList.observe(viewLifecycleOwner) {
             if(it != null) {
                 var resultItems: ArrayList<KycInfo>
                 resultItems =
@@ -302,7 +302,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
         }
 
 
-        viewModel.secondImageList.observe(this) {
+        viewModel.secondImageList.observe(viewLifecycleOwner) {
             if(it != null) {
                 var resultItems: ArrayList<KycInfo>
                 resultItems =
@@ -380,12 +380,14 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
             isUploadSucceeded = true
             uploadedPath = path
             viewModel.requestOperation("1")
+            return
         } else if (uploadHelper == "error") {
             SnackbarUtils.showSnackbar(
                 view,
                 getString(R.string.image_upload_failed),
                 false
             )
+            baseAction.hideLoading()
             return
         }
         when (uploadType) {
