@@ -228,6 +228,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
             return
         } else if (imageUrl == "error") {
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
+            baseAction.hideLoading()
             return
         }
         viewModel.kycData.fourthPhoto = path
