@@ -214,6 +214,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding>(), InjectableFragment {
             viewModel.requestOperation("1")
             return
         } else if (uploadHelper == "error") {
+            baseAction!!.hideLoading()
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
             return
         }
