@@ -154,8 +154,8 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
                 it?.getMessage(),
                 false
             )
-            // Stops the countdown after a failed request.
-            countDownTimer?.cancel()
+            // Stops the countdown after a failed request and lets the user resend at once.
+            countDownTimer?.let { it.cancel(); it.onFinish() }
             countDownTimer = null
         })
     }
