@@ -121,7 +121,7 @@ class OTPVerificationActivity : BaseActivity<ViewDataBinding>() {
         // countdown.
         viewModel.errorResult.observe(this) { error ->
             SnackbarUtils.showSnackbar(window.decorView, error?.getMessage(), false)
-            timer?.cancel()
+            timer?.let { it.cancel(); it.onFinish() }
             timer = null
         }
 
