@@ -82,7 +82,7 @@ class BuyLimitFragment : BaseFragment<BuyMarketBinding>(), InjectableFragment, S
 
         val amountInput = binding.amountInput
         amountInput.inputType = if (PublicInfoCache.coinPrecision == 0) InputType.TYPE_CLASS_NUMBER
-        else InputType.TYPE_NUMBER_FLAG_DECIMAL
+        else InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         amountInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -222,7 +222,7 @@ class BuyLimitFragment : BaseFragment<BuyMarketBinding>(), InjectableFragment, S
         if (textValue.contains(".")) {
             if (textValue.last().toString() != ".") {
                 val integerPart = textValue.substringBefore(".")
-                if ((integerPart.length >= 5 || integerPart.first().toString() != "0")
+                if ((integerPart.length >= 5 || integerPart.firstOrNull()?.toString() != "0")
                     && (integerPart.length != 2 || integerPart[1].toString() != "0")
                     && (integerPart.length != 3 || integerPart[2].toString() != "0")
                 ) {
