@@ -73,7 +73,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
             view!!.findViewById<AppCompatEditText>(R.id.edt_egt).inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             view!!.findViewById<AppCompatEditText>(R.id.edt_egt).inputType =
-                InputType.TYPE_NUMBER_FLAG_DECIMAL
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
 
         view!!.findViewById<AppCompatEditText>(R.id.edt_egt).addTextChangedListener(
@@ -239,7 +239,7 @@ class OpenTradeChartFragment : BaseFragment<AbstractOpenTradeFormBinding>(), Inj
             // A trailing "." always passes, so a decimal can be typed digit by digit. Otherwise
             // the part before "." must start with 0 and be shorter than 5 characters, or have 0 as
             // its second or third character.
-            if (last != "." && (first.length >= 5 || first.first().toString() != "0")
+            if (last != "." && (first.length >= 5 || first.take(1) != "0")
                 && (first.length != 2 || first[1].toString() != "0")
                 && (first.length != 3 || first[2].toString() != "0")
             ) {
