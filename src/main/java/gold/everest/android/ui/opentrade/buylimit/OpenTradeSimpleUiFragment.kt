@@ -63,7 +63,7 @@ class OpenTradeSimpleUiFragment : BaseFragment<FrameBaseBinding2>(), InjectableF
         // view model enabled.
         replaceFragment(TradeLimitFragment2())
 
-        viewModel.setEnabled(true)
+        (activity as OpenTradeTabActivitySimpleUI).viewModel.setEnabled(true)
         viewModel.fetchOrderDetails()
 
 
