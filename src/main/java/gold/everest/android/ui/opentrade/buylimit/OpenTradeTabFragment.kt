@@ -63,7 +63,7 @@ class OpenTradeTabFragment : BaseFragment<FrameBaseBinding>(),InjectableFragment
         // view model enabled.
         replaceFragment(TradeLimitFragment2())
 
-        viewModel.setEnabled(true)
+        (activity as OpenTradeTabActivity).viewModel.setEnabled(true)
         viewModel.fetchOrderDetails()
 
 
