@@ -110,9 +110,9 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
             // string.
             quantity = requireView().findViewById<AppCompatEditText>(ResourceIds.edt_egt).text.toString().replace(",", "")
             val quantityErrorText = getString(R.string.the_quantity_is_less_than_the_minimum)
-            // Only these exact strings count as empty or zero; any other value goes on to the
-            // balance check.
-            if (getQuantity() == "" || getQuantity() == "0" || getQuantity() == "0.0") {
+            // An empty string or any value that parses as zero is rejected; any other value goes
+            // on to the balance check.
+            if (getQuantity() == "" || getQuantity().toBigDecimalOrNull()?.signum() == 0) {
                 baseAction.showErrorDialog(quantityErrorText)
             } else {
                 Log.d("SellMarketTrade", "quantity " + getQuantity())
@@ -148,9 +148,10 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
             }
         }
 
-        // Every actionResult emission logs the sale and shows the success dialog, using the
-        // quantity captured at the last open-trade click.
-        viewModel.actionResult.observe(this) {
+        // Every actionResult emission after an open-trade click logs the sale and shows the
+        // success dialog, using the quantity captured at the last open-trade click.
+        viewModel.actionResult.observe(viewLifecycleOwner) {
+            if (getQuantity().isEmpty()) return@observe
             AnalyticsTracker.trackScreen(requireActivity(),
                 AnalyticsTracker.ScreenName.TRADING_SELL_MARKET.value)
             AnalyticsTracker.trackEvent(requireActivity(),
@@ -186,7 +187,7 @@ class SellMarketFragment : BaseFragment<OpenTradeEditBinding>(), InjectableFragm
             }.build().show()
         }
 
-        viewModel.responseJson.observe(this) {
+        viewModel.responseJson.observe(viewLifecycleOwner) {
             AnalyticsTracker.trackEvent(requireActivity(),
                 AnalyticsTracker.Tracker.EARN_POINTS.value,
                 bundleOf(AnalyticsTracker.AnalyticsParam.TYPE_OF_EARNING.value to AnalyticsTracker.EarningType.SELL.value))
