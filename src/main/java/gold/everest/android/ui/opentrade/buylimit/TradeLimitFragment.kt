@@ -90,9 +90,9 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                 val comparableAmt = textValue.substringBefore(".")
                 Log.d("","comparable $comparableAmt")
                 Log.d("","comparable.length ${comparableAmt.length}")
-                Log.d("","comparable.first().toString() ${comparableAmt.first().toString()}")
+                Log.d("","comparable.first().toString() ${comparableAmt.take(1)}")
                 val isNew = comparableAmt.length < 5
-                val isZeroFirst = comparableAmt.length < 5 && comparableAmt.first().toString() == "0"
+                val isZeroFirst = comparableAmt.length < 5 && comparableAmt.take(1) == "0"
                 val isTwoDigitZeroAtEnd = (comparableAmt.length == 2 && comparableAmt[1].toString() == "0")
                 val isThreeDigitZerosAtEnd = (comparableAmt.length == 3 && comparableAmt[2].toString() == "0")
                 isValid = isNew || isZeroFirst || isTwoDigitZeroAtEnd
@@ -114,7 +114,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             if (textValue.last().toString() != ".") {
                 val comparableAmt = textValue.substringBefore(".")
                 val isLessThan5Digit = comparableAmt.length >= 5
-                val isZeroFirst = comparableAmt.first().toString() != "0"
+                val isZeroFirst = comparableAmt.take(1) != "0"
                 val isOneDigitZeroAtEnd = (comparableAmt.length == 2 && comparableAmt[1].toString() == "0")
                 val isTwoDigitZerosAtEnd = (comparableAmt.length == 3 && comparableAmt[2].toString() == "0")
                 isValid = (!isLessThan5Digit && !isZeroFirst) || isOneDigitZeroAtEnd || isTwoDigitZerosAtEnd
@@ -188,7 +188,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
         else view!!.findViewById<AppCompatEditText>(ResourceIds.edt_unit_egt_limit).apply {
-            inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
 
         view?.findViewById<AppCompatEditText>(ResourceIds.edt_unit_egt_limit)?.addTextChangedListener(
@@ -336,9 +336,9 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
 
             Log.d("BuyLimitTrade", "balanceFundsFormated ${tradeViewModel.orderResult.value?.getCountCoinBalance()}")
             Log.d("BuyLimitTrade", "amountLimit ${tradeViewModel.amount.value}")
-            // The balance check uses the view model's amount, not the local total. A missing
+            // The balance check uses the local total of quantity × price. A missing
             // balance counts as "0", so any positive amount opens the insufficient-funds dialog.
-            if (NumberUtil.compareNumbers(tradeViewModel.orderResult.value?.getCountCoinBalance()?:"0", tradeViewModel.amount.value) < 0 ) {
+            if (NumberUtil.compareNumbers(tradeViewModel.orderResult.value?.getCountCoinBalance()?:"0", total.toPlainString()) < 0 ) {
                 val title = getString(R.string.insuffucient_cash_balance_available)
                 val mainButtonName = getString(R.string.deposit_more_funds)
                 val subButtonName = getString(R.string.ok)
@@ -360,7 +360,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             )
         }
 
-        tradeViewModel.actionResult.observe(this, Observer {
+        tradeViewModel.actionResult.observe(viewLifecycleOwner, Observer {
             if (unitLimit == "" || unitLimit == null) unitLimit = "0"
 
             if (buyMode) {
@@ -404,13 +404,13 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             dialog.build().show()
         })
 
-        tradeViewModel.quoteJson.observe(this, Observer {
+        tradeViewModel.quoteJson.observe(viewLifecycleOwner, Observer {
             AnalyticsTracker.logEvent(requireActivity(), Tracker.EARN_POINTS.value, Bundle().apply {
                 putString(AnalyticsParam.TYPE_OF_EARNING.value, EarningType.BUY.value)
             })
         })
 
-        tradeViewModel.responseJson.observe(this, Observer {
+        tradeViewModel.responseJson.observe(viewLifecycleOwner, Observer {
             AnalyticsTracker.logEvent(requireActivity(), Tracker.EARN_POINTS.value, Bundle().apply {
                 putString(AnalyticsParam.TYPE_OF_EARNING.value, EarningType.SELL.value)
             })
