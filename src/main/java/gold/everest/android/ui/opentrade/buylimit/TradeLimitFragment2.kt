@@ -86,9 +86,9 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                 val comparable = textValue.substringBefore(".")
                 Log.d("","comparable $comparable")
                 Log.d("","comparable.length ${comparable.length}")
-                Log.d("","comparable.first().toString() ${comparable.first().toString()}")
+                Log.d("","comparable.first().toString() ${comparable.firstOrNull()?.toString()}")
                 val isLessThanFiveDigits = comparable.length < 5
-                val containsZeroInFontWithLengthLessThanFive = comparable.length < 5 && comparable.first().toString() == "0"
+                val containsZeroInFontWithLengthLessThanFive = comparable.length < 5 && comparable.startsWith("0")
                 val containsMoreThanOneZeroInFontWithLengthEqualsToTwo = comparable.length == 2 && comparable[1].toString() == "0"
                 val containsMoreThanTwoZeroInFontWithLengthEqualsToThree = comparable.length == 3 && comparable[2].toString() == "0"
                 if (isLessThanFiveDigits || containsZeroInFontWithLengthLessThanFive ||
@@ -119,7 +119,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
             if (textValue.last().toString() != ".") {
                 val comparable = textValue.substringBefore(".")
 
-                val containsZeroInFontWithLengthLessThanFive = comparable.length < 5 && comparable.first().toString() == "0"
+                val containsZeroInFontWithLengthLessThanFive = comparable.length < 5 && comparable.startsWith("0")
                 val containsMoreThanOneZeroInFontWithLengthEqualsToTwo = comparable.length == 2 && comparable[1].toString() == "0"
                 val containsMoreThanTwoZeroInFontWithLengthEqualsToThree = comparable.length == 3 && comparable[2].toString() == "0"
                 if (containsZeroInFontWithLengthLessThanFive || containsMoreThanOneZeroInFontWithLengthEqualsToTwo || containsMoreThanTwoZeroInFontWithLengthEqualsToThree){
@@ -170,7 +170,7 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
 
             }
             else{
-                InputType.TYPE_NUMBER_FLAG_DECIMAL
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
             addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(text1: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -268,7 +268,8 @@ class TradeLimitFragment2 : BaseFragment<OpenTradeFormBinding2>(), InjectableFra
                         val editText = view?.findViewById<AppCompatEditText>(R.id.edt_price_per_egt)
                         editText?.setSelection(editText.text?.length ?: 0)
                     } catch (e: Exception){
-                        AnalyticsTracker.logCrashTrace(requireContext(), e.message!!)
+                        viewModelLazy.egtLimitPrice.value = "0"
+                        AnalyticsTracker.logCrashTrace(requireContext(), e.message ?: e.toString())
                     }
                 }
 
