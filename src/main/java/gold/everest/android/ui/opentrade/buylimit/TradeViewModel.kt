@@ -260,10 +260,10 @@ class TradeViewModel : BaseViewModel() {
 			Log.d("ArrCount", "" + result.size)
 			val first = result.first().price.toString()
 			pricePerEgtLimit = first
-		} else if (array != null) {
+		} else if (array != null && array.isNotEmpty()) {
 			pricePerEgtLimit = array.last().price
 		}
-		if (pricePerEgtLimit != "" || pricePerEgtLimit != "" || pricePerEgtLimit != "0.0" || pricePerEgtLimit != "0") {
+		if (pricePerEgtLimit != null && pricePerEgtLimit != "" && pricePerEgtLimit != "0.0" && pricePerEgtLimit != "0") {
 			egtLimitPrice.value = pricePerEgtLimit
 		}
 		Log.d("pricePerEgtLimit", "" + egtLimitPrice.value)
@@ -296,7 +296,7 @@ class TradeViewModel : BaseViewModel() {
 			} else if (array != null) {
 				pricePerEgtLimit = array.last().price
 			}
-			if (pricePerEgtLimit != "" || pricePerEgtLimit != "" || pricePerEgtLimit != "0.0" || pricePerEgtLimit != "0") {
+			if (pricePerEgtLimit != null && pricePerEgtLimit != "" && pricePerEgtLimit != "0.0" && pricePerEgtLimit != "0") {
 				egtLimitPrice.value = pricePerEgtLimit
 			}
 			Log.d("pricePerEgtLimit", "" + egtLimitPrice.value)
