@@ -37,6 +37,7 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
         val eventId = intent.getIntExtra("PROJECT_ID_EXTRA", 0)
         if (eventId == 0) {
             finish()
+            return
         }
 
         viewModel.balance.observe(this, Observer {
@@ -87,6 +88,7 @@ class ActivityRunningIEOEvent : BaseActivity<FundFlowBinding>() {
 
     private fun startCountdown(time: Long) {
         // The timer ticks once per second and clears the time binding when it reaches zero.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 binding.setFlowModel(null)
