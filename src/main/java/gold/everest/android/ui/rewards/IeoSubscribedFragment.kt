@@ -117,6 +117,7 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
     }
 
     private fun startCountdown(timeToEnd: Long) {
+        countDownTimer?.cancel()
         // Ticks once per second and writes the split time into the binding.
         countDownTimer = object : CountDownTimer(timeToEnd, 1000) {
             override fun onTick(millisUntilFinished: Long) {
