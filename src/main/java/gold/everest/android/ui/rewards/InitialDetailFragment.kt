@@ -72,6 +72,12 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.IOE_DETAILS.value)
+        viewModel.balance.value?.let {
+            val remain = it.endTime - Date().time
+            if (remain > 0) {
+                startCountdown(remain)
+            }
+        }
     }
     private var countDownTimer: CountDownTimer? = null
 
@@ -95,7 +101,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
         if (PublicInfoCache.DecimalSettings.coinPrecision == 0){
             edt_egt.inputType = InputType.TYPE_CLASS_NUMBER
         }else{
-            edt_egt.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            edt_egt.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
         edt_egt.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
@@ -209,7 +215,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
             return false
         }
 
-        val contributionValue = viewModel.amountInput.value!!.removeCommas()!!.toDouble()
+        val contributionValue = viewModel.amountInput.value!!.removeCommas()!!.toDoubleOrNull() ?: return false
 
         // Without a loaded balance both limits are 0, so any positive amount fails the max check.
         val minLimit = viewModel.balance.value?.singleMinAmount?: 0.0
@@ -345,6 +351,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
     }
 
     private fun startCountdown(totalRemainDuration: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(totalRemainDuration, 1000) {
             override fun onFinish() {
                 // Clearing the state once time runs out removes the countdown values from the
@@ -367,8 +374,8 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
     }
 
     /**
-     * The timer is cancelled while the fragment is not in front; nothing here restarts it on
-     * resume.
+     * The timer is cancelled while the fragment is not in front; onResume restarts it from the
+     * loaded balance.
      */
     override fun onPause() {
         super.onPause()
