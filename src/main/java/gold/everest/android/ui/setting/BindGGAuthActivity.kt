@@ -17,7 +17,9 @@ class BindGGAuthActivity : BaseActivity<ViewDataBinding>() {
     override fun setupViews() {
         setToolbarTitle(R.string.bind_google_authenticator)
         findViewById<LinearLayout>(R.id.btn_back).setOnClickListener { finish() }
-        setContentFragment(BindGoogleFragment())
+        if (supportFragmentManager.findFragmentById(R.id.container_content) == null) {
+            setContentFragment(BindGoogleFragment())
+        }
 
     }
 
