@@ -120,7 +120,7 @@ open class SettingViewModel : BaseViewModel() {
     fun getErrorJsonLiveData() = errorJsonLiveData
 
     fun hasGesturePwd(): Boolean {
-        return api().preferencesHelper.getIeoProjectId() != -1
+        return hasGesturePwdSet()
     }
 
     fun isFingerprintEnabled(): Boolean {
@@ -194,7 +194,7 @@ open class SettingViewModel : BaseViewModel() {
     fun sendMobileCode(countryCode: String, mobile: String, token: String, type: Int) {
         request(
             api()
-                .sendSmsCode(countryCode, mobile, token, AppConfig.Codetwentyfive), object : Callback<String> {
+                .sendSmsCode(countryCode, mobile, token, type), object : Callback<String> {
                 override fun onSuccess(result: String?) {
                     getMessageLiveData().value = result
                 }
