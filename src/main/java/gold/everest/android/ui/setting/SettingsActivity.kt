@@ -62,6 +62,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
     private fun showAccountFragment() {
         val fragment = AccountSettingsFragment()
         setToolbarTitle(R.string.account_settings)
+        if (supportFragmentManager.findFragmentById(R.id.container_content) != null) return
         val tx = supportFragmentManager.beginTransaction()
         tx.add(R.id.container_content, fragment)
         tx.commit()
