@@ -1,5 +1,6 @@
 package gold.everest.android.ui.setting.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -31,7 +32,11 @@ class ChangePhoneFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
         // address. If no installed app handles SENDTO, startActivity throws
         // ActivityNotFoundException.
         intent.data = Uri.parse("mailto:$email")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app is installed; the tap does nothing.
+        }
     }
 
     override fun setupViews() {
