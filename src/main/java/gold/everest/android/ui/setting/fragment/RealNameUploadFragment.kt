@@ -126,6 +126,7 @@ class RealNameUploadFragment : BaseFragment<ViewDataBinding>(), InjectableFragme
             return
         }
         if (uploadHelper == "error") {
+            getBaseAction().hideLoading()
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
             return
         }
