@@ -43,7 +43,7 @@ class SummaryViewModel : BaseViewModel() {
      * before four-digit formatting, so "250" becomes 2.5.
      */
     val totalPercentText: LiveData<String> = Transformations.map(totalBalance) { input: String? ->
-        if (input == null) {
+        if (input == null || input == "-") {
             return@map "0"
         }
         val percent = NumberUtil.divide2(input, 100.toString()).toPlainString()
