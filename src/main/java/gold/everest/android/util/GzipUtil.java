@@ -31,10 +31,11 @@ public class GzipUtil {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(encList);
+        GZIPInputStream gunzip = null;
         try {
             // Data that is not gzip, a truncated stream, or an unknown charset name all end in
             // IOException and return null.
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+            gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[1024];
             int offset = -1;
             // read returns -1 only at end of stream. The whole output is held in memory before
@@ -47,6 +48,14 @@ public class GzipUtil {
             e.printStackTrace();
             Log.d("**********sss*****",e.toString());
             return null;
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
