@@ -14,7 +14,7 @@ class ImageUtils {
     companion object {
 
         fun saveImage(path: String, onSaveSuccessListener: StringCallback) {
-            val bitmap = decodeSampledBitmap(path, 720, 1280)
+            val bitmap = decodeSampledBitmap(path, 720, 1280) ?: return
 
             val mByteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, mByteArrayOutputStream)
@@ -43,9 +43,10 @@ class ImageUtils {
             val file1 = File(filePath, "$fileName.jpg")
             try {
                 val fos = FileOutputStream(file1)
-                fos.write(mByteArrayOutputStream.toByteArray())
-                fos.flush()
-                fos.close()
+                fos.use {
+                    fos.write(mByteArrayOutputStream.toByteArray())
+                    fos.flush()
+                }
 
                 val savePath = file1.absolutePath
                 // Called only after a successful write. On an IOException the listener is never
@@ -59,7 +60,7 @@ class ImageUtils {
 
         private fun decodeSampledBitmap(pathName: String,
                                         reqWidth: Int,
-                                        reqHeight: Int): Bitmap {
+                                        reqHeight: Int): Bitmap? {
 
             val options = BitmapFactory.Options()
             // The first pass only fills outWidth and outHeight. No pixels are decoded.
