@@ -44,7 +44,7 @@ object LanguageManager {
             "ko_KR" -> Locale.KOREAN
             "ja_JP" -> Locale.JAPAN
             "mn_MN" -> Locale("mn")
-            "el_GR" -> Locale.TAIWAN
+            "el_GR" -> Locale("el")
             else -> Locale.ENGLISH
         }
     }
