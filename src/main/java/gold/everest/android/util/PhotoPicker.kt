@@ -193,7 +193,15 @@ class PhotoPicker {
             if (cropAfterPick) {
                 decodeImageAsync(object : ImageListener {
                     override fun onImageReady(bitmap: Bitmap?, path: String?) {
-                        val uri = Uri.fromFile( File(path!!))
+                        val uri =
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                                FileProvider.getUriForFile(
+                                    context!!, "${context!!.packageName}" + ".provider",
+                                    File(path!!)
+                                )
+                            }else{
+                                Uri.fromFile( File(path!!))
+                            }
                         cropImage(uri, cropWidth, cropHeight)
                     }
                 })
@@ -208,17 +216,19 @@ class PhotoPicker {
 
             val proj = arrayOf<String>(MediaStore.Images.Media.DATA)
             val actualimagecursor = context!!.contentResolver.query(uri!!, proj, null, null, null)
-            actualimagecursor!!.moveToFirst()
-            val filePath = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]))
+            try {
+                actualimagecursor!!.moveToFirst()
+                val filePath = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]))
 
-            if (cropAfterPick) {
-                val fileUri = Uri.fromFile(File(filePath))
-                cropImage(fileUri, cropWidth, cropHeight)
-            } else {
-                listener.onImageReady(decodePickedBitmap(intent), filePath)
+                if (cropAfterPick) {
+                    val fileUri = uri!!
+                    cropImage(fileUri, cropWidth, cropHeight)
+                } else {
+                    listener.onImageReady(decodePickedBitmap(intent), filePath)
+                }
+            } finally {
+                actualimagecursor?.close()
             }
-
-            actualimagecursor.close()
         } else if (requestCode == cropRequestCode) {
 
             // Crop output arrives as a bitmap in the "data" extra because of return-data. It is
@@ -267,7 +277,7 @@ class PhotoPicker {
 
         val uiHandler = object : Handler() {
             override fun handleMessage(msg: Message) {
-                listener.onImageReady(msg.obj as Bitmap, imagePath)
+                listener.onImageReady(msg.obj as Bitmap?, imagePath)
             }
         }
 
@@ -278,7 +288,7 @@ class PhotoPicker {
                 // The bounds-only pass fills outWidth and outHeight without allocating pixels.
                 optsDecode.inJustDecodeBounds = true //不加载到内存，只返回图片信息
                 BitmapFactory.decodeFile(imagePath, optsDecode) // 此时返回bm为空
-                val sampleSize = calculateInSampleSize(optsDecode, maxHeight, maxWidth)
+                val sampleSize = calculateInSampleSize(optsDecode, maxWidth, maxHeight)
 
 
                 val option = BitmapFactory.Options()
@@ -314,7 +324,7 @@ class PhotoPicker {
                 val optsDecode = BitmapFactory.Options()
                 optsDecode.inJustDecodeBounds = true //不加载到内存，只返回图片信息
                 BitmapFactory.decodeFile(path, optsDecode) // 此时返回bm为空
-                val sampleSize = calculateInSampleSize(optsDecode, maxHeight, maxWidth)
+                val sampleSize = calculateInSampleSize(optsDecode, maxWidth, maxHeight)
 
 
                 val option = BitmapFactory.Options()
@@ -334,10 +344,10 @@ class PhotoPicker {
         val height = options.outHeight
         // 计算出实际宽度和目标宽度的比率
 
-        var inSampleSize = 4
+        var inSampleSize = 1
         if (height > maxHeight || width > maxWidth) {
-            val widthRatio = Math.round(height / maxHeight.toFloat())
-            val heightRatio = Math.round(width / maxHeight.toFloat())
+            val widthRatio = Math.round(width / maxWidth.toFloat())
+            val heightRatio = Math.round(height / maxHeight.toFloat())
             // The decoder rounds inSampleSize down to a power of two, so a result of 3 decodes at
             // 1/2 size.
             inSampleSize = if (widthRatio < heightRatio) widthRatio else heightRatio
@@ -352,9 +362,10 @@ class PhotoPicker {
     fun cropImage(url: Uri, width: Int, height: Int) {
         val intent = Intent("com.android.camera.action.CROP")
         intent.setDataAndType(url, "image/*")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra("crop", "true")
-        intent.putExtra("aspectX", 1)// 裁剪框比例
-        intent.putExtra("aspectY", 1)
+        intent.putExtra("aspectX", width)// 裁剪框比例
+        intent.putExtra("aspectY", height)
         intent.putExtra("outputX", width)// 输出图片大小
         intent.putExtra("outputY", height)
         intent.putExtra("return-data", true)
