@@ -24,7 +24,7 @@ class StyledTextBuilder {
             var secondStringSize = context.resources.getDimensionPixelSize(secondSizeRes)
             val spannableString = SpannableString(fullString)
             val firstStringStartIndex = spannableString.indexOf(firstText, 0, false)
-            val secondStringStartIndex = spannableString.indexOf(secondText, 0, false)
+            val secondStringStartIndex = fullString.length - secondText.length
 
             // Font resources hold asset paths, and each call loads the typefaces anew.
             val firstTypeface = Typeface.createFromAsset(context.resources.assets, context.getString(firstFontRes))
