@@ -9,6 +9,7 @@ import gold.everest.android.AppRule;
 import gold.everest.android.order.detail.LimitItem;
 import gold.everest.android.role.Quote;
 import gold.everest.android.ui.opentrade.buylimit.BuyMarketFragment;
+import gold.everest.android.ui.opentrade.buylimit.BuyLimitFragment;
 import gold.everest.android.ui.opentrade.buylimit.SellLimitFragment;
 import gold.everest.android.ui.opentrade.buylimit.SellMarketFragment;
 import gold.everest.android.ui.opentrade.buylimit.TradeLimitFragment;
@@ -130,7 +131,7 @@ public class TradeRulesTest {
         assertTrue(form.isValidUnit("5."));
         // the sell form's copy of the same rules
         TradeLimitFragment2 sell = new TradeLimitFragment2();
-        for (String v : new String[]{"1234.5", "12345.5", "12.", "99999", "", "0.5", "10.5", "100.5", "12.5", "5", "5."}) {
+        for (String v : new String[]{"1234.5", "12345.5", "12.", "99999", "", "0.5", "10.5", "100.5", "12.5", "5", "5.", ".5"}) {
             if (!v.isEmpty()) assertEquals(v, form.isValidPrice(v), sell.isPriceInputValid(v));
             if (!v.isEmpty()) assertEquals(v, form.isValidUnit(v), sell.isQuantityInputValid(v));
         }
@@ -153,6 +154,9 @@ public class TradeRulesTest {
         assertTrue(simple.isValidDecimalInput("3."));
         assertFalse(simple.isValidDecimalInput("3.25"));
         assertFalse(simple.isValidDecimalInput("3"));
+        // an amount that begins with the separator is reformatted, on the sell and the buy form
+        assertFalse(simple.isValidDecimalInput(".5"));
+        assertFalse(new BuyLimitFragment().isValidDecimalInput(".5"));
     }
 
     @Test

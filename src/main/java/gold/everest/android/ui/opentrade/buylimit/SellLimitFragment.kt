@@ -95,7 +95,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         if (PublicInfoCache.DecimalSettings.coinPrecision == 0) {
             (getCachedView(R.id.edt_egt) as AppCompatEditText).setInputType(InputType.TYPE_CLASS_NUMBER)
         } else {
-            (getCachedView(R.id.edt_egt) as AppCompatEditText).setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            (getCachedView(R.id.edt_egt) as AppCompatEditText).setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
         (getCachedView(R.id.edt_egt) as AppCompatEditText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -356,7 +356,7 @@ class SellLimitFragment : BaseFragment<OpenTradeInputBinding>(), InjectableFragm
         if (textValue.contains(".")) {
             if (textValue.last().toString() != ".") {
                 val integerPart = textValue.substringBefore(".")
-                if ((integerPart.length >= 5 || integerPart.first().toString() != "0")
+                if ((integerPart.length >= 5 || integerPart.firstOrNull()?.toString() != "0")
                     && (integerPart.length != 2 || integerPart[1].toString() != "0")
                     && (integerPart.length != 3 || integerPart[2].toString() != "0")
                 ) {
