@@ -41,7 +41,7 @@ class FundMainFragment: BaseFragment<ViewPagerTabBinding>(), InjectableFragment
     }
 
     override fun getViewModel(): BaseViewModel? {
-        return initBaseAction()
+        return fundViewModel()
     }
 
     override fun setupViews() {
@@ -56,22 +56,22 @@ class FundMainFragment: BaseFragment<ViewPagerTabBinding>(), InjectableFragment
 
         // The four titles map, first to fourth, onto the daily limit, available, total and EGT
         // balance strings.
-        initBaseAction().getDailyLimit().observe(this, androidx.lifecycle.Observer {
+        fundViewModel().getDailyLimit().observe(this, androidx.lifecycle.Observer {
             binding.titleFirst = it
         })
-        initBaseAction().getAvailableBalance().observe(this, androidx.lifecycle.Observer {
+        fundViewModel().getAvailableBalance().observe(this, androidx.lifecycle.Observer {
             binding.titleSecond = it
         })
-        initBaseAction().getTotalBalance().observe(this, androidx.lifecycle.Observer {
+        fundViewModel().getTotalBalance().observe(this, androidx.lifecycle.Observer {
             binding.titleThird = it
         })
-        initBaseAction().getEgtBalance().observe(this, androidx.lifecycle.Observer {
+        fundViewModel().getEgtBalance().observe(this, androidx.lifecycle.Observer {
             binding.titleFourth = it
         })
-        initBaseAction().loadBalances()
+        fundViewModel().loadBalances()
 
         // Network errors are not shown for this summary load.
-        initBaseAction().loadFundSummary(false)
+        fundViewModel().loadFundSummary(false)
     }
 
     override fun onDestroyView() {
@@ -87,7 +87,7 @@ class FundMainFragment: BaseFragment<ViewPagerTabBinding>(), InjectableFragment
     }
 
     // Creates the view model on first call; every access goes through this lazy.
-    fun initBaseAction(): FundMainViewModel2
+    fun fundViewModel(): FundMainViewModel2
     {
         return viewModelLazy.value
     }

@@ -31,41 +31,41 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
 
     override fun getViewModel(): BaseViewModel? {
-        return initBaseAction()
+        return fundViewModel()
     }
 
     override fun setupViews() {
         // Starts non-null so that toggleLimitInfo, which ignores null, can flip it.
         binding.showHint = false
         // Shows the last cached limit right away, before the network result arrives.
-        val cached = initBaseAction().repository().preferencesHelper.getFundLimit()
+        val cached = fundViewModel().repository().preferencesHelper.getFundLimit()
         cached?.let { showSummary(it) }
-        binding.autoRefresh = initBaseAction().isDiligenceRequired()
+        binding.autoRefresh = fundViewModel().isDiligenceRequired()
         updateDiligenceButton()
         observeViewModel()
         setupClickListeners()
-        initBaseAction().loadFundSummary()
-        initBaseAction().loadAccount()
+        fundViewModel().loadFundSummary()
+        fundViewModel().loadAccount()
     }
 
     fun updateDiligenceButton() {
-        val isRequired = initBaseAction().isDiligenceRequired()
+        val isRequired = fundViewModel().isDiligenceRequired()
         // Hidden only when diligence is both required and completed; visible in every other case.
         view!!.findViewById<AppCompatImageButton>(R.id.btnOpenDiligence).visibility =
             when {
                 !isRequired -> View.VISIBLE
-                initBaseAction().isDiligenceCompleted() -> View.GONE
+                fundViewModel().isDiligenceCompleted() -> View.GONE
                 else -> View.VISIBLE
             }
     }
 
     private fun observeViewModel() {
-        initBaseAction().getAccount().observe(this, androidx.lifecycle.Observer { account ->
+        fundViewModel().getAccount().observe(this, androidx.lifecycle.Observer { account ->
             binding.autoRefresh = account.currentEddLevel == 1
             updateDiligenceButton()
         })
 
-        initBaseAction().getFundSummary().observe(this, androidx.lifecycle.Observer { summary ->
+        fundViewModel().getFundSummary().observe(this, androidx.lifecycle.Observer { summary ->
             summary?.let { showSummary(it) }
         })
     }
@@ -73,7 +73,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
     private fun setupClickListeners() {
         (view!!.findViewById<LinearLayout>(R.id.btn_direct_bank)).setOnClickListener {
             // Beta builds show a message instead of opening direct-bank withdrawal.
-            if (initBaseAction().repository().publicInfoManager.isBeta()) {
+            if (fundViewModel().repository().publicInfoManager.isBeta()) {
                 getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
                 return@setOnClickListener
             }
@@ -86,7 +86,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
 
         view!!.findViewById<AppCompatImageButton>(R.id.btnOpenDiligence).setOnClickListener {
             // The host must be HomeActivity; any other host makes the cast throw.
-            if (initBaseAction().isDiligenceRequired()) {
+            if (fundViewModel().isDiligenceRequired()) {
                 (requireActivity() as HomeActivity)
                     .showFragment(null, DueDiligenceFragment())
             } else {
@@ -102,7 +102,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
      * Same beta block as the direct-bank button, applied before the limit panel can toggle.
      */
     private fun toggleLimitInfo() {
-        if (initBaseAction().repository().publicInfoManager.isBeta()) {
+        if (fundViewModel().repository().publicInfoManager.isBeta()) {
             getBaseAction().showMessage(getString(R.string.feature_not_available_in_beta))
             return
         }
@@ -116,9 +116,9 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         super.onResume()
         // Reloads everything on each resume, so values are fresh after returning from the screens
         // opened here.
-        initBaseAction().loadBalances()
-        initBaseAction().loadAccount()
-        initBaseAction().loadFundSummary()
+        fundViewModel().loadBalances()
+        fundViewModel().loadAccount()
+        fundViewModel().loadFundSummary()
     }
 
     fun showSummary(data: FundLimit) {
@@ -156,7 +156,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         // && binds before ||, so a completed diligence makes this true whatever the comparison
         // gives.
         binding.limitVisible = binding.buttonEnabled == true &&
-            initBaseAction().isDiligenceRequired() || initBaseAction().isDiligenceCompleted()
+            fundViewModel().isDiligenceRequired() || fundViewModel().isDiligenceCompleted()
     }
 
     override fun getLayoutId(): Int {
@@ -167,7 +167,7 @@ class WithdrawalFragment: BaseFragment<BaseEddLimitBinding>(), InjectableFragmen
         return true
     }
 
-    fun initBaseAction(): FundMainViewModel2
+    fun fundViewModel(): FundMainViewModel2
     {
         return viewModelLazy.value
     }
