@@ -137,7 +137,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
      * Returns the price stored by setPricePerEgt or by the last open-trade click, with commas
      * removed.
      */
-    fun initBaseAction(): String {
+    fun pricePerEgtText(): String {
         return pricePerEgt
     }
 
@@ -325,12 +325,12 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
                     .replace(",", "");
             pricePerEgt = view!!.findViewById<AppCompatEditText>(ResourceIds.edt_price_per_egt)!!.text.toString()
                 .replace(",", "")
-            val total = NumberUtil.multiply2(unitLimit, initBaseAction())
+            val total = NumberUtil.multiply2(unitLimit, pricePerEgtText())
             val error = getString(R.string.the_quantity_is_less_than_the_minimum)
             // Empty or zero quantity or price stops the order with the minimum-quantity error.
             // Only the literal forms "0" and "0.0" count as zero.
             if (unitLimit == "" || unitLimit == null || unitLimit == "0" || unitLimit == "0.0" ||
-                initBaseAction() == "" || initBaseAction() == null || initBaseAction() == "0" || initBaseAction() == "0.0"
+                pricePerEgtText() == "" || pricePerEgtText() == null || pricePerEgtText() == "0" || pricePerEgtText() == "0.0"
             ) return@setOnClickListener baseAction.showErrorDialog(error)
             Log.d("BuyLimitTrade", "total $total")
 
@@ -355,7 +355,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             tradeViewModel.placeOrder(
                 buyMode,
                 unitLimit,
-                initBaseAction(),
+                pricePerEgtText(),
                 1
             )
         }
@@ -380,7 +380,7 @@ class TradeLimitFragment: BaseFragment<OpenTradeFormBinding2>(), InjectableFragm
             }
             // Volume is shown with 4 fraction digits, falling back to "0" if formatting fails.
             val tradeSuccessVolumeD = try { "" + NumberUtil.formatFraction(unitLimit, 4) } catch (e: Exception) { "0" }
-            val tradeSuccessAmountD = initBaseAction().removeCommas() ?: "0"
+            val tradeSuccessAmountD = pricePerEgtText().removeCommas() ?: "0"
             val dialogData  = TradeSuccessData(isBuy = true, isMarket = false,
                 totalCoin = tradeSuccessVolumeD,
                 placeOrder = PublicInfoCache.currencySymbol + NumberUtil.formatAmount(
