@@ -33,12 +33,12 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
     private var orderParams: OrderParams? = null
     private var historyItems: ArrayList<HistoryMessage.HistoryItem> = ArrayList()
     override fun getViewModel(): BaseViewModel {
-        return this.initBaseAction()
+        return this.tradeViewModel()
     }
 
     override fun setupViews() {
         socketClient = KlineSocketClient(this)
-        coinMapBean = initBaseAction().currentCoin()
+        coinMapBean = tradeViewModel().currentCoin()
         // The name must contain "/", or the second part lookup throws and setup stops.
         orderParams = OrderParams(
             false,
@@ -65,12 +65,12 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
         return true
     }
 
-    fun initBaseAction(): TradeViewModel {
+    fun tradeViewModel(): TradeViewModel {
         return viewModelDelegate
     }
 
     fun observeHistory() {
-        initBaseAction().levels.observe(this, Observer { levels ->
+        tradeViewModel().levels.observe(this, Observer { levels ->
             view!!.findViewById<SimpleRecyclerView>(ResourceIds.list_market_history).removeAllCells(false)
             // A null or empty list adds no cells.
             if (0 >= levels?.size ?: 0) {
@@ -170,7 +170,7 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
         }
         // Setting levels fires the observer in observeHistory, which rebuilds the cells; id is the
         // position, 0 being the newest.
-        initBaseAction().levels.value = marketHistories
+        tradeViewModel().levels.value = marketHistories
     }
 
 }
