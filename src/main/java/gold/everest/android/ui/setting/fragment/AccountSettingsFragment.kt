@@ -45,7 +45,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         this.language = language
     }
 
-    fun initBaseAction(): Boolean {
+    fun hasPhoneNumber(): Boolean {
         return hasPhoneNo
     }
 
@@ -162,7 +162,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
 
         requireView().findViewById<AppCompatTextView>(R.id.btn_change_phone).setOnClickListener {
             (activity as SettingsActivity).run {
-                if (initBaseAction()) {
+                if (hasPhoneNumber()) {
                     //已验证手机 的， 谷歌已经绑定，则显示 修改
                     if (getGoogleAuthBound()) {
                         showFragment(
@@ -188,7 +188,7 @@ class AccountSettingsFragment : BaseFragment<SettingsBaseBinding>(),
         requireView().findViewById<AppCompatTextView>(R.id.btn_update_email).setOnClickListener {
             val hasEmail = !viewModel.currentUser?.email.isNullOrEmpty()
             val isGoogleAuthEnabled =
-                viewModel.currentUser?.isGoogleAuthOn ?: false || (initBaseAction() && getGoogleAuthBound())
+                viewModel.currentUser?.isGoogleAuthOn ?: false || (hasPhoneNumber() && getGoogleAuthBound())
 
             if (isGoogleAuthEnabled) {
                 (activity as SettingsActivity).run {
