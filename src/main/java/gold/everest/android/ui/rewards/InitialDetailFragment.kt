@@ -182,9 +182,9 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
                 return@setOnClickListener
             }
 
-            // The amount is not null or empty here, because initBaseAction returns false in that
+            // The amount is not null or empty here, because isInputValid returns false in that
             // case.
-            if (initBaseAction()) {
+            if (isInputValid()) {
                 val intent = Intent(requireContext(), ConfirmSubscriptionActivity::class.java)
                 intent.putExtra(
                     "DATA_SUBSCRIPTION", IeoConfirmData(
@@ -209,7 +209,7 @@ class InitialDetailFragment : BaseFragment<RewardsBaseBinding>(), InjectableFrag
      * on cash or points. Each failed check shows its own dialog and returns false. Checks run in
      * order: min, max, cash and points together, cash alone, points alone.
      */
-    fun initBaseAction(): Boolean {
+    fun isInputValid(): Boolean {
 
         if (viewModel.amountInput.value == "" || viewModel.amountInput.value == null) {
             return false
