@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         supportFragmentManager.addOnBackStackChangedListener {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.container_content)
             if (currentFragment is IeoSubscribedFragment) {
-                currentFragment.initBaseAction()
+                currentFragment.reloadData()
             } else if (currentFragment is GoldHomeFragment) {
                 currentFragment.viewModel.refresh()
             }

@@ -62,7 +62,7 @@ class IeoSubscribedFragment : BaseFragment<RewardsDetailBinding>(), InjectableFr
      * Repeats the loading done in setupViews so the screen can be refreshed without rebuilding its
      * views.
      */
-    fun initBaseAction() {
+    fun reloadData() {
         projectId?.let { viewModel.loadBalance(it) }
         viewModel.loadRewardData()
     }
