@@ -236,7 +236,7 @@ class UploadInfoFragment : BaseFragment<AbstractKycBinding>(), InjectableFragmen
         requireView().findViewById<StepView>(R.id.step_view).goToStep(currentItem - 1, false)
     }
 
-    fun initBaseAction() {
+    fun showSubmittedSuccess() {
         try {
             if(fromKycActivity) {
                 // A ClassCastException from a different host activity is caught below and logged.

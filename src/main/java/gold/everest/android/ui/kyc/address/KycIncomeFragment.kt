@@ -204,7 +204,7 @@ class KycIncomeFragment : BaseFragment<BaseKycIncomeBinding>(), InjectableFragme
                 }
             }
             dialog.setSecondClickListener{
-                (parentFragment as UploadInfoFragment).initBaseAction()
+                (parentFragment as UploadInfoFragment).showSubmittedSuccess()
             }
             dialog.show()
         }

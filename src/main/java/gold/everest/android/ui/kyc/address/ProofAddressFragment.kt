@@ -163,7 +163,7 @@ class ProofAddressFragment : BaseFragment<KycButtonsBinding>(), InjectableFragme
                 }
             }
             dialog.setSecondClickListener {
-                (parentFragment as UploadInfoFragment).initBaseAction()
+                (parentFragment as UploadInfoFragment).showSubmittedSuccess()
             }
             dialog.build().show()
 

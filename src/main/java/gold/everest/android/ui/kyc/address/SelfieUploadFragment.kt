@@ -160,7 +160,7 @@ class SelfieUploadFragment : BaseFragment<KycBinding>(), InjectableFragment {
                     requireActivity().finish()
                 }
             }
-            noticeDialog.setSecondClickListener { (parentFragment as UploadInfoFragment).initBaseAction() }
+            noticeDialog.setSecondClickListener { (parentFragment as UploadInfoFragment).showSubmittedSuccess() }
             noticeDialog.build().show()
 
             AnalyticsTracker.trackScreen(requireActivity(), AnalyticsTracker.ScreenName.KYC_SUCCESS.value)
