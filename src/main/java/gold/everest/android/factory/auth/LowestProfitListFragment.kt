@@ -47,7 +47,7 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
         Log.d("", "LowestProfitListFragment initView")
     }
 
-    fun initBaseAction() = parentHandler
+    fun leaderboardParent() = parentHandler
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
@@ -79,11 +79,11 @@ class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) :
 
     private fun observeViewModel() {
         viewModel.infoLive.observe(this, Observer {
-            initBaseAction().viewModel.infoLive.value = it
+            leaderboardParent().viewModel.infoLive.value = it
         })
 
         viewModel.summaryLive.observe(this, Observer{
-            initBaseAction().viewModel.summaryLive.value = it
+            leaderboardParent().viewModel.summaryLive.value = it
         })
 
         viewModel.secondRankLive.observe(this, Observer{

@@ -55,7 +55,7 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
         Log.d("", "TopProfitListFragment initView")
     }
 
-    fun initBaseAction() = listener
+    fun nicknameDialog() = listener
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
