@@ -593,11 +593,11 @@ class ExchangeApi(
     /**
      * Codes are sent only when non-empty, so a caller can supply just one of the two.
      */
-    fun changeCapitalPassword(oldCapitalPwd: String, smsAuthCode: String, googleCode: String): Observable<HttpResult<Any>> {
+    fun changeCapitalPassword(newCapitalPwd: String, smsAuthCode: String, googleCode: String): Observable<HttpResult<Any>> {
         val params=getBaseMap(withTokenIfNeema = true)
         // The first parameter is sent under "newCapitalPwd". The SMS and Google codes are left out
         // of the map when empty, instead of being sent as "".
-        params.put("newCapitalPwd",oldCapitalPwd)
+        params.put("newCapitalPwd",newCapitalPwd)
         if (!TextUtils.isEmpty(smsAuthCode)) {
             params.put("smsAuthCode", smsAuthCode)
         }

@@ -63,14 +63,14 @@ class SetOrResetFiatPasswordActivity : BaseActivity<ViewDataBinding>() {
                 ).apply {
                     setOnConfirm {
                         // The same edtFundPwd text is used in both modes. Set mode passes it to
-                        // updateCapitalPwd, and reset mode passes it to verifyCapitalPwd.
+                        // updateCapitalPwd, and reset mode passes it to resetCapitalPwd.
                         if (isSetPasswordMode) {
                             // Call API to set fiat password
                             val newPassword = this@SetOrResetFiatPasswordActivity.edtFundPwd.text.toString()
                             viewModel.updateCapitalPwd(newPassword, it.smsCode, it.glCode)
                         } else {
-                            val oldPassword = this@SetOrResetFiatPasswordActivity.edtFundPwd.text.toString()
-                            viewModel.verifyCapitalPwd(oldPassword, it.smsCode, it.glCode)
+                            val newPassword = this@SetOrResetFiatPasswordActivity.edtFundPwd.text.toString()
+                            viewModel.resetCapitalPwd(newPassword, it.smsCode, it.glCode)
                         }
                     }
                     setOnSmsCodeClick {

@@ -456,7 +456,7 @@ open class SettingViewModel : BaseViewModel() {
             })
     }
 
-    fun verifyCapitalPwd(capitalPwd: String, smsAuthCode: String, googleCode: String) {
+    fun resetCapitalPwd(capitalPwd: String, smsAuthCode: String, googleCode: String) {
         request(
             api()
                 .changeCapitalPassword(capitalPwd, smsAuthCode, googleCode), object : Callback<Any> {
