@@ -88,7 +88,7 @@ class EnableBiometricActivity : BaseActivity<ViewDataBinding>() {
             if (!preferencesHelper.hasUserFirstLogin()) {
                 navigateTo(IntroOnBoardActivity::class.java)
             } else {
-                if (viewModel.hasUserId() && viewModel.isLoggedIn()) {
+                if (viewModel.hasUserId() && viewModel.isLoginTimeExpired()) {
                     val data = Bundle()
                     data.putInt("PROJECT_ID_EXTRA", viewModel.getUserId())
                     navigateTo(ActivityRunningIEOEvent::class.java,data)

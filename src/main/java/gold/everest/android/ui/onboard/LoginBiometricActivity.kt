@@ -85,7 +85,7 @@ class LoginBiometricActivity : BaseActivity<ViewDataBinding>() {
 			AnalyticsTracker.setUserId(this, viewModel.currentUser?.id?.toString())
 			AnalyticsTracker.logEvent(this, AnalyticsTracker.Tracker.LOGIN.value)
 			// Both checks must hold to open the IEO event screen; otherwise the user goes home.
-			if (viewModel.hasUserId() && viewModel.isLoggedIn()) {
+			if (viewModel.hasUserId() && viewModel.isLoginTimeExpired()) {
 				navigateToWithExtras(ActivityRunningIEOEvent::class.java, Bundle().apply { putInt("PROJECT_ID_EXTRA", viewModel.getUserId()) })
 			} else {
 				// CLEAR_TASK with NEW_TASK leaves Home as the only activity, so nothing can return

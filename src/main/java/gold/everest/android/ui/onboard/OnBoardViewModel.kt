@@ -18,7 +18,7 @@ import java.util.Date
 class OnBoardViewModel : BaseViewModel() {
 
 
-    fun isLoggedIn(): Boolean = dataRepository.preferencesHelper.isLoginTimeExpired()
+    fun isLoginTimeExpired(): Boolean = dataRepository.preferencesHelper.isLoginTimeExpired()
 
 
     override fun clearSession() {

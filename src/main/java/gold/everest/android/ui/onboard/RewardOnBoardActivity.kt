@@ -44,7 +44,7 @@ class RewardOnBoardActivity : BaseActivity<ViewDataBinding>() {
         btnContinue.setOnClickListener {
             // Opens the event only when a project exists and is active. Otherwise it goes home,
             // and it finishes either way.
-            if (viewModel.hasUserId() && viewModel.isLoggedIn()) {
+            if (viewModel.hasUserId() && viewModel.isLoginTimeExpired()) {
                 val bundle = Bundle().apply {
                     putInt("PROJECT_ID_EXTRA", viewModel.getUserId())
                 }
