@@ -97,7 +97,7 @@ public class GoldBadgeBinding extends ItemVendorBinding {
         // A null vendor leaves name null, so the name text is set to null.
         if (dirtyFlagsAnd3 != 0) {
             if (vendor != null) {
-                // read vendor.getName()
+                // read vendor.getTitle()
                 name = vendor.getTitle();
             }
         }
