@@ -21,7 +21,7 @@ class AnnouncementDialog(
     htmlContent: String,
     title: String,
     id: String,
-    forced: Boolean = false
+    private val forced: Boolean = false
 ) : BaseDialog() {
 
     private lateinit var announcement_image: AppCompatImageView
@@ -60,9 +60,7 @@ class AnnouncementDialog(
     override val builder = AlertDialog.Builder(context)
         .setView(dialogView)
 
-    private val isForced = forced
-
-    override fun cancelable() = !isForced
+    override fun cancelable() = !forced
 
     // 调用父类
     fun dismissDialog() {
