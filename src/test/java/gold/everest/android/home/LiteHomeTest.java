@@ -22,12 +22,15 @@ import gold.everest.android.factory.app.TradingViewModel;
 import gold.everest.android.position.BuySellProportion;
 import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.opentrade.OpenTradeTabActivitySimpleUI;
+import gold.everest.android.ui.summary.SummaryFragment;
+import gold.everest.android.ui.summary.SummaryFragment2;
 import gold.everest.android.ui.summary.SummarySimpleUIActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -103,9 +106,22 @@ public class LiteHomeTest {
         toggle.performClick();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldHomeFragment);
         assertEquals("Lite", title.getText().toString());
+        assertFalse(home.getSharedPreferences("localThemeSimpleUI", 0).getBoolean("localThemeSimpleUI", true));
+        // the next start opens the saved mode (while the role still leaves the switch on)
+        AppConfig.setEnabled(false);
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldHomeFragment);
+        assertEquals("Lite", ((TextView) again.findViewById(R.id.icon_switch_title)).getText().toString());
         title.performClick();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof GoldHomeFragment2);
         assertEquals("Pro", title.getText().toString());
         assertTrue(home.getSharedPreferences("localThemeSimpleUI", 0).getBoolean("localThemeSimpleUI", false));
+        // on the summary the switch swaps only the summary, and the saved mode follows it
+        AppConfig.setEnabled(false);
+        gold.everest.android.rewards.Home.tapMenu(home, home.getString(R.string.menu_trading_history));
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SummaryFragment2);
+        toggle.performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SummaryFragment);
+        assertFalse(home.getSharedPreferences("localThemeSimpleUI", 0).getBoolean("localThemeSimpleUI", true));
     }
 }

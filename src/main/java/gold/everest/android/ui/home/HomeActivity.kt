@@ -251,10 +251,10 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
     private fun saveThemeSetting(currentMode: String): String {
         val sharedPreferences = getSharedPreferences("localThemeSimpleUI", Context.MODE_PRIVATE)
         val newMode = if (currentMode == "") {
-            sharedPreferences.edit().putBoolean("localThemeSimpleUI", true).apply()
+            sharedPreferences.edit().putBoolean("localThemeSimpleUI", false).apply()
             "Lite"
         } else {
-            sharedPreferences.edit().putBoolean("localThemeSimpleUI", false).apply()
+            sharedPreferences.edit().putBoolean("localThemeSimpleUI", true).apply()
             ""
         }
         Log.d(">>", "localThemeSimpleUI = ${sharedPreferences.getBoolean("localThemeSimpleUI", true)}")
@@ -376,7 +376,9 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         Log.d(">>", "Menu Selected " + viewModel)
 
         if (!AppConfig.isEnabled()){
-            showFragment(null, GoldHomeFragment2())
+            // The saved mode picks the home: Lite when the simple UI was turned off.
+            updateSwitchTitle(shouldUseLiteUI())
+            showFragment(null, if (shouldUseLiteUI() == "") GoldHomeFragment2() else GoldHomeFragment())
         } else {
             updateSwitchTitle("") // تعديل الـ Title للوضع البسيط
             showFragment(null, GoldHomeFragment())
