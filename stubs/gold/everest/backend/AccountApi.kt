@@ -292,7 +292,7 @@ private fun LocalBackend.checkUploads(r: Req, vararg keys: String) {
 
 /** The member role: the menus (leaderboards, simple UI) it opens. */
 internal fun webUserRole(u: User?) = mapOf("id" to 1, "uid" to u?.id, "rid" to 2, "roleName" to "member", "ctime" to u?.ctime,
-    "roleAcessList" to listOf("leaderboards", "simpleUI").mapIndexed { i, menu -> mapOf("id" to i + 1, "rid" to 2, "menuCode" to menu, "acessStatus" to 1) })
+    "roleAcessList" to listOf("leaderboards", "simpleUI", "luckyWheel").mapIndexed { i, menu -> mapOf("id" to i + 1, "rid" to 2, "menuCode" to menu, "acessStatus" to 1) })
 
 /** The user as fe-ex-api/common/user_info answers it (role.UserInfo). */
 internal fun LocalBackend.userInfo(u: User): Map<String, Any?> {

@@ -46,6 +46,7 @@ public class LuckyWheelTest {
         LuckyWheelConfigResponse config = api.getPreferencesHelper().getLuckyWheelConfig();
         int slice = Integer.parseInt(config.getLoginVo().getWinRewardNum());
 
+        assertEquals(View.VISIBLE, home.activity.findViewById(R.id.icon_luckyWheel_btn).getVisibility());   // the role grants the wheel
         home.activity.findViewById(R.id.icon_luckyWheel_btn).performClick();
         View root = home.fragment(LuckyWheelFragment.class).requireView();
         waitFor(() -> "Spins remaining: 1".equals(text(root, R.id.luckywheel_label_spin_remaining)));

@@ -455,7 +455,7 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
         }
 
         //Lucky Wheel Feature Flagging
-        if (viewModel.userRepository.getFeatures().isLuckyWheelEnabled()) {
+        if (!viewModel.userRepository.getFeatures().isLuckyWheelEnabled()) {
             findViewById<ImageView>(R.id.imageView8).visibility = View.GONE
             findViewById<TextView>(R.id.textViewBadgeCount).visibility = View.GONE
             findViewById<ImageButton>(R.id.icon_luckyWheel_btn).visibility = View.GONE
