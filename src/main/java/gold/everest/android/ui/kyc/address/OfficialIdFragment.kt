@@ -353,8 +353,10 @@ class OfficialIdFragment() : BaseFragment<KycFormBinding>(), InjectableFragment 
             uploadPending = true
             filePath = path
             viewModel.requestOperation("1")
+            return
         } else if ("error" == uploadHelper) {
             SnackbarUtils.showSnackbar(view, getString(R.string.image_upload_failed), false)
+            baseAction.hideLoading()
             return
         }
         when (uploadTarget) {
