@@ -10,7 +10,9 @@ import android.widget.ViewSwitcher;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
 import gold.everest.android.api.ExchangeApi;
+import gold.everest.android.components.RightButtonEditText;
 import gold.everest.android.ui.onboard.EnableBiometricActivity;
+import gold.everest.android.ui.onboard.OTPEmailVerificationActivity;
 import gold.everest.android.ui.onboard.OTPVerificationActivity;
 import gold.everest.android.ui.onboard.OnBoardActivity;
 import org.junit.Before;
@@ -110,5 +112,23 @@ public class SignInTest {
         assertTrue(next(EnableBiometricActivity.class).getBooleanExtra("is_login", false));
         // the device is now known: the next sign-in needs no code
         assertEquals("0", app.api().loginByMobile("", "cid@mail.example", "secret123", DEVICE).blockingFirst().getData().getCode());
+    }
+
+    /** Opened from sign-in, the emailed-code screen confirms the sign-in with the code. */
+    @Test
+    public void emailCodeScreenConfirmsSignIn() {
+        app.register("dee@mail.example", "secret123", "old-phone");
+        OnBoardActivity a = onBoard(false);
+        type(a, R.id.edt_email_signin, "dee@mail.example");
+        type(a, R.id.edt_password_signin, "secret123");
+        tap(a, R.id.btn_next_signin);
+        Intent otp = next(OTPVerificationActivity.class);
+        start(OTPVerificationActivity.class, otp);
+        waitFor(() -> app.backend.lastCode("dee@mail.example") != null);
+        OTPEmailVerificationActivity o = start(OTPEmailVerificationActivity.class, new Intent(otp).setClass(a, OTPEmailVerificationActivity.class));
+        ((RightButtonEditText) o.findViewById(R.id.edt_email_address)).setText("dee@mail.example");
+        ((RightButtonEditText) o.findViewById(R.id.edt_otp_emailcode)).setText(app.backend.lastCode("dee@mail.example"));
+        tap(o, R.id.btn_next);
+        assertTrue(next(EnableBiometricActivity.class).getBooleanExtra("is_login", false));
     }
 }

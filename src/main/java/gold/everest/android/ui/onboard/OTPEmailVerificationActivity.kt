@@ -35,6 +35,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
     var password = ""
         private set
     private var isRegisterByEmail = false
+    private var isFromLoginScreen = false
     var countDownTimer: CountDownTimer? = null
 
     val viewModel: OnBoardViewModel by lazy {
@@ -68,7 +69,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
         this.email = intent.getStringExtra("EMAIL_REGISTER_EXTRA") ?: ""
         this.password = intent.getStringExtra("PASSWORD_REGISTER_EXTRA") ?: ""
         this.phoneEmail = intent.getStringExtra("PHONE_EMAIL_EXTRA") ?: ""
-        val isFromLoginScreen = intent.getBooleanExtra("IS_LOGIN", false)
+        this.isFromLoginScreen = intent.getBooleanExtra("IS_LOGIN", false)
         this.isRegisterByEmail = intent.getBooleanExtra("IS_RegisterByEmail", false)
 
         // The hidden field still holds the email, and both buttons read it, so it must be filled
@@ -206,6 +207,7 @@ class OTPEmailVerificationActivity : BaseActivity<ViewDataBinding>() {
                     getString(R.string.error_invalid_email)
                 )
                 smsCode.isEmpty() -> errorHandler.showErrorDialog(getString(R.string.hint_otp_verify_code))
+                isFromLoginScreen -> viewModel.checkCode(smsCode)
                 else -> viewModel.verifyCode(
                     email,
                     smsCode
