@@ -124,7 +124,7 @@ class VerificationActivity : BaseActivity<ViewDataBinding>() {
         viewModel.smsResult.observe(this, androidx.lifecycle.Observer<JsonObject> {
             it?.let {
                 val authenticator = it.get("isGoogleAuth")?.asString ?: "0"
-                val certificate = it.get("isCertificateNumber").asString ?: "0"
+                val certificate = it.get("isCertificateNumber")?.asString ?: "0"
                 if (authenticator == "1" && certificate == "0") {
                     openGoogleVerification()
                     finish()
