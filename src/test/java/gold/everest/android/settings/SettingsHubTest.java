@@ -142,6 +142,11 @@ public class SettingsHubTest {
     public void languageFromGeneralSettingsHelpAndDueDiligence() {
         SignedIn.phoneUser(app, "65", "95234505", "Passw0rd!");
         SettingsActivity s = hub();
+        // the notifications row flips its switch
+        android.widget.Switch notify = s.findViewById(R.id.switch_notification);
+        boolean was = notify.isChecked();
+        s.findViewById(R.id.btn_notification_setting).performClick();
+        assertEquals(!was, notify.isChecked());
         s.findViewById(R.id.btn_help_setting).performClick();
         assertEquals("https://help.vendor.example/en/signup/", shadowOf(s).getNextStartedActivity().getStringExtra("URL_EXTRA"));
         // no identity yet: due diligence starts with KYC

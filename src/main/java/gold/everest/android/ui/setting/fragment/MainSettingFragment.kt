@@ -75,7 +75,7 @@ class MainSettingFragment : BaseFragment<ViewDataBinding>(), InjectableFragment 
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val notificationSwitch = requireView().findViewById<Switch>(R.id.switch_notification)
-                    notificationSwitch.setSelected(!(requireView().findViewById<Switch>(R.id.switch_notification)).isSelected)
+                    notificationSwitch.setChecked(!(requireView().findViewById<Switch>(R.id.switch_notification)).isChecked)
                 }
             })
 
