@@ -95,6 +95,9 @@ class LocalBackend @JvmOverloads constructor(
 
     fun price(): BigDecimal = synchronized(this) { market.price }
 
+    /** How many market websocket connections are open now. */
+    fun openSockets(): Int = market.openSockets()
+
     /** The newest published app build that common/getVersion reports (0: none newer than the installed one). */
     @Volatile var latestVersionCode = 0
 

@@ -100,6 +100,8 @@ internal class Market(private val b: LocalBackend, startPrice: BigDecimal) {
         return server.port
     }
 
+    fun openSockets() = conns.size
+
     fun stop() {
         exec?.shutdownNow()
         socket?.stop(1000)

@@ -3,20 +3,27 @@ package gold.everest.android.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
+import gold.everest.android.settings.SignedIn;
 import gold.everest.android.ui.opentrade.OpenTradeTabActivity;
+import gold.everest.android.ui.opentrade.OpenTradeTabActivitySimpleUI;
 import gold.everest.android.ui.opentrade.buylimit.MarketHistoryFragment;
 import gold.everest.android.ui.opentrade.buylimit.OrderBookFragment;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The order book and market history sheet of the Pro trade screen, live from the socket. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +83,18 @@ public class MarketDataTest {
         Trader.waitFor(() -> Trader.texts(tape).contains("0.0300"));
         assertEquals(20, rows(tape, R.id.list_market_history));
         assertEquals("0.0300", Trader.texts(tape).get(Trader.texts(tape).indexOf("105.00") + 1));
+    }
+
+    /** Leaving a trade screen, Pro or simple, closes every socket that it opened. */
+    @Test
+    public void leavingTradeScreensClosesTheirSockets() {
+        Trader.signUp(app, "socks@example.com");
+        for (Class<? extends Activity> screen : Arrays.asList(OpenTradeTabActivity.class, OpenTradeTabActivitySimpleUI.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, new Intent(app.app, screen).putExtra("IS_BUY_EXTRA", true)).setup();
+            Trader.waitFor(() -> app.backend.openSockets() > 0);
+            SignedIn.settle();
+            c.pause().stop().destroy();
+            Trader.waitFor(() -> app.backend.openSockets() == 0);
+        }
     }
 }

@@ -57,6 +57,11 @@ class MarketHistoryFragment : BaseFragment<RecyclerListBinding2>(), InjectableFr
         socketClient?.sendMessage(PriceFormatter.Formatter.tradeHistory(orderParams?.symbol ?: "").message)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        socketClient?.disconnect()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_market_history
     }

@@ -113,6 +113,11 @@ class OpenTradeFragment : BaseFragment<FrameBaseBinding>(), InjectableFragment, 
         EverestLog.error(ex.message)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.disconnect()
+    }
+
     companion object {
         const val IS_BUY_EXTRA = "IS_BUY_EXTRA"
     }

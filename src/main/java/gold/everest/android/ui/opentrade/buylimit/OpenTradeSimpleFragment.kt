@@ -134,6 +134,7 @@ class OpenTradeSimpleFragment : BaseFragment<FrameBaseBinding2>(), InjectableFra
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter?.disconnect()
     }
 
     override fun getLayoutId() = R.layout.fragment_open_trade_simpleui

@@ -90,6 +90,7 @@ class OpenTradeSimpleUiFragment : BaseFragment<FrameBaseBinding2>(), InjectableF
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelSubscriber?.disconnect()
     }
 
 

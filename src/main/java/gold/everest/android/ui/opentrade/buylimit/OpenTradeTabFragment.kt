@@ -90,6 +90,7 @@ class OpenTradeTabFragment : BaseFragment<FrameBaseBinding>(),InjectableFragment
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelSubscriber?.disconnect()
     }
 
 
