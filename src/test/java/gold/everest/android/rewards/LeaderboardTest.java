@@ -21,6 +21,7 @@ import gold.everest.android.factory.auth.LeaderboardFragment;
 import gold.everest.android.factory.auth.LowestProfitListFragment;
 import gold.everest.android.factory.auth.TopProfitListFragment;
 import gold.everest.android.settings.SignedIn;
+import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.setting.WebviewActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +79,20 @@ public class LeaderboardTest {
         assertEquals(WebviewActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("https://www.everest.example/competition", info.getStringExtra("URL_EXTRA"));
 
+    }
+
+    /** A rotation recreates the home, and the system rebuilds the leaderboard's pages without arguments. */
+    @Test
+    public void leaderboardPagesSurviveRecreation() {
+        depositor("81110009").updateNickname("Rota").blockingFirst();   // no nickname dialog
+        org.robolectric.android.controller.ActivityController<HomeActivity> c = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> { try { Home.tapMenu(c.get(), "Leaderboards"); return true; } catch (AssertionError e) { return false; } });
+        settle();
+        waitFor(() -> c.get().getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof LeaderboardFragment && child(f, TopProfitListFragment.class) != null));
+        c.recreate();   // restores the pages with the board before the new home replaces it
+        settle();
+        assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.container_content) != null);
     }
 
     @Test

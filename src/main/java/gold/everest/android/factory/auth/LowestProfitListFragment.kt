@@ -15,10 +15,11 @@ import gold.everest.android.ui.leaderboard.TopLowestItem
 import gold.everest.android.ui.leaderboard.WinnersItem
 
 /**
- * Shows the lowest-profit ranking. Info and summary updates are copied into the
- * LeaderboardFragment passed in, so the parent view shows the same data.
+ * Shows the lowest-profit ranking. Info and summary updates are copied into the parent
+ * LeaderboardFragment, so the parent view shows the same data.
  */
-class LowestProfitListFragment(private val parentHandler: LeaderboardFragment) : BaseFragment<RecyclerListBinding>(), InjectableFragment {
+class LowestProfitListFragment : BaseFragment<RecyclerListBinding>(), InjectableFragment {
+    private val parentHandler: LeaderboardFragment get() = parentFragment as LeaderboardFragment
 
     /**
      * Resolved lazily, so viewModelFactory is read on first use rather than when the fragment is

@@ -31,11 +31,12 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
     }
     private var userInfo: UserInfo? = null
 
-    private val parentHandler: LeaderboardFragment
+    // The pager adds this page to LeaderboardFragment's child manager, so that is its parent, also
+    // when the system recreates it without arguments.
+    @get:JvmName("leaderboardParent")
+    private val parentHandler: LeaderboardFragment get() = parentFragment as LeaderboardFragment
 
-    constructor(parentHandler: LeaderboardFragment) : super() {
-        this.parentHandler = parentHandler
-    }
+    constructor() : super()
 
     override fun getLayoutId() = R.layout.fragment_top_profit_list
 

@@ -25,13 +25,13 @@ class LeaderboardPagerAdapter(private val context: Context, fm: FragmentManager,
 
     /**
      * Page 0 is top profit and page 1 is lowest profit. Any other index falls back to the lowest
-     * list. Each call builds a new fragment that shares parentHandler.
+     * list. Each call builds a new fragment, whose parent fragment is parentHandler.
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> TopProfitListFragment(parentHandler)
-            1 -> LowestProfitListFragment(parentHandler)
-            else -> LowestProfitListFragment(parentHandler)
+            0 -> TopProfitListFragment()
+            1 -> LowestProfitListFragment()
+            else -> LowestProfitListFragment()
         }
     }
 }
