@@ -148,7 +148,7 @@ open class SettingViewModel : BaseViewModel() {
 
     fun isSecurityPhoneBound(): Boolean {
         val userInfo = getUserInfo() ?: return false
-        return userInfo.realNameStatus == 1
+        return userInfo.mobileStatus == 1
     }
 
     fun clearGestureLock() {
