@@ -237,7 +237,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
                         ce.setLow(BigDecimal(tick.optString("low")).toFloat())
                         ce.setVolume(BigDecimal(tick.optString("vol")).toFloat())
                         try {
-                          synchronized(candlesLock) {
+                            synchronized(candlesLock) {
                             // A tick for the latest candle replaces it, any other tick starts a new candle
                             if (candles.isNotEmpty() && candles.last().getId() == tick.optLong("id")) {
                                 val index = candles.lastIndex
@@ -259,7 +259,7 @@ class GoldDetailFragment : BaseFragment<KLineTradeBinding>(), InjectableFragment
                                     view_kline?.refreshComplete()
                                 }
                             }
-                          }
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

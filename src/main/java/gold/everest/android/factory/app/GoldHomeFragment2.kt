@@ -432,7 +432,8 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
                     candleEntry.high = BigDecimal(obj.optString("high")).toFloat()
                     candleEntry.low = BigDecimal(obj.optString("low")).toFloat()
                     candleEntry.vol = BigDecimal(obj.optString("vol")).toFloat()
-                    try { synchronized(tickLock) {
+                    try {
+                        synchronized(tickLock) {
                         // A push whose id equals the last candle's id is the still-forming candle,
                         // so it replaces the last entry. Any other id starts a new candle and is
                         // appended. An empty list always appends.
@@ -465,7 +466,8 @@ class GoldHomeFragment2 : BaseFragment<AccountDetailBinding>(), InjectableFragme
                                 }
 
                             }
-                        } }
+                        }
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
