@@ -129,15 +129,7 @@ class PhotoPicker {
                                   // For example: <external root>/FNComman/<millis>.jpg.
                                   imagePath = imagePath +  "${System.currentTimeMillis()}.jpg"
                                   intent.action = MediaStore.ACTION_IMAGE_CAPTURE
-                                  val uri =
-                                      if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                                          FileProvider.getUriForFile(
-                                              context!!, "${context!!.packageName}" + ".provider",
-                                              File(imagePath!!)
-                                          )
-                                      }else{
-                                          Uri.fromFile(File(imagePath!!))
-                                      }
+                                  val uri = fileUri(imagePath!!)
                                   // EXTRA_OUTPUT makes the camera write the full image to this
                                   // file. The result intent is then not read.
                                   intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -193,16 +185,7 @@ class PhotoPicker {
             if (cropAfterPick) {
                 decodeImageAsync(object : ImageListener {
                     override fun onImageReady(bitmap: Bitmap?, path: String?) {
-                        val uri =
-                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                                FileProvider.getUriForFile(
-                                    context!!, "${context!!.packageName}" + ".provider",
-                                    File(path!!)
-                                )
-                            }else{
-                                Uri.fromFile( File(path!!))
-                            }
-                        cropImage(uri, cropWidth, cropHeight)
+                        cropImage(fileUri(path!!), cropWidth, cropHeight)
                     }
                 })
             } else {
@@ -354,6 +337,17 @@ class PhotoPicker {
         }
         return inSampleSize
     }
+
+    /** The app's FileProvider URI for the file from Android N on, a file:// URI before it. */
+    private fun fileUri(path: String): Uri =
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+            FileProvider.getUriForFile(
+                context!!, "${context!!.packageName}" + ".provider",
+                File(path)
+            )
+        }else{
+            Uri.fromFile(File(path))
+        }
 
     /**
      * The cropped bitmap comes back in the "data" extra because return-data is true. Without a
