@@ -78,15 +78,20 @@ public class SignInTest {
         assertTrue(a.getViewModel().getDataRepository().getLoginManager().getToken().isEmpty());
     }
 
+    /** Signs email in from a device the account doesn't know; returns the code screen's intent. */
+    private Intent signInOnNewDevice(String email) {
+        app.register(email, "secret123", "old-phone");
+        OnBoardActivity a = onBoard(false);
+        type(a, R.id.edt_email_signin, email);
+        type(a, R.id.edt_password_signin, "secret123");
+        tap(a, R.id.btn_next_signin);
+        return next(OTPVerificationActivity.class);
+    }
+
     /** A new device needs the code sent to the account; the countdown holds Resend for 60 s. */
     @Test
     public void newDeviceConfirmsWithCode() {
-        app.register("cid@mail.example", "secret123", "old-phone");
-        OnBoardActivity a = onBoard(false);
-        type(a, R.id.edt_email_signin, "cid@mail.example");
-        type(a, R.id.edt_password_signin, "secret123");
-        tap(a, R.id.btn_next_signin);
-        Intent otp = next(OTPVerificationActivity.class);
+        Intent otp = signInOnNewDevice("cid@mail.example");
         assertTrue(otp.getBooleanExtra("IS_LOGIN", false));
         OTPVerificationActivity o = start(OTPVerificationActivity.class, otp);
         waitFor(() -> app.backend.lastCode("cid@mail.example") != null);
@@ -117,15 +122,11 @@ public class SignInTest {
     /** Opened from sign-in, the emailed-code screen confirms the sign-in with the code. */
     @Test
     public void emailCodeScreenConfirmsSignIn() {
-        app.register("dee@mail.example", "secret123", "old-phone");
-        OnBoardActivity a = onBoard(false);
-        type(a, R.id.edt_email_signin, "dee@mail.example");
-        type(a, R.id.edt_password_signin, "secret123");
-        tap(a, R.id.btn_next_signin);
-        Intent otp = next(OTPVerificationActivity.class);
+        Intent otp = signInOnNewDevice("dee@mail.example");
         start(OTPVerificationActivity.class, otp);
         waitFor(() -> app.backend.lastCode("dee@mail.example") != null);
-        OTPEmailVerificationActivity o = start(OTPEmailVerificationActivity.class, new Intent(otp).setClass(a, OTPEmailVerificationActivity.class));
+        OTPEmailVerificationActivity o = start(OTPEmailVerificationActivity.class,
+            new Intent(otp).setClass(RuntimeEnvironment.getApplication(), OTPEmailVerificationActivity.class));
         ((RightButtonEditText) o.findViewById(R.id.edt_email_address)).setText("dee@mail.example");
         ((RightButtonEditText) o.findViewById(R.id.edt_otp_emailcode)).setText(app.backend.lastCode("dee@mail.example"));
         tap(o, R.id.btn_next);

@@ -26,7 +26,9 @@ import gold.everest.android.ui.setting.WebviewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The profit leaderboard from the drawer: ranking, the nickname it asks for, more info and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +87,7 @@ public class LeaderboardTest {
     @Test
     public void leaderboardPagesSurviveRecreation() {
         depositor("81110009").updateNickname("Rota").blockingFirst();   // no nickname dialog
-        org.robolectric.android.controller.ActivityController<HomeActivity> c = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> { try { Home.tapMenu(c.get(), "Leaderboards"); return true; } catch (AssertionError e) { return false; } });
         settle();
         waitFor(() -> c.get().getSupportFragmentManager().getFragments().stream()
