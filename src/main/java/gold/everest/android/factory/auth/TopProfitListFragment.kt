@@ -32,7 +32,8 @@ class TopProfitListFragment : BaseFragment<TopProfitListBinding>, InjectableFrag
     private var userInfo: UserInfo? = null
 
     // The pager adds this page to LeaderboardFragment's child manager, so that is its parent, also
-    // when the system recreates it without arguments.
+    // when the system recreates it without arguments. The JVM name keeps this private getter
+    // apart from getParentHandler() below.
     @get:JvmName("leaderboardParent")
     private val parentHandler: LeaderboardFragment get() = parentFragment as LeaderboardFragment
 
