@@ -20,6 +20,7 @@ import gold.everest.android.factory.app.GoldHomeFragment;
 import gold.everest.android.factory.app.GoldHomeFragment2;
 import gold.everest.android.factory.app.TradingViewModel;
 import gold.everest.android.position.BuySellProportion;
+import gold.everest.android.rewards.Home;
 import gold.everest.android.ui.home.HomeActivity;
 import gold.everest.android.ui.opentrade.OpenTradeTabActivitySimpleUI;
 import gold.everest.android.ui.summary.SummaryFragment;
@@ -118,7 +119,7 @@ public class LiteHomeTest {
         assertTrue(home.getSharedPreferences("localThemeSimpleUI", 0).getBoolean("localThemeSimpleUI", false));
         // on the summary the switch swaps only the summary, and the saved mode follows it
         AppConfig.setEnabled(false);
-        gold.everest.android.rewards.Home.tapMenu(home, home.getString(R.string.menu_trading_history));
+        Home.tapMenu(home, home.getString(R.string.menu_trading_history));
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SummaryFragment2);
         toggle.performClick();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container_content) instanceof SummaryFragment);

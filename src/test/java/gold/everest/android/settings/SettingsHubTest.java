@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.Switch;
 import com.google.gson.JsonObject;
 import gold.everest.android.AppRule;
 import gold.everest.android.R;
@@ -143,7 +144,7 @@ public class SettingsHubTest {
         SignedIn.phoneUser(app, "65", "95234505", "Passw0rd!");
         SettingsActivity s = hub();
         // the notifications row flips its switch
-        android.widget.Switch notify = s.findViewById(R.id.switch_notification);
+        Switch notify = s.findViewById(R.id.switch_notification);
         boolean was = notify.isChecked();
         s.findViewById(R.id.btn_notification_setting).performClick();
         assertEquals(!was, notify.isChecked());

@@ -377,8 +377,9 @@ class HomeActivity : BaseActivity<SimpleViewBinding>() {
 
         if (!AppConfig.isEnabled()){
             // The saved mode picks the home: Lite when the simple UI was turned off.
-            updateSwitchTitle(shouldUseLiteUI())
-            showFragment(null, if (shouldUseLiteUI() == "") GoldHomeFragment2() else GoldHomeFragment())
+            val savedMode = shouldUseLiteUI()
+            updateSwitchTitle(savedMode)
+            showFragment(null, if (savedMode == "") GoldHomeFragment2() else GoldHomeFragment())
         } else {
             updateSwitchTitle("") // تعديل الـ Title للوضع البسيط
             showFragment(null, GoldHomeFragment())
